@@ -1,0 +1,33 @@
+package app.blind;
+
+import com.dorrero.main.active.blind.BlindInfoBean;
+import com.dorrero.main.net.BaseResponse;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit service for the blind lists; each Observable sends its request only when subscribed,
+ * with page and size sent as query parameters.
+ */
+public interface BlindApi {
+
+    // 获取我收到的列表（分页）
+    @GET("/huodong/xq/recives")
+    Observable<BaseResponse<List<BlindInfoBean>>> getReceivedBlinds(@Query("page") int page,
+                                                                    @Query("size") int size);
+
+    // 获取我发出的列表（分页）
+    @GET("/huodong/xq/sends")
+    Observable<BaseResponse<List<BlindInfoBean>>> getSentBlinds(@Query("page") int page,
+                                                                @Query("size") int size);
+
+
+    // 获取我的信息
+    @GET("/huodong/xq/mine")
+    Observable<BaseResponse<BlindInfoBean>> getMyBlind();
+}

@@ -1,0 +1,20 @@
+package app.contract;
+
+import mvp.base2.BaseView;
+import mvp.base2.MvpPresenter;
+
+public interface DynamicContract {
+
+    /**
+     * The presenter is typed to View2, so it only attaches views of this contract.
+     */
+    interface Presenter extends MvpPresenter<View2> {
+
+        void loadData();
+    }
+
+    interface View2 extends BaseView {
+
+        void setRefreshing(boolean pullToRefresh);
+    }
+}

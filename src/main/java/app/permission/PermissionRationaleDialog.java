@@ -1,0 +1,42 @@
+package app.permission;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dorrero.main.R;
+import com.yanzhenjie.permission.a_2;
+
+import java.util.List;
+
+import rationale.RationaleCallback;
+import rationale.RationaleHandler;
+
+/**
+ *    desc   : 权限说明弹窗
+ */
+public final class PermissionRationaleDialog implements RationaleHandler<List<String>> {
+
+    @Override
+    public void show(Context context, List<String> permissions, final RationaleCallback callback) {
+        // Permission names are joined one per line into the rationale message.
+        String rationale = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", a_2.a(context, permissions)));
+        // Not cancelable, so back presses and outside taps cannot close it; one of the two buttons
+        // decides.
+        new AlertDialog.Builder(context)
+                .setCancelable(false)
+                .setTitle(R.string.tips)
+                .setMessage(rationale)
+                .setPositiveButton(R.string.confirm, (dialog, which) -> {
+                    // The dialog is dismissed before the callback runs.
+                    dialog.dismiss();
+                    callback.execute();
+                })
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
+                    dialog.dismiss();
+                    callback.cancel();
+                })
+                .show();
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.dorrero.main.active.blind;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorrero.main.R;
+import com.dorrero.main.base.BaseActivity;
+
+import util.DpUtils;
+
+/**
+ * Base for screens in this package, with a blind_color_primary toolbar, a white title and a custom
+ * back icon.
+ */
+public abstract class BlindBaseAct extends BaseActivity {
+
+    @Override
+    public int getTitleTextColor() {
+        return R.color.white;
+    }
+
+    @Override
+    public void setupToolbar() {
+        findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.blind_color_primary));
+
+        ImageView ivLeft = findViewById(R.id.iv_left);
+        ViewGroup.LayoutParams layoutParams = ivLeft.getLayoutParams();
+        // The back icon width is fixed at 38 dp and converted to pixels for the current density.
+        layoutParams.width = DpUtils.dp2px(this, 38.0F);
+        ivLeft.setLayoutParams(layoutParams);
+        ivLeft.setImageResource(R.drawable.blind_ic_back);
+        ivLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The back icon behaves like the system back key.
+                onBackPressed();
+            }
+        });
+        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setTextColor(getResources().getColor(R.color.white));
+        tvTitle.setText(getToolbarTitle());
+    }
+}

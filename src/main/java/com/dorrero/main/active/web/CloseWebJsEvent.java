@@ -1,0 +1,9 @@
+package com.dorrero.main.active.web;
+
+import androidx.annotation.Keep;
+
+// 关闭网页
+@Keep
+public class CloseWebJsEvent {
+
+}

@@ -1,0 +1,7 @@
+package com.dorrero.main.app;
+
+import androidx.core.content.FileProvider;
+
+public class MyFileProvider extends FileProvider {
+
+}

@@ -1,0 +1,79 @@
+package com.dorrero.main.dynamic.api.arms;
+
+import android.app.Application;
+
+import integration.AppManager;
+
+import app.dynamicpraise.di.DynamicPraisePresenter_MembersInjector;
+import app.imageloader.ImageLoader2;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import inject.DaggerFactory;
+
+/**
+ * Builds the presenter through its constructor and then applies the four field injections in a
+ * fixed order.
+ */
+public final class DynamicPraisePresenterFactory implements DaggerFactory<DynamicPraisePresenter> {
+    private final Provider<DynamicPraiseContract.DynamicPraiseModelContract> modelProvider;
+    private final Provider<DynamicPraiseContract.DynamicPraiseViewContract> viewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader2> dataManagerProvider;
+    private final Provider<AppManager> imageLoaderProvider;
+
+
+    /**
+     * Providers are stored, not called. Each get() asks them again, so whether instances are
+     * shared depends on the providers passed in.
+     */
+    public DynamicPraisePresenterFactory(
+            Provider<DynamicPraiseContract.DynamicPraiseModelContract> modelProvider,
+            Provider<DynamicPraiseContract.DynamicPraiseViewContract> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader2> dataManagerProvider,
+            Provider<AppManager> imageLoaderProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    public static DynamicPraisePresenterFactory create(
+            Provider<DynamicPraiseContract.DynamicPraiseModelContract> modelProvider,
+            Provider<DynamicPraiseContract.DynamicPraiseViewContract> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader2> dataManagerProvider,
+            Provider<AppManager> imageLoaderProvider) {
+        return new DynamicPraisePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, dataManagerProvider, imageLoaderProvider);
+    }
+
+    /**
+     * This only calls the constructor. None of the field injections from get() are applied.
+     */
+    public static DynamicPraisePresenter newInstance(DynamicPraiseContract.DynamicPraiseModelContract modelProvider, DynamicPraiseContract.DynamicPraiseViewContract viewProvider) {
+        return new DynamicPraisePresenter(modelProvider, viewProvider);
+    }
+
+    @Override
+    public DynamicPraisePresenter get() {
+        // The constructor must run first. The injected fields are set only after the instance
+        // exists.
+        DynamicPraisePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+        DynamicPraisePresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        DynamicPraisePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+        // Pairing goes by injector method: dataManagerProvider feeds injectImageLoader, and
+        // imageLoaderProvider feeds injectAppData. Keep this pairing when editing.
+        DynamicPraisePresenter_MembersInjector.injectImageLoader(instance, dataManagerProvider.get());
+        DynamicPraisePresenter_MembersInjector.injectAppData(instance, imageLoaderProvider.get());
+
+        return instance;
+    }
+}

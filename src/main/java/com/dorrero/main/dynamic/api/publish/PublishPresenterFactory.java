@@ -1,0 +1,66 @@
+package com.dorrero.main.dynamic.api.publish;
+
+import android.app.Application;
+
+import integration.AppManager;
+
+import app.dynamic.publish.PublishDynamicPresenterInjector;
+import app.imageloader.ImageLoader2;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import factory.DaggerFactory;
+
+/**
+ * Builds a presenter by constructor, then injects its four fields. get() does no null checks,
+ * unlike the component.
+ */
+public final class PublishPresenterFactory implements DaggerFactory<PublishDynamicPresenter> {
+  private final Provider<PublishDynamicContract.Model> modelProvider;
+
+  private final Provider<PublishDynamicContract.View2> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader2> appManagerProvider;
+
+  private final Provider<AppManager> dataManagerProvider;
+
+  public PublishPresenterFactory(Provider<PublishDynamicContract.Model> modelProvider,
+                                 Provider<PublishDynamicContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> appManagerProvider, Provider<AppManager> dataManagerProvider ) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  @Override
+  public PublishDynamicPresenter get() {
+    // The fields are set only after the constructor returns, so the constructor must not use them.
+    PublishDynamicPresenter instance =
+        new PublishDynamicPresenter(modelProvider.get(), viewProvider.get());
+    // Each provider's get is called exactly once per presenter. appManagerProvider supplies the
+    // ImageLoader2 and dataManagerProvider supplies the AppManager.
+    PublishDynamicPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());PublishDynamicPresenterInjector.injectApplication(instance, applicationProvider.get());PublishDynamicPresenterInjector.injectImageLoader(instance, appManagerProvider.get());PublishDynamicPresenterInjector.injectAppManager(instance, dataManagerProvider.get());
+    return instance;
+  }
+
+  public static PublishPresenterFactory create(
+      Provider<PublishDynamicContract.Model> modelProvider,
+      Provider<PublishDynamicContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> appManagerProvider, Provider<AppManager> dataManagerProvider ) {
+    return new PublishPresenterFactory(modelProvider, viewProvider,errorHandlerProvider,  applicationProvider,  appManagerProvider,  dataManagerProvider);
+  }
+
+  public static PublishDynamicPresenter newInstance(
+      PublishDynamicContract.Model model, PublishDynamicContract.View2 view) {
+    // Only constructs the presenter. The caller must run the injectors afterwards, as the
+    // component's injectPresenter does.
+    return new PublishDynamicPresenter(model, view);
+  }
+}

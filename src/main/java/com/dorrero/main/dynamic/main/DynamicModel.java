@@ -1,0 +1,30 @@
+package com.dorrero.main.dynamic.main;
+
+import af.j;
+
+import api.DynamicService;
+
+import com.dorrero.main.active.web.ActiveResponceBean;
+import com.dorrero.main.net.BaseResponse;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@FragmentScope
+public class DynamicModel extends BaseModel implements DynamicContract.Model {
+    @Inject
+    public DynamicModel(j repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    @Override
+    public Observable<BaseResponse<ActiveResponceBean>> fetchDynamic() {
+        // Gets DynamicService from the repository manager on every call and passes the fixed
+        // argument "owd"; this model keeps no result.
+        return mRepositoryManager.a(DynamicService.class).fetchDynamics("owd");
+    }
+}

@@ -1,0 +1,67 @@
+package com.dorrero.main.dynamic.mine;
+
+import android.app.Application;
+
+import integration.AppManager;
+import app.dynamic.di.DynamicMinePresenterInjector;
+import imageloader.ImageLoader2;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import inject.DaggerFactory;
+
+/**
+ * Builds the presenter in two stages: the constructor takes the contract model and the view, then
+ * five more dependencies are set through DynamicMinePresenterInjector.
+ */
+public final class DynamicMinePresenter_Factory implements DaggerFactory<DynamicMinePresenter> {
+    private final Provider<DynamicMineContract.DynamicMineContractModel> contractProvider;
+    private final Provider<DynamicMineContract.DynamicMineContractView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    /**
+     * Despite the names, this provider supplies the ImageLoader2 and repositoryProvider supplies
+     * the AppManager.
+     */
+    private final Provider<ImageLoader2> dataManagerProvider;
+    private final Provider<AppManager> repositoryProvider;
+    private final Provider<DynamicMineAdapter> adapterProvider;
+
+    public DynamicMinePresenter_Factory(Provider<DynamicMineContract.DynamicMineContractModel> contractProvider, Provider<DynamicMineContract.DynamicMineContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> dataManagerProvider, Provider<AppManager> repositoryProvider, Provider<DynamicMineAdapter> adapterProvider) {
+        this.contractProvider = contractProvider;
+        this.viewProvider = viewProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.adapterProvider = adapterProvider;
+    }
+
+    public static DynamicMinePresenter_Factory create(Provider<DynamicMineContract.DynamicMineContractModel> contractProvider, Provider<DynamicMineContract.DynamicMineContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> dataManagerProvider, Provider<AppManager> repositoryProvider, Provider<DynamicMineAdapter> adapterProvider) {
+        return new DynamicMinePresenter_Factory(contractProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, dataManagerProvider, repositoryProvider, adapterProvider);
+    }
+
+    /**
+     * Wires only the constructor arguments. A presenter made here has none of the injected fields
+     * set.
+     */
+    public static DynamicMinePresenter newInstance(DynamicMineContract.DynamicMineContractModel contract, DynamicMineContract.DynamicMineContractView view) {
+        return new DynamicMinePresenter(contract, view);
+    }
+
+    @Override
+    public DynamicMinePresenter get() {
+        // Each call creates a new presenter and pulls fresh values from every provider. The
+        // injected fields are assigned only after the constructor returns, so the constructor
+        // cannot use them.
+        DynamicMinePresenter instance = newInstance(contractProvider.get(), viewProvider.get());
+        DynamicMinePresenterInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+        DynamicMinePresenterInjector.injectApplication(instance, applicationProvider.get());
+        DynamicMinePresenterInjector.injectImageLoader(instance, dataManagerProvider.get());
+        DynamicMinePresenterInjector.injectAppManager(instance, repositoryProvider.get());
+        DynamicMinePresenterInjector.injectAdapter(instance, adapterProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorrero.main.dynamic.reject;
+
+import integration.ApiService;
+
+import app.api.DynamicApi;
+
+import com.dorrero.main.dynamic.entity.DynamicSubBean;
+import com.dorrero.main.net.BaseResponse;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * ActivityScope gives one model per activity component.
+ */
+@ActivityScope
+public class DynamicDetailRejectModel extends BaseModel implements DynamicDetailRejectContract.Model{
+
+  @Inject
+  public DynamicDetailRejectModel(ApiService repositoryManager) {
+    super(repositoryManager);
+  }
+
+  /**
+   * Unchecked cast of response.data. Inside map, a ClassCastException or a null result reaches
+   * subscribers as onError.
+   */
+  private static DynamicSubBean extractData(BaseResponse response) throws Exception {
+    return (DynamicSubBean)response.data;
+  }
+
+  @Override
+  public Observable<DynamicSubBean> getDynamicDetail(long dynamicId, long currentUserId) {
+    return a.a(DynamicApi.class)
+        .getDynamicDetail(dynamicId, currentUserId)
+        .map(response -> extractData(response));
+  }
+}

@@ -1,0 +1,8 @@
+package com.dorrero.main.model.eventbus;
+
+/**
+ * 刷新绑定状态的事件
+ */
+
+public class RefreshBindStatusEvent {
+}

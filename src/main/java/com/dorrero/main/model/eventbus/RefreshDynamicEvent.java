@@ -1,0 +1,9 @@
+package com.dorrero.main.model.eventbus;
+
+/**
+ * @Description: RefreshDynamicEvent (刷新动态的事件)
+ */
+
+public class RefreshDynamicEvent {
+
+}

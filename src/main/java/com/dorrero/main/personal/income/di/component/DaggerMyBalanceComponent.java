@@ -1,0 +1,219 @@
+package com.dorrero.main.personal.income.di.component;
+
+import core.ApiService;
+import core.AppManager;
+
+import android.app.Application;
+
+import app.imageloader.ImageLoader2;
+import app.income.IncomeContract;
+
+import com.dorrero.main.personal.income.mvp.model.MyGoldModel;
+import com.dorrero.main.personal.income.mvp.presenter.MyGoldPresenter;
+import com.dorrero.main.personal.income.mvp.ui.activity.MyBalanceActivity;
+import com.dorrero.main.personal.income.mvp.ui.adapter.MyGoldAdapter;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import gold.factory.MyGoldPresenterFactory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import components.MyBalanceComponent;
+import modules.MyGoldAdapterModule;
+import modules.MyGoldModelModule;
+import modules.MyGoldModule;
+import modules.MyGoldViewModule;
+import model.MyGoldModelFactory;
+import base.ActivityInjector;
+import injection.MyBalanceAdapterInjector;
+
+/**
+ * Builds the presenter and adapter for MyBalanceActivity from a MyGoldModule and an AppComponent,
+ * reusing the MyGold model, presenter and adapter types.
+ */
+public final class DaggerMyBalanceComponent implements MyBalanceComponent {
+    private Provider<MyGoldModel> modelProvider;
+
+    private Provider<IncomeContract.IncomeApi> modelContractProvider;
+
+    private Provider<IncomeContract.IncomeView> viewContractProvider;
+
+    private AppManagerProvider appManagerProvider;
+
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    private ServiceManagerProvider appRepositoryProvider;
+
+    private Provider<MyGoldAdapter> adapterProvider;
+
+    private Provider<MyGoldPresenter> presenterProvider;
+
+    private ServiceProvider serviceProvider;
+
+    private DaggerMyBalanceComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: each provider is created after the providers it is given, e.g.
+     * serviceProvider before modelProvider, and all seven inputs before presenterProvider.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        this.serviceProvider = new ServiceProvider(builder.appComponent);
+        // DoubleCheck caches the first result, so each wrapped provider yields one instance per
+        // component.
+        this.modelProvider = DoubleCheck.provider(MyGoldModelFactory.create(serviceProvider));
+        this.modelContractProvider = DoubleCheck.provider(MyGoldViewModule.provideIncomeApi(builder.module, modelProvider));
+        this.viewContractProvider = DoubleCheck.provider(MyGoldModelModule.provideIncomeView(builder.module));
+        // These wrappers are not cached and query appComponent again on every get.
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.appRepositoryProvider = new ServiceManagerProvider(builder.appComponent);
+        // Cached, so the presenter and the activity receive the same adapter instance.
+        this.adapterProvider = DoubleCheck.provider(MyGoldAdapterModule.provideAdapter(builder.module));
+        this.presenterProvider = DoubleCheck.provider(MyGoldPresenterFactory.create(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, appRepositoryProvider, adapterProvider));
+    }
+
+    @Override
+    public void inject(MyBalanceActivity activity) {
+        injectActivity(activity);
+    }
+
+    /**
+     * Sets the presenter first, then the adapter. Both come from cached providers, so repeated
+     * injection reuses them.
+     */
+    private MyBalanceActivity injectActivity(MyBalanceActivity instance) {
+        ActivityInjector.injectPresenter(instance, presenterProvider.get());
+        MyBalanceAdapterInjector.injectAdapter(instance, adapterProvider.get());
+        return instance;
+    }
+
+    public static final class Builder {
+        private MyGoldModule module;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Both module and appComponent are required. A missing one fails here, not later during
+         * injection.
+         */
+        public MyBalanceComponent build() {
+            if (module == null) {
+                throw new IllegalStateException(MyGoldModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerMyBalanceComponent(this);
+        }
+
+        public Builder module(MyGoldModule module) {
+            // Null is rejected when set, before build runs.
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Supplies AppManager from appComponent.a(). It is held in appRepositoryProvider.
+     */
+    public static class ServiceManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
+
+        public ServiceManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AppManager get() {
+            // A null result fails at once with Dagger's standard message instead of reaching the
+            // presenter.
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+
+    /**
+     * Supplies ImageLoader2 from appComponent.g(). It is held in appManagerProvider.
+     */
+    public static class AppManagerProvider implements Provider<ImageLoader2> {
+        private final AppComponent appComponent;
+
+        public AppManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader2 get() {
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+
+    public static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        public ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        public RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+
+    /**
+     * Supplies ApiService from appComponent.i(). It is the only input of the model factory.
+     */
+    public static class ServiceProvider implements Provider<ApiService> {
+        private final AppComponent appComponent;
+
+        public ServiceProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ApiService get() {
+            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+}

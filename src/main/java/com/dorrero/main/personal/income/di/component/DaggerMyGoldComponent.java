@@ -1,0 +1,243 @@
+package com.dorrero.main.personal.income.di.component;
+
+import core.ApiService;
+import core.AppManager;
+
+import android.app.Application;
+
+import app.imageloader.ImageLoader2;
+import app.income.IncomeContract;
+
+import com.dorrero.main.personal.income.mvp.model.MyGoldModel;
+import com.dorrero.main.personal.income.mvp.presenter.MyGoldPresenter;
+import com.dorrero.main.personal.income.mvp.ui.activity.MyGoldActivity;
+import com.dorrero.main.personal.income.mvp.ui.adapter.MyGoldAdapter;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import gold.factory.MyGoldPresenterFactory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import components.MyGoldComponent;
+import modules.MyGoldAdapterModule;
+import modules.MyGoldModelModule;
+import modules.MyGoldModule;
+import modules.MyGoldViewModule;
+import model.MyGoldModelFactory;
+import base.ActivityInjector;
+import injection.MyGoldAdapterInjector;
+
+/**
+ * Same graph as the balance component, but it injects MyGoldActivity. The two components share no
+ * instances.
+ */
+public final class DaggerMyGoldComponent implements MyGoldComponent {
+    private Provider<MyGoldModel> modelProvider;
+
+    private Provider<IncomeContract.IncomeApi> modelContractProvider;
+
+    private Provider<IncomeContract.IncomeView> viewContractProvider;
+
+    private AppManagerProvider appManagerProvider;
+
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    private ServiceManagerProvider appRepositoryProvider;
+
+    private Provider<MyGoldAdapter> adapterProvider;
+
+    private Provider<MyGoldPresenter> presenterProvider;
+
+    private ServiceProvider serviceProvider;
+
+    private DaggerMyGoldComponent(Builder builder) {
+
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: every provider is created after the providers it is passed. serviceProvider
+     * comes first because modelProvider needs it, and presenterProvider comes last.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+
+        this.serviceProvider = new ServiceProvider(builder.appComponent);
+        // DoubleCheck caches the first result, so the model is created once per component and
+        // shared by later gets.
+        this.modelProvider =
+                DoubleCheck.provider(MyGoldModelFactory.create(serviceProvider));
+
+        this.modelContractProvider =
+                DoubleCheck.provider(
+                        MyGoldViewModule.provideIncomeApi(builder.module, modelProvider));
+
+        this.viewContractProvider =
+                DoubleCheck.provider(MyGoldModelModule.provideIncomeView(builder.module));
+
+        // Not cached: each get asks appComponent again, and it must return non-null.
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+        this.appRepositoryProvider = new ServiceManagerProvider(builder.appComponent);
+
+        // Cached, so the presenter and the activity share one adapter instance.
+        this.adapterProvider =
+                DoubleCheck.provider(MyGoldAdapterModule.provideAdapter(builder.module));
+
+        // Cached presenter, built from seven providers in the order the factory expects.
+        this.presenterProvider =
+                DoubleCheck.provider(
+                        MyGoldPresenterFactory.create(
+                                modelContractProvider,
+                                viewContractProvider,
+                                rxErrorHandlerProvider,
+                                applicationProvider,
+                                appManagerProvider,
+                                appRepositoryProvider,
+                                adapterProvider));
+    }
+
+    @Override
+    public void inject(MyGoldActivity activity) {
+        injectActivity(activity);
+    }
+
+    /**
+     * Sets the presenter first, then the adapter. Injecting a second activity reuses the same
+     * cached instances.
+     */
+    private MyGoldActivity injectActivity(MyGoldActivity instance) {
+        ActivityInjector.injectPresenter(instance, presenterProvider.get());
+        MyGoldAdapterInjector.injectAdapter(instance, adapterProvider.get());
+        return instance;
+    }
+
+    public static final class Builder {
+        private MyGoldModule module;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Both module and appComponent must be set. Otherwise build throws IllegalStateException
+         * naming the missing type.
+         */
+        public MyGoldComponent build() {
+            if (module == null) {
+                throw new IllegalStateException(MyGoldModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerMyGoldComponent(this);
+        }
+
+        public Builder module(MyGoldModule module) {
+            // Null is rejected when set, so build only sees values that were never set.
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Supplies AppManager from appComponent.a(). It is held in appRepositoryProvider.
+     */
+    public static class ServiceManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
+
+        public ServiceManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AppManager get() {
+            // A null result fails at once with Dagger's standard message.
+            return Preconditions.checkNotNull(
+                    appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies ImageLoader2 from appComponent.g(). It is held in appManagerProvider.
+     */
+    public static class AppManagerProvider implements Provider<ImageLoader2> {
+        private final AppComponent appComponent;
+
+        public AppManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader2 get() {
+            return Preconditions.checkNotNull(
+                    appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        public ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(
+                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        public RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(
+                    appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies ApiService from appComponent.i(). It is the only input of the model factory.
+     */
+    public static class ServiceProvider implements Provider<ApiService> {
+        private final AppComponent appComponent;
+
+        public ServiceProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ApiService get() {
+            return Preconditions.checkNotNull(
+                    appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

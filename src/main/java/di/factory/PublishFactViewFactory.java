@@ -1,0 +1,33 @@
+package di.factory;
+
+import common.DaggerFactory;
+
+import dagger.internal.Preconditions;
+
+import personal.PublishFactContract;
+
+/**
+ * Hands out the view held by PublishFactModule; a null view given to that module fails here
+ * instead of being injected.
+ */
+public final class PublishFactViewFactory implements DaggerFactory<PublishFactContract.View> {
+  private final PublishFactModule module;
+
+  public PublishFactViewFactory(PublishFactModule module) {
+    this.module = module;
+  }
+
+  public static PublishFactViewFactory create(PublishFactModule module) {
+    return new PublishFactViewFactory(module);
+  }
+
+  public static PublishFactContract.View proxyProvidePublishFactView(PublishFactModule instance) {
+    // Throws NullPointerException with this message rather than returning null.
+    return Preconditions.checkNotNull(instance.providePublishFactView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public PublishFactContract.View get() {
+    return Preconditions.checkNotNull(module.providePublishFactView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,104 @@
+package media.util
+
+import android.graphics.Bitmap
+import app.file.AppDirs
+import app.file.FileUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlin.jvm.JvmOverloads
+import kotlin.jvm.JvmStatic
+import log.Logger
+
+/**
+ * 文件操作相关类
+ */
+class BitmapUtils {
+
+
+ companion object {
+
+  private const val TAG = "BitmapUtils"
+
+  @Throws(IOException::class)
+  @JvmStatic
+  @JvmOverloads
+  fun saveBitmap(bitmap: Bitmap, file: File, deleteOldFile: Boolean = false): String {
+   var filePath = ""
+   var outputStream: FileOutputStream? = null
+   try {
+    outputStream = FileOutputStream(file)
+    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+    // Set only after compress returns, so a failure leaves the result empty.
+    filePath = file.absolutePath
+    if (deleteOldFile) {
+     FileUtils.deleteFile(file)
+    }
+   } catch (e: Exception) {
+    Logger.error(TAG, e.message)
+   } finally {
+    outputStream?.let {
+     it.flush()
+     it.close()
+    }
+   }
+   Logger.debug(TAG, "saveBitmap--$filePath")
+
+   return filePath
+  }
+
+
+  /**
+   * 将bitmap保存到app images目录,指定文件名称，如果不传入则以时间戳为文件名称
+   * @param bitmap Bitmap
+   * @param fileName String
+   * @return String
+   */
+  @JvmStatic
+  @JvmOverloads
+  fun saveBitmapWithNameTo(bitmap: Bitmap, fileName: String = "", deleteOldFile: Boolean = false): String {
+   var selectImageName = fileName
+   if (selectImageName.isBlank()) {
+    selectImageName = System.currentTimeMillis().toString()
+   }
+   selectImageName += ".jpg"
+   return try {
+    val file = FileUtils.getOrCreateFile(AppDirs.getOutDir("images"),
+     selectImageName,
+     false)
+    saveBitmap(bitmap, file, deleteOldFile)
+   } catch (e: Exception) {
+    Logger.error(TAG, e.message)
+    ""
+   }
+
+  }
+
+  /**
+   * 保存到图片目录
+   * @param bitmap Bitmap
+   */
+  @JvmOverloads
+  @JvmStatic
+  fun saveBitmapToPicturesDir(bitmap: Bitmap, fileName: String = "", deleteOldFile: Boolean = false): String {
+   var filePath = ""
+   var selectImageName = fileName
+   if (selectImageName.isBlank()) {
+    selectImageName = System.currentTimeMillis().toString()
+   }
+   selectImageName += ".jpg"
+   try {
+    val file = FileUtils.getOrCreateFile(AppDirs.getPicturesDir(),
+     selectImageName,
+     false)
+    filePath = saveBitmap(bitmap, file, deleteOldFile)
+   } catch (e: Exception) {
+    Logger.error(TAG, e.message)
+   }
+   return filePath
+  }
+
+
+ }
+
+}

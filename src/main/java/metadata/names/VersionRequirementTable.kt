@@ -1,0 +1,21 @@
+package metadata.names
+
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+
+/**
+ * The constructor is private, so instances come only from getEmpty or fromTable.
+ */
+class VersionRequirementTable private constructor(private val requirements: List<ProtoBuf.VersionRequirement>) {
+
+    companion object {
+        private val EMPTY = VersionRequirementTable(emptyList<ProtoBuf.VersionRequirement>())
+
+        fun getEmpty() = EMPTY
+
+        /**
+         * When table.z() is zero, the shared EMPTY instance is returned instead of a new wrapper.
+         */
+        fun fromTable(table: ProtoBuf.VersionRequirementTable) =
+            if (table.z() == 0) getEmpty() else VersionRequirementTable(table.requirementList)
+    }
+}

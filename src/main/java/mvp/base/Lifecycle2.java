@@ -1,0 +1,10 @@
+package mvp.base;
+
+/**
+ * Its onDestroy matches Destroyable's, so one implementation serves both interfaces.
+ */
+public interface Lifecycle2 {
+    void onStart();
+
+    void onDestroy();
+}

@@ -1,0 +1,7 @@
+package reflect.callable
+
+/**
+ * Equals the size of parameterTypes, so it is zero for EmptyCallable.
+ */
+internal val Callable<*>.parameterCount: Int
+    get() = parameterTypes.size

@@ -1,0 +1,40 @@
+package scope.util
+
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.c_2
+
+/**
+ * Drops nulls and the MemberScope.b instance, and keeps the remaining scopes in their original
+ * order.
+ */
+fun collectNonEmptyScopes(scopes: Iterable<MemberScope?>): c_2<MemberScope> {
+    val result = c_2<MemberScope>()
+    for (scope in scopes) {
+        if (scope != null && scope != MemberScope.b) {
+            result.add(scope)
+        }
+    }
+    return result
+}
+
+/**
+ * Adds into and returns the receiver itself when it is a LinkedHashSet; otherwise it copies. An
+ * empty argument returns the receiver unchanged, even if it is null.
+ */
+fun <T> Collection<T>?.unionWith(collection: Collection<T>): Collection<T>? = when {
+    collection.isEmpty() -> this
+    this == null -> collection
+    else -> {
+        when (this) {
+            is LinkedHashSet<T> -> {
+                this.addAll(collection)
+                this
+            }
+            else -> {
+                val result = LinkedHashSet<T>(this)
+                result.addAll(collection)
+                result
+            }
+        }
+    }
+}

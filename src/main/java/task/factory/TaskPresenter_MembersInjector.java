@@ -1,0 +1,94 @@
+package task.factory;
+
+import app.AppManager;
+
+import android.app.Application;
+
+import app.imageloader.ImageLoader2;
+
+import com.dorrero.main.task.mvp.presenter.TaskPresenter;
+import com.dorrero.main.task.mvp.ui.adapter.TaskAdapter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the same fields, in the same order, as TaskPresenter_Factory.get. A field added to
+ * TaskPresenter must be added in both places, or presenters built by the factory will lack it.
+ */
+public final class TaskPresenter_MembersInjector implements MembersInjector<TaskPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader2> appManagerProvider;
+
+  private final Provider<AppManager> dataManagerProvider;
+
+  private final Provider<TaskAdapter> adapterProvider;
+
+  public TaskPresenter_MembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> appManagerProvider,
+      Provider<AppManager> dataManagerProvider,
+      Provider<TaskAdapter> adapterProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
+  public static MembersInjector<TaskPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> appManagerProvider,
+      Provider<AppManager> dataManagerProvider,
+      Provider<TaskAdapter> adapterProvider) {
+    return new TaskPresenter_MembersInjector(
+        errorHandlerProvider,
+        applicationProvider,
+        appManagerProvider,
+        dataManagerProvider,
+        adapterProvider);
+  }
+
+  /**
+   * All five setters write public fields from another package. injectAppManager fills imageLoader
+   * and injectDataManager fills appManager.
+   */
+  public static void injectAdapter(TaskPresenter instance, TaskAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectDataManager(TaskPresenter instance, AppManager dataManager) {
+    instance.appManager = dataManager;
+  }
+
+  public static void injectApplication(TaskPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectErrorHandler(TaskPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectAppManager(TaskPresenter instance, ImageLoader2 appManager) {
+    instance.imageLoader = appManager;
+  }
+
+  @Override
+  public void injectMembers(TaskPresenter instance) {
+    // Each call asks every provider again, so injecting the same presenter twice may replace its
+    // fields with new objects.
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectDataManager(instance, dataManagerProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+  }
+}

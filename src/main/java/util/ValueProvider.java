@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * Logger calls get() on every log call, so values may change between calls.
+ */
+public interface ValueProvider<T> {
+    T get();
+}
