@@ -1,0 +1,7 @@
+// Stand-in for the app's backend API server, which can't be had.
+package server;
+
+final class ActivityRoutes {
+    static void register(ApiServer s) {
+    }
+}

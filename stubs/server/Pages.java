@@ -1,0 +1,109 @@
+// Stand-in for the app's backend API server, which can't be had: the non-API files it serves
+// itself (settings pages, article and topic H5 pages, uploads, captcha and placeholder images).
+package server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
+
+final class Pages {
+
+    /** 3x5 pixel digits for the captcha picture, one row of bits per line. */
+    private static final int[][] DIGITS = {
+            {7, 5, 5, 5, 7}, {2, 6, 2, 2, 7}, {7, 1, 7, 4, 7}, {7, 1, 7, 1, 7}, {5, 5, 7, 1, 1},
+            {7, 4, 7, 1, 7}, {7, 4, 7, 5, 7}, {7, 1, 1, 1, 1}, {7, 5, 7, 5, 7}, {7, 5, 7, 1, 7}};
+
+    /** Answers the path when it is one of the served files; false lets the API routes answer. */
+    static boolean serve(ApiServer s, HttpExchange ex, String path) throws IOException {
+        String[] seg = path.split("/");
+        String last = seg[seg.length - 1];
+        String id = last.replaceAll("\\..*$", "");
+        if (path.startsWith("page/")) {
+            JsonObject pages = s.db.seed.getAsJsonObject("pages");
+            if (!pages.has(id)) return notFound(ex);
+            return html(ex, id, pages.get(id).getAsString());
+        }
+        if (path.matches("(hb|topic)/html/mobile/[^/]+\\.html")) {
+            JsonObject c = s.db.find("contents", "id", parseNum(id));
+            if (c == null) return notFound(ex);
+            return html(ex, Store.str(c, "title"), "<h1>" + Store.str(c, "title") + "</h1><p>" + Store.str(c, "source")
+                    + " " + Store.str(c, "issueTime") + "</p>" + Store.str(c, "body"));
+        }
+        if (path.startsWith("upload/")) {
+            Req.Part p = s.db.uploads.get(path.substring("upload/".length()));
+            if (p == null) return notFound(ex);
+            ApiServer.send(ex, 200, p.type, p.bytes);
+            return true;
+        }
+        if (path.startsWith("captcha/")) {
+            String text = s.captchas.get(id);
+            if (text == null) return notFound(ex);
+            png(ex, text, 0x3366cc);
+            return true;
+        }
+        if (path.startsWith("img/")) {
+            png(ex, "", 0x808080 ^ (id.hashCode() & 0x7f7f7f));
+            return true;
+        }
+        return false;
+    }
+
+    /** Keeps an uploaded file and returns the URL it is served under. */
+    static String keep(Store db, Req.Part p) {
+        String ext = p.filename.contains(".") ? p.filename.substring(p.filename.lastIndexOf('.')) : "";
+        String key = "f" + db.nextId("uploads") + ext.replaceAll("[^.A-Za-z0-9]", "");
+        db.uploads.put(key, p);
+        return key;
+    }
+
+    static String url(ApiServer s, String keyOrUrl) {
+        return keyOrUrl.isEmpty() || keyOrUrl.startsWith("http") ? keyOrUrl : s.base + "upload/" + keyOrUrl.replaceAll("^/+", "");
+    }
+
+    private static long parseNum(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static boolean html(HttpExchange ex, String title, String body) throws IOException {
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + title + "</title></head><body>" + body + "</body></html>";
+        ApiServer.send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        return true;
+    }
+
+    private static boolean notFound(HttpExchange ex) throws IOException {
+        ApiServer.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        return true;
+    }
+
+    /** A small PNG: a coloured field with the digits of text drawn in white. */
+    private static void png(HttpExchange ex, String text, int rgb) throws IOException {
+        int scale = 6;
+        int w = Math.max(16, text.length() * 4 + 1) * scale;
+        int h = 7 * scale;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, rgb);
+        for (int n = 0; n < text.length(); n++) {
+            int d = Character.digit(text.charAt(n), 10);
+            if (d < 0) continue;
+            for (int row = 0; row < 5; row++) for (int col = 0; col < 3; col++) {
+                if ((DIGITS[d][row] >> (2 - col) & 1) == 0) continue;
+                for (int dx = 0; dx < scale; dx++) for (int dy = 0; dy < scale; dy++)
+                    img.setRGB((1 + n * 4 + col) * scale + dx, (1 + row) * scale + dy, 0xffffff);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        ApiServer.send(ex, 200, "image/png", out.toByteArray());
+    }
+}
