@@ -33,7 +33,7 @@ final class Pages {
             JsonObject c = s.db.find("contents", "id", parseNum(id));
             if (c == null) return notFound(ex);
             return html(ex, Store.str(c, "title"), "<h1>" + Store.str(c, "title") + "</h1><p>" + Store.str(c, "source")
-                    + " " + Store.str(c, "issueTime") + "</p>" + Store.str(c, "body"));
+                    + " " + Store.str(c, "createTime") + "</p>" + Store.str(c, "body"));
         }
         if (path.startsWith("upload/")) {
             Req.Part p = s.db.uploads.get(path.substring("upload/".length()));

@@ -40,7 +40,7 @@ final class Store {
             for (JsonElement e : v.getAsJsonArray()) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
                 // Seed times are given as minutes ago, so "the last 24 hours" stays true.
-                if (row.has("agoMinutes")) stamp(row, now - row.get("agoMinutes").getAsLong() * 60000L);
+                if (row.has("agoMinutes")) stamp(row, now - row.remove("agoMinutes").getAsLong() * 60000L);
                 rows.add(row);
                 for (String idKey : new String[]{"id", "uid", "dynamicId"}) {
                     if (row.has(idKey) && row.get(idKey).getAsJsonPrimitive().isNumber()) {
