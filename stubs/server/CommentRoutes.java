@@ -4,4 +4,8 @@ package server;
 final class CommentRoutes {
     static void register(ApiServer s) {
     }
+
+    static int unread(Store db, com.google.gson.JsonObject u) {
+        return 0;
+    }
 }
