@@ -42,10 +42,10 @@ final class Store {
                 // Seed times are given as minutes ago, so "the last 24 hours" stays true.
                 if (row.has("agoMinutes")) stamp(row, now - row.remove("agoMinutes").getAsLong() * 60000L);
                 rows.add(row);
-                for (String idKey : new String[]{"id", "uid", "dynamicId"}) {
-                    if (row.has(idKey) && row.get(idKey).getAsJsonPrimitive().isNumber()) {
-                        seq.put(k, Math.max(seq.containsKey(k) ? seq.get(k) : 0, row.get(idKey).getAsLong()));
-                    }
+                for (String idKey : new String[]{"dynamicId", "id", "uid"}) {
+                    if (!row.has(idKey)) continue;
+                    seq.put(k, Math.max(seq.containsKey(k) ? seq.get(k) : 0, row.get(idKey).getAsLong()));
+                    break;
                 }
             }
         }
