@@ -97,7 +97,7 @@ public final class ApiServer {
         try {
             running = new ApiServer(port);
         } catch (IOException e) {
-            throw new IllegalStateException("ApiServer cannot listen on 127.0.0.1:" + port, e);
+            throw new IllegalStateException("ApiServer cannot start on 127.0.0.1:" + port + ": " + e, e);
         }
         running.http.start();
         log("listening on " + running.base);
