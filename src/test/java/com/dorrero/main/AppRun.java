@@ -1,0 +1,104 @@
+package com.dorrero.main;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import server.ApiServer;
+
+/** Starts the app the way the device does (the manifest's Application, then its launcher activity) against the server stand-in. */
+public final class AppRun {
+    public static final int PORT = 18088;
+
+    private AppRun() {
+    }
+
+    public static void startServer() {
+        ApiServer.start(PORT);
+    }
+
+    /** The launcher activity the manifest names, created, started and resumed. */
+    public static Activity launch() {
+        startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+        if (info == null) throw new AssertionError("no launcher activity in the manifest");
+        return start(info.activityInfo.name, main);
+    }
+
+    /** Starts the activity an intent names (e.g. one the app asked for), as the system would. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(String className, Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            settle(300);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the given one started, started in turn; null when it started none. */
+    public static Activity next(Activity from) {
+        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        return i == null || i.getComponent() == null ? null : start(i.getComponent().getClassName(), i);
+    }
+
+    /** Runs the main looper while background work (server calls) comes back, for about the given time. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View byId(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        return id == 0 ? null : a.findViewById(id);
+    }
+
+    /** What the screen shows: each visible view with its id and text, indented by depth. */
+    public static String dump(View v) {
+        StringBuilder sb = new StringBuilder();
+        dump(v, 0, sb);
+        return sb.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Resources.NotFoundException ignored) {
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(" \"").append(((TextView) v).getText().toString().replace('\n', ' ')).append('"');
+        }
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorrero.main;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Not a test (surefire's default includes don't match it): the README's start command. Starts the server stand-in and the app
+ * from its manifest, prints what the launcher screen shows; -Dtap=id1,id2 taps those views in turn and follows what they start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowAppRun {
+    @Test
+    public void show() {
+        Activity a = AppRun.launch();
+        print(a);
+        for (String id : System.getProperty("tap", "").split(",")) {
+            if (id.isEmpty()) continue;
+            View v = AppRun.byId(a, id);
+            if (v == null) {
+                System.out.println("no view #" + id + " on " + a.getClass().getSimpleName());
+                break;
+            }
+            System.out.println("tap #" + id);
+            v.performClick();
+            AppRun.settle(1500);
+            Activity n = AppRun.next(a);
+            if (n != null) a = n;
+            print(a);
+        }
+    }
+
+    private static void print(Activity a) {
+        System.out.println("== " + a.getClass().getName() + (a.isFinishing() ? " (finishing)" : ""));
+        System.out.print(AppRun.dump(a.getWindow().getDecorView()));
+    }
+}
