@@ -36,9 +36,9 @@ public class ReadHistoryFrag extends BaseFragment implements ReadHistoryView, Sw
 
   public final static String TITLE = "\u9605\u8bfb\u5386\u53f2";
 
-  @BindView(R.ViewIds.rv_message)
+  @BindView(R.id.rv_message)
   public RecyclerView rv_message;
-  @BindView(R.ViewIds.swipe_refresh)
+  @BindView(R.id.swipe_refresh)
   public SwipeRefreshLayout swipe_refresh;
 
   /**

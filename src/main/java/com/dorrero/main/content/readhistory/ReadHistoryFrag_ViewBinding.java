@@ -23,8 +23,8 @@ public class ReadHistoryFrag_ViewBinding implements Unbinder {
   public ReadHistoryFrag_ViewBinding(ReadHistoryFrag target, View source) {
     this.target = target;
 
-    target.rv_message = Utils.findRequiredViewAsType(source, R.ViewIds.rv_message, "field 'rv_message'", RecyclerView.class);
-    target.swipe_refresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
+    target.rv_message = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'rv_message'", RecyclerView.class);
+    target.swipe_refresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -30,10 +30,10 @@ public class PublisherCenterActivity_ViewBinding implements Unbinder {
   public PublisherCenterActivity_ViewBinding(PublisherCenterActivity target, View source) {
     this.target = target;
 
-    target.rvPublisherCenterInformation = Utils.findRequiredViewAsType(source, R.ViewIds.rv_publisher_center_information, "field 'rvPublisherCenterInformation'", RecyclerView.class);
-    target.tvInformationNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_information_num, "field 'tvInformationNum'", TextView.class);
-    target.rivAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.riv_avatar, "field 'rivAvatar'", RoundedImageView.class);
-    target.viewStatus = Utils.findRequiredView(source, R.ViewIds.view_status, "field 'viewStatus'");
+    target.rvPublisherCenterInformation = Utils.findRequiredViewAsType(source, R.id.rv_publisher_center_information, "field 'rvPublisherCenterInformation'", RecyclerView.class);
+    target.tvInformationNum = Utils.findRequiredViewAsType(source, R.id.tv_information_num, "field 'tvInformationNum'", TextView.class);
+    target.rivAvatar = Utils.findRequiredViewAsType(source, R.id.riv_avatar, "field 'rivAvatar'", RoundedImageView.class);
+    target.viewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
   }
 
   @Override

@@ -32,22 +32,22 @@ import navigator.PagerTitleView;
 @Deprecated
 public class PublisherChannelActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tv_publisher_name)
+    @BindView(R.id.tv_publisher_name)
     public TextView tvPublisherName;
 
-    @BindView(R.ViewIds.tv_publisher_introduce)
+    @BindView(R.id.tv_publisher_introduce)
     public TextView tvPublisherIntroduce;
 
-    @BindView(R.ViewIds.iv_subscribe)
+    @BindView(R.id.iv_subscribe)
     public ImageView ivSubscribe;
 
-    @BindView(R.ViewIds.mi_publisher_tab)
+    @BindView(R.id.mi_publisher_tab)
     public MagicIndicator miPublisherTab;
 
-    @BindView(R.ViewIds.vp_publisher_tab)
+    @BindView(R.id.vp_publisher_tab)
     public ViewPager vpPublisherTab;
 
-    @BindView(R.ViewIds.toolbarRightTv)
+    @BindView(R.id.toolbarRightTv)
     public TextView tvToolbarRight;
 
     private int publisherId;
@@ -162,8 +162,8 @@ public class PublisherChannelActivity extends BaseActivity {
     }
 
     private void setupTabTitle(final CommonPagerTitleView commonPagerTitleView, int index) {
-        final ImageView ivIcon = commonPagerTitleView.findViewById(R.ViewIds.iv_publisher_tab_title);
-        final TextView tvTitle = commonPagerTitleView.findViewById(R.ViewIds.tv_publisher_tab_title);
+        final ImageView ivIcon = commonPagerTitleView.findViewById(R.id.iv_publisher_tab_title);
+        final TextView tvTitle = commonPagerTitleView.findViewById(R.id.tv_publisher_tab_title);
         tvTitle.setText(tabTitles.get(index));
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
@@ -197,12 +197,12 @@ public class PublisherChannelActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.ViewIds.toolbarRightTv})
+    @OnClick({R.id.toolbarRightTv})
     public void btnClick(View view) {
         // Toggles the right-hand label between the two texts; any text other than getRightText's
         // switches back to it.
         switch (view.getId()) {
-            case R.ViewIds.toolbarRightTv:
+            case R.id.toolbarRightTv:
                 if (tvRight.getText().toString().equals("关注")) {
                     tvRight.setText("已关注");
                 } else {

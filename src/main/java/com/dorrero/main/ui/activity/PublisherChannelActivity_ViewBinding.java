@@ -34,15 +34,15 @@ public class PublisherChannelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPublisherName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_publisher_name, "field 'tvPublisherName'", TextView.class);
-    target.tvPublisherIntroduce = Utils.findRequiredViewAsType(source, R.ViewIds.tv_publisher_introduce, "field 'tvPublisherIntroduce'", TextView.class);
-    target.ivSubscribe = Utils.findRequiredViewAsType(source, R.ViewIds.iv_subscribe, "field 'ivSubscribe'", ImageView.class);
-    target.miPublisherTab = Utils.findRequiredViewAsType(source, R.ViewIds.mi_publisher_tab, "field 'miPublisherTab'", MagicIndicator.class);
-    target.vpPublisherTab = Utils.findRequiredViewAsType(source, R.ViewIds.vp_publisher_tab, "field 'vpPublisherTab'", ViewPager.class);
+    target.tvPublisherName = Utils.findRequiredViewAsType(source, R.id.tv_publisher_name, "field 'tvPublisherName'", TextView.class);
+    target.tvPublisherIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_publisher_introduce, "field 'tvPublisherIntroduce'", TextView.class);
+    target.ivSubscribe = Utils.findRequiredViewAsType(source, R.id.iv_subscribe, "field 'ivSubscribe'", ImageView.class);
+    target.miPublisherTab = Utils.findRequiredViewAsType(source, R.id.mi_publisher_tab, "field 'miPublisherTab'", MagicIndicator.class);
+    target.vpPublisherTab = Utils.findRequiredViewAsType(source, R.id.vp_publisher_tab, "field 'vpPublisherTab'", ViewPager.class);
     // The toolbar text view is both a field and a click target, so it is looked up once and then
     // cast.
-    view = Utils.findRequiredView(source, R.ViewIds.toolbarRightTv, "field 'tvToolbarRight' and method 'btnClick'");
-    target.tvToolbarRight = Utils.castView(view, R.ViewIds.toolbarRightTv, "field 'tvToolbarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbarRightTv, "field 'tvToolbarRight' and method 'btnClick'");
+    target.tvToolbarRight = Utils.castView(view, R.id.toolbarRightTv, "field 'tvToolbarRight'", TextView.class);
     toolbarRightView = view;
     // Repeated rapid clicks are debounced before reaching btnClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

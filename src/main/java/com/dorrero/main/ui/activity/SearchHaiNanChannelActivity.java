@@ -38,10 +38,10 @@ public class SearchHaiNanChannelActivity extends BaseActivity {
     /**
      * Only tv_cancel is wired; it closes the screen without setting a result.
      */
-    @OnClick({R.ViewIds.tv_cancel})
+    @OnClick({R.id.tv_cancel})
     public void btnClick(View view){
         switch (view.getId()) {
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 finish();
                 break;
             default:

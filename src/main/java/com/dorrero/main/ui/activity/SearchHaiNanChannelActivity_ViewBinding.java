@@ -28,7 +28,7 @@ public class SearchHaiNanChannelActivity_ViewBinding implements Unbinder {
 
     View view;
     // Click target only, with no field; the lookup throws if tv_cancel is absent from the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'btnClick'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,13 +32,13 @@ import ui.widget.GridSpacingFractionDecoration;
  */
 public class SelectCityActivity extends BaseActivity implements BindContract.CityView {
 
-    @BindView(R.ViewIds.tv_city)
+    @BindView(R.id.tv_city)
     public TextView tv_city;
 
-    @BindView(R.ViewIds.rv_city)
+    @BindView(R.id.rv_city)
     public RecyclerView rv_city;
 
-    @BindView(R.ViewIds.view_status)
+    @BindView(R.id.view_status)
     public View viewStatus;
 
     /**

@@ -27,10 +27,10 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
   public SelectCityActivity_ViewBinding(SelectCityActivity target, View source) {
     this.target = target;
 
-    target.tv_city = Utils.findRequiredViewAsType(source, R.ViewIds.tv_city, "field 'tv_city'", TextView.class);
-    target.rv_city = Utils.findRequiredViewAsType(source, R.ViewIds.rv_city, "field 'rv_city'", RecyclerView.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.rv_city = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'rv_city'", RecyclerView.class);
     // viewStatus is bound as a plain View with no type cast.
-    target.viewStatus = Utils.findRequiredView(source, R.ViewIds.view_status, "field 'viewStatus'");
+    target.viewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
   }
 
   @Override

@@ -25,8 +25,8 @@ public class PraiseFragment_ViewBinding implements Unbinder {
 
         // Throws if the layout lacks the id or the view is of another type, so both fields are
         // non-null once this constructor returns.
-        target.rv_comments = Utils.findRequiredViewAsType(source, R.ViewIds.rv_comments, "field 'rv_comments'", RecyclerView.class);
-        target.swipe_refresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
+        target.rv_comments = Utils.findRequiredViewAsType(source, R.id.rv_comments, "field 'rv_comments'", RecyclerView.class);
+        target.swipe_refresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.dorrero.main.base.BaseFragment;
 
 public class PublisherArticleAndVideoFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     private String title;

@@ -21,7 +21,7 @@ public class PublisherArticleAndVideoFragment_ViewBinding implements Unbinder {
 
         // Throws when tv_title is missing or is not a TextView, so tvTitle is set once this
         // returns.
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title,
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title,
                 "field 'tvTitle'", TextView.class);
     }
 

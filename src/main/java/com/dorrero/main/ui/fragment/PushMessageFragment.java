@@ -36,9 +36,9 @@ import java.util.List;
 public class PushMessageFragment extends BaseFragment implements BindContract.MessageView,
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipe_refresh;
-    @BindView(R.ViewIds.rv_message)
+    @BindView(R.id.rv_message)
     public RecyclerView rv_message;
 
     private SystemMessagePresenter presenter;

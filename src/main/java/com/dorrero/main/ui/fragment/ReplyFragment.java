@@ -29,9 +29,9 @@ public class ReplyFragment extends BaseFragment implements BindContract.ReplyVie
         SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener {
 
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipe_refresh;
-    @BindView(R.ViewIds.rv_comments)
+    @BindView(R.id.rv_comments)
     public RecyclerView rv_comments;
 
     private ReplyAdapter adapter;

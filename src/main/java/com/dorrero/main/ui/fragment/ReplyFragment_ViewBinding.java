@@ -24,8 +24,8 @@ public class ReplyFragment_ViewBinding implements Unbinder {
 
         // Throws if either id is missing or has the wrong view type, so both fields are non-null
         // afterwards.
-        target.rv_comments = Utils.findRequiredViewAsType(source, R.ViewIds.rv_comments, "field 'rv_comments'", RecyclerView.class);
-        target.swipe_refresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
+        target.rv_comments = Utils.findRequiredViewAsType(source, R.id.rv_comments, "field 'rv_comments'", RecyclerView.class);
+        target.swipe_refresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
     }
 
     @Override

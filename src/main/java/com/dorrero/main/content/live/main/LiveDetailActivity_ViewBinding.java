@@ -44,12 +44,12 @@ public class LiveDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or has the wrong type; the quoted text names the
     // field in that error.
-    target.rootView = Utils.findRequiredViewAsType(source, R.ViewIds.mRoot, "field 'rootView'", ViewGroup.class);
-    target.toolbar = Utils.findRequiredView(source, R.ViewIds.rl_top, "field 'toolbar'");
-    target.webLive = Utils.findRequiredViewAsType(source, R.ViewIds.web_live, "field 'webLive'", ScrollChangeWebView.class);
-    target.viewStatus = Utils.findRequiredView(source, R.ViewIds.view_status, "field 'viewStatus'");
-    view = Utils.findRequiredView(source, R.ViewIds.iv_share, "field 'ivShare' and method 'btnClick'");
-    target.ivShare = Utils.castView(view, R.ViewIds.iv_share, "field 'ivShare'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.mRoot, "field 'rootView'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredView(source, R.id.rl_top, "field 'toolbar'");
+    target.webLive = Utils.findRequiredViewAsType(source, R.id.web_live, "field 'webLive'", ScrollChangeWebView.class);
+    target.viewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'btnClick'");
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     shareView = view;
     // The debouncing listener drops a second click in the same frame, so a quick double tap calls
     // btnClick once.
@@ -59,10 +59,10 @@ public class LiveDetailActivity_ViewBinding implements Unbinder {
         target.btnClick(p0);
       }
     });
-    target.ivLoading = Utils.findRequiredViewAsType(source, R.ViewIds.iv_loading, "field 'ivLoading'", ImageView.class);
-    target.rlLoading = Utils.findRequiredViewAsType(source, R.ViewIds.rl_loading, "field 'rlLoading'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_Refresh, "field 'iv_Refresh' and method 'btnClick'");
-    target.iv_Refresh = Utils.castView(view, R.ViewIds.iv_Refresh, "field 'iv_Refresh'", ImageView.class);
+    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_Refresh, "field 'iv_Refresh' and method 'btnClick'");
+    target.iv_Refresh = Utils.castView(view, R.id.iv_Refresh, "field 'iv_Refresh'", ImageView.class);
     refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class LiveDetailActivity_ViewBinding implements Unbinder {
     });
     // Back and close have no field, so btnClick must tell the four buttons apart by the clicked
     // view's id.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'btnClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class LiveDetailActivity_ViewBinding implements Unbinder {
         target.btnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_close, "method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'btnClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
