@@ -2,7 +2,7 @@ package app.content2;
 
 import android.text.TextUtils;
 
-import log.LogUtils;
+import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class ResponseResult {
             JSONObject json = new JSONObject(jsonStr);
             parseObject(json);
         } catch (JSONException e) {
-            LogUtils.warn("ResponseResult", "When fromJson() executed ,JSON Exception has happened");
+            Logger.warn("ResponseResult", "When fromJson() executed ,JSON Exception has happened");
         }
     }
 

@@ -7,7 +7,7 @@ import com.dorrero.main.base.BaseFragment
 import com.dorrero.main.model.event.HBImageNewsClickBackEvent
 import com.libs.common.core.utils.ViewUtils
 import com.libs.common.widgets.webview.BaseWedView
-import display.ScreenUtils
+import app.date.ScreenUtils
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -8,7 +8,7 @@ import app.mine.MinePrefs;
 
 import com.dorrero.main.app.AppConfig;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Describe:文章Url拼接工具类

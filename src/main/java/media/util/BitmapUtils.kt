@@ -8,7 +8,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
-import log.Logger
+import logging.Logger
 
 /**
  * 文件操作相关类

@@ -1,6 +1,6 @@
 package security.token;
 
-import util.LogUtils;
+import logging.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -27,7 +27,7 @@ public abstract class TokenGenerator {
                 callback.onGenerated(time, sDigest);
             }
         } catch (UnsupportedEncodingException e) {
-            LogUtils.error(TAG, "getHmac(): UnsupportedEncodingException: Exception when writing the log file.");
+            Logger.error(TAG, "getHmac(): UnsupportedEncodingException: Exception when writing the log file.");
         }
     }
 

@@ -26,7 +26,7 @@ import app.date.EmulatorUtils;
 
 import app.mine.MinePrefs;
 
-import screen.ScreenUtils;
+import app.date.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -66,7 +66,7 @@ import helper.VerifyHelper;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import log.Logger;
+import logging.Logger;
 
 import app.mine.MinePrefs;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.dorrero.main.R;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Switches the shared login form between SMS and password modes, based on the type held by

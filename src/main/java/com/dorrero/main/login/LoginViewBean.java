@@ -8,7 +8,7 @@ import com.dorrero.main.R;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Description: 登录页面上的 UI 和数据对象

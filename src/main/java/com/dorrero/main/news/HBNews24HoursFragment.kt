@@ -16,7 +16,7 @@ import com.libs.common.core.net.base.FailedResponse
 import com.libs.common.core.net.base.SuccessResponse
 import app.date.DateUtils
 import dialog.DateSelectDialog
-import display.DpUtils
+import app.date.DensityUtils
 import ext.ClickHelper
 import ext.loadImage
 import kotlinx.android.synthetic.main.hb_fragmnt_news_24_hours.*
@@ -38,11 +38,11 @@ class HBNews24HoursFragment : BaseFragment() {
      * Read on first use, so llTitle must already be measured; a zero height makes this the full
      * 190dp.
      */
-    private val alphaAnimHeight by lazy { DpUtils.dp2px(requireContext(), 190f) - llTitle.height }
+    private val alphaAnimHeight by lazy { DensityUtils.dp2px(requireContext(), 190f) - llTitle.height }
     /**
      * Never smaller than alphaAnimHeight.
      */
-    private val alphaMinHeight by lazy { DpUtils.dp2px(requireContext(), 60f).coerceAtLeast(alphaAnimHeight) }
+    private val alphaMinHeight by lazy { DensityUtils.dp2px(requireContext(), 60f).coerceAtLeast(alphaAnimHeight) }
 
     override fun onInitView() {
         EventBus.getDefault().register(this)

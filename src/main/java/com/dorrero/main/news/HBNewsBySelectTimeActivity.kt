@@ -13,7 +13,7 @@ import com.libs.common.core.net.base.SuccessResponse
 import app.date.DateUtils
 import kotlinx.android.synthetic.main.hb_activity_news_select_time.*
 import kotlinx.coroutines.launch
-import vf.DpUtils
+import app.date.DensityUtils
 
 class HBNewsBySelectTimeActivity : BaseActivity() {
     companion object {
@@ -29,7 +29,7 @@ class HBNewsBySelectTimeActivity : BaseActivity() {
     }
 
     private val alphaAnimHeight by lazy {
-        (DpUtils.dp2px(this, 190f) - headTitle.height)
+        (DensityUtils.dp2px(this, 190f) - headTitle.height)
     }
     private val mRepository by lazy { HBNews24HoursRepository() }
     private lateinit var adapter: HBNews24HoursAdapter

@@ -7,9 +7,9 @@ import com.dorrero.main.app.App
 import com.dorrero.main.app.HBAppInitManager
 import com.dorrero.main.base.BaseActivity
 import com.dorrero.main.ui.activity.MainActivity
-import log.Logger
+import logging.Logger
 import schema.SchemaRouter
-import utils.DpUtils
+import com.dorrero.main.utils.ActivityUtils
 
 /**
  * 跳转处理页面
@@ -53,7 +53,7 @@ class HBSchemaActivity : BaseActivity() {
         Logger.log(TAG, "onCreate")
         // MainActivity is launched before routing so routed screens open after it; skipped when it
         // is already running.
-        if (!DpUtils.activityIsRunning(this, MainActivity::class.java)) {
+        if (!ActivityUtils.activityIsRunning(this, MainActivity::class.java)) {
             Logger.log(TAG, "startMainActivity")
             MainActivity.start(this, 0)
         }

@@ -17,7 +17,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.List;
 

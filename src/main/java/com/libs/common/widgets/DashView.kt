@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.libs.common.R
-import utils.DpUtils
+import app.date.DensityUtils
 
 class DashView : View {
 
@@ -44,7 +44,7 @@ class DashView : View {
     private val verticalDotCenters = mutableListOf<Float>()
 
     private fun dpToPx(dp: Float): Int {
-        return DpUtils.dp2px(context, dp)
+        return DensityUtils.dp2px(context, dp)
     }
 
     private fun readAttributes(attrs: AttributeSet?) {

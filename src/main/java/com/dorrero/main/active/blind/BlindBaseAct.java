@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorrero.main.R;
 import com.dorrero.main.base.BaseActivity;
 
-import util.DpUtils;
+import app.date.DensityUtils;
 
 /**
  * Base for screens in this package, with a blind_color_primary toolbar, a white title and a custom
@@ -28,7 +28,7 @@ public abstract class BlindBaseAct extends BaseActivity {
         ImageView ivLeft = findViewById(R.id.iv_left);
         ViewGroup.LayoutParams layoutParams = ivLeft.getLayoutParams();
         // The back icon width is fixed at 38 dp and converted to pixels for the current density.
-        layoutParams.width = DpUtils.dp2px(this, 38.0F);
+        layoutParams.width = DensityUtils.dp2px(this, 38.0F);
         ivLeft.setLayoutParams(layoutParams);
         ivLeft.setImageResource(R.drawable.blind_ic_back);
         ivLeft.setOnClickListener(new View.OnClickListener() {

@@ -62,7 +62,7 @@ import statusbar.StatusBarUtil;
 
 import wendu.dsbridge.DWebView;
 
-import log.Logger;
+import logging.Logger;
 
 import bridge.ShareCallback;
 

@@ -79,7 +79,7 @@ import gallery.view.GalleryView;
 
 import ui.widget.LoadingDialog;
 
-import log.Logger;
+import logging.Logger;
 
 import mission.BindContract;
 import mission.BindHelper;

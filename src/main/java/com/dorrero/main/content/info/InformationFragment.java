@@ -73,7 +73,7 @@ import app.adapter.InformationPagerAdapter;
 
 import media.util.SpUtils;
 
-import screen.ScreenUtils;
+import app.date.ScreenUtils;
 
 import tablayout.OnTabSelectListener;
 

@@ -26,7 +26,7 @@ import app.glide.GlideHelper;
 
 import java.util.List;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Adapter with 4 kinds of view type.<br>

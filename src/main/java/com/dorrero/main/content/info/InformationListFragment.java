@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import contract.InformationContract;
 import app.navigation.ContentNavigator;
 import util.Logger;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 资讯列表

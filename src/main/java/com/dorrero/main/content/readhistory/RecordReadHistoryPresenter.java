@@ -6,7 +6,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import history.ReadHistoryApi;
 import lifecycle.PresenterTransformer;
-import log.Logger;
+import logging.Logger;
 import result.FlowerResult;
 
 /**

@@ -92,7 +92,7 @@ import app.glide.GlideHelper;
 import grid.NineGridAdapter;
 import grid.NineGridImageHelper;
 import ui.widget.LoadingDialog;
-import log.Logger;
+import logging.Logger;
 import app.mine.MinePrefs;
 import app.date.CountFormatUtils;
 import app.date.DateUtils;

@@ -12,7 +12,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 import transformer.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 import contract.CommentContract;
-import log.Logger;
+import logging.Logger;
 
 /**
  * Presenter that loads one dynamic for the detail screen.

@@ -90,8 +90,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
 
-import utils.Logger;
-import utils.ResourceUtils;
+import logging.Logger;
+import resource.ResourceUtils;
 
 /**
  * 动态首页

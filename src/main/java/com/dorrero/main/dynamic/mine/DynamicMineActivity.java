@@ -32,7 +32,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import ui.widget.LoadMoreFooterView;
 

@@ -67,7 +67,7 @@ import ui.widget.LoadingDialog;
 
 import image.ImageUrlAdapter;
 import event.AttentionChangeEvent;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

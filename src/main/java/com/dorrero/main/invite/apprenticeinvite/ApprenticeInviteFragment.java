@@ -36,8 +36,8 @@ import com.umeng.socialize.media.UMImage;
 
 import ui.widget.LoadingDialog;
 
-import utils.Logger;
-import utils.ResourceUtils;
+import logging.Logger;
+import resource.ResourceUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

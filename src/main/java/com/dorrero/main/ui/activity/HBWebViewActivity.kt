@@ -15,7 +15,7 @@ import com.dorrero.main.utils.WindowUtils
 import kotlinx.android.synthetic.main.hb_activity_webview.*
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import log.Logger
+import logging.Logger
 import share.ShareContent
 import ui.widget.LoadingDialog
 import web.WebViewBridge

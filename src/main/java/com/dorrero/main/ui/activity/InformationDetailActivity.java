@@ -115,7 +115,7 @@ import java.util.regex.Pattern;
 
 import ui.widget.LoadingDialog;
 
-import log.Logger;
+import logging.Logger;
 
 import app.contract.MessageContract;
 

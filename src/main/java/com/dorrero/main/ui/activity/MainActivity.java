@@ -94,7 +94,7 @@ import io.reactivex.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.Map;
 
-import log.Logger;
+import logging.Logger;
 
 import app.mine.MinePrefs;
 

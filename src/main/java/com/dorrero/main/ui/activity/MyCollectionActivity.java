@@ -26,7 +26,7 @@ import java.util.List;
 
 import adapter.TabPagerAdapter;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 我的收藏

@@ -50,7 +50,7 @@ import adapter.OthersCenterPagerAdapter;
 import rx.PresenterTransformer;
 import event.AttentionStateEvent;
 import relation.AttentionOperateContract;
-import log.Logger;
+import logging.Logger;
 import api.BlockService;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.dorrero.main.ui.widget.customviewpager.ViewPager;
 import com.libs.common.core.utils.ViewUtils;
 
 import pager.BaseFragmentPagerAdapter;
-import screen.ScreenUtils;
+import app.date.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.libs.kit.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Logger;
+import logging.Logger;
 
 import ui.widget.LoadingDialog;
 

@@ -43,7 +43,7 @@ import app.login.contract.LoginContract;
 import click.ClickHelper;
 
 import common.AppEnvironment;
-import common.Logger;
+import logging.Logger;
 
 import env.ApiUrls;
 
@@ -51,7 +51,7 @@ import app.date.FileUtils;
 
 import functions.Unit;
 
-import helper.DpUtils;
+import com.dorrero.main.utils.ActivityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -127,12 +127,12 @@ public class SettingActivity extends BaseActivity implements LoginContract.Verif
     }
 
     private Unit onSwitchedToTest() {
-        DpUtils.restart(this);
+        ActivityUtils.restart(this);
         return null;
     }
 
     private Unit onSwitchedOnline() {
-        DpUtils.restart(this);
+        ActivityUtils.restart(this);
         return null;
     }
 

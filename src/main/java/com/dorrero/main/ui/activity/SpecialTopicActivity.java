@@ -50,7 +50,7 @@ import ui.widget.LoadingDialog;
 import u9.InformationContract;
 import u9.SpecialTopicContract;
 
-import wf.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,7 +44,7 @@ import drag.ItemTouchCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -80,7 +80,6 @@ import com.dorrero.main.ui.widget.CustomVideo;
 import com.dorrero.main.ui.widget.common.CommonViewFactory;
 import com.dorrero.main.ui.widget.video.HBVideoUtil;
 import com.dorrero.main.umeng.share.ShareUtil;
-import com.dorrero.main.utils.BarUtils;
 import com.libs.kit.utils.ToastUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -112,7 +111,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import log.Logger;
+import logging.Logger;
 
 import mission.BindContract;
 
@@ -295,7 +294,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
 
         screenHeight = ScreenUtils.getRealScreenHeight();
         screenWidth = ScreenUtils.getRealScreenWidth();
-        statusBarHeight = BarUtils.getStatusBarHeight();
+        statusBarHeight = ScreenUtils.getStatusBarHeight();
         // The popup height is 4.22 / 7.5 of the screen width. For example, with a width of 1080:
         // 1080 / 7.5 * 4.22 = 607.68 px. The popup animations slide over screenHeight minus this.
         popupHeight = ((float) screenWidth / 7.5f) * ((float) 4.22);

@@ -55,7 +55,7 @@ import app.file.AppDirs;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import log.Logger;
+import logging.Logger;
 
 import top.zibin.luban.Luban;
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dorrero.main.R
-import util.DpUtils
+import app.date.DensityUtils
 
 /**
  * BottomSheet Option
@@ -52,7 +52,7 @@ class HBBottomOptionsDialog(
             dialogView.findViewById<LinearLayout>(R.id.llOptions).addView(
                 divide,
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                DpUtils.dpToPx(context, 0.5f)
+                DensityUtils.dpToPx(context, 0.5f)
             )
         }
 
@@ -62,10 +62,10 @@ class HBBottomOptionsDialog(
             setTextColor(ContextCompat.getColor(context, R.color.color_575779))
             gravity = Gravity.CENTER
             setPadding(
-                DpUtils.dpToPx(context, 16f),
-                DpUtils.dpToPx(context, 15f),
-                DpUtils.dpToPx(context, 16f),
-                DpUtils.dpToPx(context, 15f)
+                DensityUtils.dpToPx(context, 16f),
+                DensityUtils.dpToPx(context, 15f),
+                DensityUtils.dpToPx(context, 16f),
+                DensityUtils.dpToPx(context, 15f)
             )
         }
 

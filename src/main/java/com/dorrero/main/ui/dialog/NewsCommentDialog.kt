@@ -26,7 +26,7 @@ import com.dorrero.main.ui.adapter.CommentInDetailAdapter
 import com.dorrero.main.ui.widget.CommentInputDialog
 import com.dorrero.main.ui.widget.common.CommonViewFactory
 import contract.CommentContract
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -38,7 +38,7 @@ import com.libs.common.core.utils.ViewUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.mine.MinePrefs;
-import screen.ScreenUtils;
+import app.date.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

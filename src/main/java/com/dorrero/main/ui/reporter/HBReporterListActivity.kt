@@ -20,7 +20,7 @@ import com.libs.common.core.net.base.SuccessResponse
 import com.libs.common.core.utils.AppUtils
 import image.loadImage
 import kotlinx.coroutines.launch
-import util.DpUtils
+import app.date.DensityUtils
 
 /**
  * 记者列表
@@ -33,10 +33,10 @@ class HBReporterListActivity : BaseActivity() {
     private val checkImageUrl = "https://cdn.example/appImage/checkReporter.png"
 
     /**alpha动画的距离 单位px*/
-    private val alphaAnimHeight by lazy { DpUtils.dp2px(this, 190f) - findViewById<HBHeadTitleView>(R.id.headTitle).height }
+    private val alphaAnimHeight by lazy { DensityUtils.dp2px(this, 190f) - findViewById<HBHeadTitleView>(R.id.headTitle).height }
 
     /**alpha动画极值最小值 单位px*/
-    private val alphaMinHeight by lazy { DpUtils.dp2px(this, 60f).coerceAtLeast(alphaAnimHeight) }
+    private val alphaMinHeight by lazy { DensityUtils.dp2px(this, 60f).coerceAtLeast(alphaAnimHeight) }
 
     override fun initView() {
         // Must be assigned before loadData, which reads the lateinit adapter.

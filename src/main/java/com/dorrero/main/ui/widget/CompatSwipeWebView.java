@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.jess.arms.widget.swipeback.SwipeBackLayout;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * A WebView that turns the swipe-back gesture on or off as the page scrolls sideways.

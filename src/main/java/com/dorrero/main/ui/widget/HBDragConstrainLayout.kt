@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import vf.DpUtils
+import app.date.DensityUtils
 import kotlin.math.abs
 
 /**
@@ -23,7 +23,7 @@ class HBDragConstrainLayout @JvmOverloads constructor(
     var viewCache: MutableMap<Int, View> = mutableMapOf()
 
     // 触发拖动复位需要拖动的一个最小距离
-    private val touchSlop = DpUtils.dpToPx(context, 5f)
+    private val touchSlop = DensityUtils.dpToPx(context, 5f)
     /**
      * Parent size is captured on ACTION_DOWN and stays 0 until the first touch, so clamping in
      * MOVE depends on a prior DOWN.

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.dorrero.main.R
-import ef.ScreenUtils
+import app.date.ScreenUtils
 
 /**
  * 页面顶部标题组件

@@ -16,7 +16,7 @@ import com.dorrero.main.R;
 import java.util.ArrayList;
 
 import ui.widget.BaseBottomSheetDialog;
-import common.Logger;
+import logging.Logger;
 
 /**
  * Bottom sheet listing one row per addItem call, with an optional title and a cancel button.

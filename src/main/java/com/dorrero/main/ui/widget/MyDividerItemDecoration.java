@@ -16,7 +16,7 @@ import com.dorrero.main.R;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import common.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * DividerItemDecoration that draws its own dividers, with optional edge insets on horizontal

@@ -3,7 +3,7 @@ package com.dorrero.main.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import utils.ScreenUtils
+import app.date.ScreenUtils
 
 class StatusBarSpaceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

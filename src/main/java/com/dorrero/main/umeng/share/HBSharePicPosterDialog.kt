@@ -29,7 +29,7 @@ import app.date.QrCodeUtils
 
 import media.util.BitmapUtils
 
-import dimens.DpUtils
+import app.date.DensityUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -100,7 +100,7 @@ class HBSharePicPosterDialog(private val activity: Activity, private val shareDa
       // The QR bitmap is built off the main thread. A null result leaves ivQRCode unchanged.
       val bitmap = withContext(Dispatchers.IO) {
         QrCodeUtils.createQrCode(shareData.qrContent
-          , DpUtils.dp2px(activity, 120.0F))
+          , DensityUtils.dp2px(activity, 120.0F))
       }
       bitmap?.let {
         findViewById<ImageView>(R.id.ivQRCode)?.setImageBitmap(bitmap)

@@ -25,7 +25,7 @@ import app.permission.PermissionRationaleDialog;
 
 import app.request.PermissionRequest2;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Handles taps from ShareDialog. Platform items must have their app installed, and QQ/QZone also

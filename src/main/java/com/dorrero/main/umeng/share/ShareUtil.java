@@ -39,7 +39,7 @@ import app.file.FileUtils;
 
 import media.util.BitmapUtils;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Item types 1–5 are share platforms that map to UMeng media. Types 6–10 are in-app actions

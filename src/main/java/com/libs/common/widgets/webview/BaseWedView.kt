@@ -38,7 +38,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import dialog.CommonDialog
 import tf.WebViewBridge
-import wf.Logger
+import logging.Logger
 import wo.Scopes
 
 open class BaseWedView @JvmOverloads constructor(

@@ -16,7 +16,7 @@ import others.BlindPhotoItem;
 
 import java.util.List;
 
-import dimen.DpUtils;
+import app.date.DensityUtils;
 
 public class OthersAdapter extends BaseQuickAdapter<BlindPhotoItem, BaseViewHolder> {
 
@@ -31,8 +31,8 @@ public class OthersAdapter extends BaseQuickAdapter<BlindPhotoItem, BaseViewHold
         ViewGroup.LayoutParams params = ivPhoto.getLayoutParams();
         // The width is a quarter of the screen after subtracting 20dp and 24dp. For example,
         // 1080px at 3x density gives (1080 - 60 - 72) / 4 = 237px.
-        params.width = (ScreenUtils.getRealScreenWidth() - DpUtils.dp2px(mContext, 20.0F)
-                - DpUtils.dp2px(mContext, 24.0F)) / 4;
+        params.width = (ScreenUtils.getRealScreenWidth() - DensityUtils.dp2px(mContext, 20.0F)
+                - DensityUtils.dp2px(mContext, 24.0F)) / 4;
         int size = getData().size();
         // With five or more photos, each item shrinks to 90%. For example, 237 becomes 213 because
         // the cast truncates 213.3.

@@ -8,7 +8,7 @@ import app.statistics.StatisticsApi;
 
 import mvp.base2.BasePresenter2;
 
-import log.Logger;
+import logging.Logger;
 
 public class CollectPresenter extends BasePresenter2
         implements CollectContact.PraiseListener,CollectContact.CollectListener{

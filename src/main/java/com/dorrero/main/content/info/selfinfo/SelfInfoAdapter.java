@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import util.Logger;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Feed adapter mixing three kinds of items: SelfInfoAdapterBean rows, XinhuaResponse blocks and

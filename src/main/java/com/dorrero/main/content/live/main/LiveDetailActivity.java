@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import ui.widget.LoadingDialog;
 
-import log.Logger;
+import logging.Logger;
 
 import wq.c_2;
 

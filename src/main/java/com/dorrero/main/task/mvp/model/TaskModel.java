@@ -34,7 +34,7 @@ import app.mine.MinePrefs;
 
 import task.contract.SignTaskContract;
 
-import utils.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Fragment-scoped model. The injected adapter is the same instance the fragment displays, so

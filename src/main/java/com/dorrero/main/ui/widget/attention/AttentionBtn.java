@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.AttentionChangeEvent;
 
 import util.Logger;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Follow button for one target user. Its look follows attentionState, and it shares request

@@ -28,7 +28,7 @@ import events.AttentionChangeEvent;
 import events.AttentionStateEvent;
 
 import util.Logger;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Process-wide registry of follow buttons, request tasks and the latest request tag for each

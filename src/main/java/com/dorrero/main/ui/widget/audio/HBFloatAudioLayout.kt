@@ -26,10 +26,10 @@ import com.dorrero.main.model.event.HBAudioInfoChangeEvent
 import com.dorrero.main.model.event.HBAudioStatusChangeEvent
 import com.libs.common.R as CommonR
 
-import display.ScreenUtils
+import app.date.ScreenUtils
 import media.util.TimeFormatter
 import playback.PlayerStatus
-import unit.DpUtils
+import app.date.DensityUtils
 import logging.Logger
 
 import kotlinx.coroutines.delay
@@ -60,8 +60,8 @@ class HBFloatAudioLayout @JvmOverloads constructor(
     private val slideDistance: Int
 
     init {
-        touchSlop = DpUtils.dpToPx(context, 5f)
-        slideDistance = DpUtils.dpToPx(context, 230f)
+        touchSlop = DensityUtils.dpToPx(context, 5f)
+        slideDistance = DensityUtils.dpToPx(context, 230f)
         val view = LayoutInflater.from(context)
             .inflate(R.layout.hb_layout_float_audio, this, true)
         //注册event bus
@@ -312,7 +312,7 @@ class HBFloatAudioLayout @JvmOverloads constructor(
             val moveY: Float = Math.abs(event.rawY - touchDownY)
             // Counts as a left swipe only when vertical movement stays under 20dp and leftward
             // movement exceeds 5dp.
-            if (moveY < DpUtils.dpToPx(context, 20f) && moveX > DpUtils.dpToPx(context, 5f)) {
+            if (moveY < DensityUtils.dpToPx(context, 20f) && moveX > DensityUtils.dpToPx(context, 5f)) {
                 animateCollapse()
             }
         } else {

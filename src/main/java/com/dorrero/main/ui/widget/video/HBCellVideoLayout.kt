@@ -19,7 +19,7 @@ import bd.Activatable
 import com.libs.common.core.utils.ViewUtils
 import app.date.formatDuration
 import if_.loadImage
-import wf.Logger
+import logging.Logger
 import wf.NetworkHelper
 
 import kotlin.jvm.JvmOverloads

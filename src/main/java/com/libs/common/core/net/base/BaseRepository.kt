@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 import org.json.JSONException
 import retrofit2.HttpException
 import wf.AppEnvironment
-import wf.Logger
+import logging.Logger
 
 /**
  * 数据层的顶层Repository, 提供一些公共功能

@@ -9,7 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import wf.AppEnvironment
-import wf.Logger
+import logging.Logger
 
 /**
  * Retrofit管理类

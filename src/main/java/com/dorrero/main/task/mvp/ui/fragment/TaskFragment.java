@@ -88,7 +88,7 @@ import app.mine.MinePrefs;
 
 import timber.log.Timber;
 
-import utils.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * @description 任务

@@ -44,7 +44,7 @@ import modules.MyGoldModule;
 
 import ui.widget.LoadMoreFooterView;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 public class MyBalanceActivity extends BaseActivity<MyGoldPresenter> implements IncomeContract.IncomeView,
         SwipeRefreshLayout.OnRefreshListener,
