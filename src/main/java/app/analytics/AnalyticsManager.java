@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 
 import config.AnalyticsConfig;
-import env.ReportEnv;
+import env.ApiUrls;
 import params.EventParams;
 import tracker.EventTracker;
 
@@ -91,7 +91,7 @@ public final class AnalyticsManager {
     public void reportWithType(String event, Context context, int type) {
         // The int type is wrapped into EventParams and sent with the report environment current at
         // call time.
-        EventTracker.getInstance().reportWithType(event, context, EventParams.forType(type), ReportEnv.current());
+        EventTracker.getInstance().reportWithType(event, context, EventParams.forType(type), ApiUrls.current());
     }
 
     /**

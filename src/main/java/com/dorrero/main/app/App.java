@@ -73,13 +73,13 @@ public class App extends BaseApplication {
      * 初始化网络环境<br/>
      */
     private void initNetwork() {
-        // getHeaders() takes its headers from AppConfigs.getNetworkHeaders2() on every call.
+        // getHeaders() takes its headers from AppConfigs.getNetworkHeaders() on every call.
         RetrofitManager.configure(new RequestConfig() {
             @Override
             @NonNull
             public HashMap<String, String> getHeaders() {
                 //header
-                return AppConfigs.getNetworkHeaders2();
+                return AppConfigs.getNetworkHeaders();
             }
         });
     }

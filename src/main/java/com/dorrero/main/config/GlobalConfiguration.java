@@ -23,7 +23,7 @@ import app.core.GlobalResponseErrorListener;
 
 import delegate.AppLifecycles;
 
-import server.ApiUrls;
+import env.ApiUrls;
 
 import java.util.List;
 

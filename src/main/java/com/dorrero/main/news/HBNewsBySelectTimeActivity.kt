@@ -7,7 +7,7 @@ import com.dorrero.main.R
 import com.dorrero.main.base.BaseActivity
 import com.dorrero.main.news.adapter.HBNews24HoursAdapter
 import com.dorrero.main.news.repository.HBNews24HoursRepository
-import com.libs.common.core.net.base.EmptyResponse
+import com.libs.common.core.net.base.NullOrEmptyResponse as EmptyResponse
 import com.libs.common.core.net.base.FailedResponse
 import com.libs.common.core.net.base.SuccessResponse
 import app.date.DateUtils

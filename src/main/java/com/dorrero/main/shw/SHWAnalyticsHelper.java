@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import com.shuwen.analytics.e;
 
-import config.ApiUrls;
+import env.ApiUrls;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -31,8 +31,8 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import network.ApiResponse2;
-import network.UploadCallback;
+import response.ApiResponse2;
+import upload.UploadCallback;
 
 @FragmentScope
 public class DynamicPresenter extends BasePresenter<DynamicContract.Model, DynamicContract.View2> {

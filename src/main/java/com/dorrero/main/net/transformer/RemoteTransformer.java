@@ -38,7 +38,7 @@ public class RemoteTransformer<Z> implements ObservableTransformer<BaseResponse<
      */
     @Override
     public ObservableSource<ApiResponse2<Z>> apply(@NonNull Observable<BaseResponse<Z>> upstream) {
-        return upstream.compose(new ResponseTransformer<Z>())
+        return upstream.compose(new ResponseTransformer<BaseResponse<Z>>())
                 .compose(new ErrorCheckerTransformer<Z>(context));
     }
 

@@ -10,7 +10,7 @@ import com.dorrero.main.personal.mine.mvp.ui.activity.FactTypeActivity
 import com.dorrero.main.ui.adapter.HBNewsAdapter
 import com.dorrero.main.ui.reporter.model.HBReporterModel
 import com.dorrero.main.ui.reporter.repository.HBReporterRepository
-import com.libs.common.core.net.base.EmptyResponse
+import com.libs.common.core.net.base.NullOrEmptyResponse as EmptyResponse
 import com.libs.common.core.net.base.FailedResponse
 import com.libs.common.core.net.base.SuccessResponse
 import image.loadAvatar

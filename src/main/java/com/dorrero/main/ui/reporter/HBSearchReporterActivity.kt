@@ -10,7 +10,7 @@ import com.dorrero.main.base.BaseActivity
 import com.dorrero.main.ui.reporter.adapter.HBSearchReporterAdapter
 import com.dorrero.main.ui.reporter.model.HBReporterModel
 import com.dorrero.main.ui.reporter.repository.HBReporterRepository
-import com.libs.common.core.net.base.EmptyResponse
+import com.libs.common.core.net.base.NullOrEmptyResponse as EmptyResponse
 import com.libs.common.core.net.base.FailedResponse
 import com.libs.common.core.net.base.SuccessResponse
 import com.libs.common.core.utils.AppUtils

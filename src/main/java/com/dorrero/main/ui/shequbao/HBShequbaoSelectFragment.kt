@@ -5,6 +5,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import bridge.WebViewBridge
 import com.google.gson.Gson
+import env.ApiUrls
 import com.dorrero.main.R
 import com.dorrero.main.base.BaseFragment
 import com.dorrero.main.ui.widget.model.HBShequbaoShareInfo
@@ -44,7 +45,7 @@ class HBShequbaoSelectFragment : BaseFragment() {
                 reloadPending = true
             }
         }
-        webView.loadUrl("http://192.168.49.156:5173/choice")
+        webView.loadUrl(ApiUrls.shequbaoUrl())
         webView.showProgress(true)
 
         headTitle.setOnClickRightIcon {

@@ -38,7 +38,7 @@ import app.glide.GlideHelper;
 import app.permission.PermissionRationaleDialog;
 import request.PermissionRequest2;
 import transformer.PresenterTransformer;
-import transformer.ResponseTransformer;
+import rx.ResponseTransformer;
 import util.PathUtils;
 import app.date.TapThrottle;
 

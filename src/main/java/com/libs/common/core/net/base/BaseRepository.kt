@@ -1,6 +1,7 @@
 package com.libs.common.core.net.base
 
 import android.net.ParseException
+import com.libs.common.core.net.base.NullOrEmptyResponse as EmptyResponse
 import com.google.gson.JsonParseException
 import com.libs.kit.utils.ToastUtils
 import java.net.ConnectException

@@ -1,8 +1,8 @@
 package com.libs.common.core.net.base
 
 import java.util.concurrent.TimeUnit
-import kf.ApiUrls
-import lf.RequestConfig
+import env.ApiUrls
+import netconfig.RequestConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

@@ -32,7 +32,7 @@ import com.dorrero.main.ui.activity.FansActivity
 import com.dorrero.main.ui.activity.MyProfileActivity
 import com.dorrero.main.ui.widget.CustomViewPager
 import com.dorrero.main.ui.widget.HBDragConstrainLayout
-import com.libs.common.core.net.base.EmptyResponse
+import com.libs.common.core.net.base.NullOrEmptyResponse as EmptyResponse
 import com.libs.common.core.net.base.FailedResponse
 import com.libs.common.core.net.base.SuccessResponse
 import com.libs.common.core.utils.ViewUtils
