@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dorrero.main.R;
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class PermissionRationaleDialog implements RationaleHandler<List<St
     @Override
     public void show(Context context, List<String> permissions, final RationaleCallback callback) {
         // Permission names are joined one per line into the rationale message.
-        String rationale = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", a_2.a(context, permissions)));
+        String rationale = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", Permission.transformText(context, permissions)));
         // Not cancelable, so back presses and outside taps cannot close it; one of the two buttons
         // decides.
         new AlertDialog.Builder(context)

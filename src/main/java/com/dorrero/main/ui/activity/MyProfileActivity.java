@@ -53,7 +53,7 @@ import com.yanzhenjie.album.api.ImageSingleWrapper;
 import com.yanzhenjie.album.api.widget.Widget;
 
 import callback.CallbackResult;
-import compress.CompressListener;
+import top.zibin.luban.OnCompressListener;
 import app.prinolia.PrinoLiaDialog;
 import app.glide.GlideHelper;
 import logging.Logger;
@@ -314,7 +314,7 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
 
     private void showPermissionSettingDialog(Context context, List<String> permissions) {
         String msg = context.getString(R.string.message_permission_always_failed,
-                TextUtils.join("\n", com.yanzhenjie.permission.a_2.a(context, permissions)));
+                TextUtils.join("\n", com.yanzhenjie.permission.Permission.transformText(context, permissions)));
         // Not cancelable, so the only way to close it is one of the two buttons.
         new AlertDialog.Builder(context).setCancelable(false)
                                         .setTitle(R.string.tips)
@@ -415,7 +415,7 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
                         // goes to the catch below.
                         Luban.with(MyProfileActivity.this).load(new File(new URI(resultUri.toString())))
                                        .ignoreBy(100).setTargetDir(StoragePaths.getCompressDir())
-                                       .setCompressListener(new CompressListener() {
+                                       .setCompressListener(new OnCompressListener() {
                                            @Override
                                            public void onStart() {
                                            }

@@ -562,7 +562,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
             } else {
                 // Writes into the compress directory that compressAndUpload created before this
                 // runs.
-                compressPath.add(Luban.n(PublishActivity.this).w(PathUtils.getCompressPath()).j(path).getAbsolutePath());
+                compressPath.add(Luban.with(PublishActivity.this).setTargetDir(PathUtils.getCompressPath()).get(path).getAbsolutePath());
             }
         }
         return compressPath;

@@ -154,7 +154,7 @@ public class SelectLocationActivity extends BaseActivity {
                         // near the top, marked selected. Without this it would appear twice.
                         if (!item.getPoiId().equals(poiId)) {
 
-                            LocationBean locationBean = new LocationBean(item.y(), item.v(), item.getPoiId(), false);
+                            LocationBean locationBean = new LocationBean(item.getTitle(), item.getSnippet(), item.getPoiId(), false);
                             locations.add(locationBean);
                         }
                     }
@@ -200,8 +200,8 @@ public class SelectLocationActivity extends BaseActivity {
     }
 
     private void searchPois(int page) {
-        poiQuery.u(page);
-        poiSearch.g();
+        poiQuery.setPageNum(page);
+        poiSearch.searchPOIAsyn();
     }
 
     @Override

@@ -206,7 +206,7 @@ public class VideoPublishActivity extends BaseActivity {
       // thread.
       List<File> file = Luban.with(this)
           .load(videoFile)
-          .w(FileUtils.getCompressPath())
+          .setTargetDir(FileUtils.getCompressPath())
           .get();
       videoFile = file.get(0);
     } catch (IOException e) {

@@ -67,7 +67,7 @@ public class ShareClickListener implements ShareDialog.OnShareItemListener {
     }
 
     private void notifyIfPermitted(ShareBean item) {
-        if (PermissionRequest2.hasPermission(activity, com.yanzhenjie.permission.a_2.a_3.i)) {
+        if (PermissionRequest2.hasPermission(activity, com.yanzhenjie.permission.Permission.Group.STORAGE)) {
             notifyCallback(item);
         }
     }
@@ -88,7 +88,7 @@ public class ShareClickListener implements ShareDialog.OnShareItemListener {
         PermissionRequest2
                 .request(activity)
                 .runtime()
-                .permission(com.yanzhenjie.permission.a_2.a_3.i)
+                .permission(com.yanzhenjie.permission.Permission.Group.STORAGE)
                 .rationale(new PermissionRationaleDialog())
                 .onGranted(p -> onPermissionGranted(item, p))
                 .onDenied(p -> onPermissionDenied(item, p))
@@ -107,7 +107,7 @@ public class ShareClickListener implements ShareDialog.OnShareItemListener {
     private void showPermissionDeniedDialog(Context context, List<String> permissions, ShareBean item) {
         String message = context.getString(
                 R.string.message_permission_always_failed,
-                TextUtils.join("\n", com.yanzhenjie.permission.a_2.a(context, permissions))
+                TextUtils.join("\n", com.yanzhenjie.permission.Permission.transformText(context, permissions))
         );
         // Not cancelable, so the user has to choose between settings and cancel.
         new AlertDialog.Builder(context)

@@ -93,7 +93,7 @@ public class PhotoAct extends BlindBaseAct
      */
     private void showPermissionDeniedDialog(Context context, List<String> deniedPermissions) {
         String message = context.getString(R.string.message_permission_always_failed,
-                TextUtils.join("\n", com.yanzhenjie.permission.a_2.a(context, deniedPermissions)));
+                TextUtils.join("\n", com.yanzhenjie.permission.Permission.transformText(context, deniedPermissions)));
 
         new AlertDialog.Builder(context)
                 .setCancelable(false)
@@ -147,31 +147,31 @@ public class PhotoAct extends BlindBaseAct
         // Must be set before requestPermissions, because the grant callback picks camera or album
         // from it.
         takePhoto = false;
-        requestPermissions(com.yanzhenjie.permission.a_2.a_3.i);
+        requestPermissions(com.yanzhenjie.permission.Permission.Group.STORAGE);
     }
 
 
     private void requestCameraPermission() {
         takePhoto = true;
-        requestPermissions(com.yanzhenjie.permission.a_2.a_3.i, com.yanzhenjie.permission.a_2.a_3.b);
+        requestPermissions(com.yanzhenjie.permission.Permission.Group.STORAGE, com.yanzhenjie.permission.Permission.Group.CAMERA);
     }
 
     //crop
     private void cropCameraPhoto(String path) {
-        CropImage.b(Uri.fromFile(FileUtils.getFileByPath(path)))
-                .O(CropImageView.ScaleType.CENTER_CROP)
-                .h(1, 1)
-                .S(PhotoAct.this);
+        CropImage.activity(Uri.fromFile(FileUtils.getFileByPath(path)))
+                .setScaleType(CropImageView.ScaleType.CENTER_CROP)
+                .setAspectRatio(1, 1)
+                .start(PhotoAct.this);
     }
 
     /**
      * The picker is single-choice, so only the first entry is used.
      */
     private void cropAlbumPhoto(ArrayList<AlbumFile> images) {
-        CropImage.b(Uri.fromFile(FileUtils.getFileByPath(images.get(0).getPath())))
-                .O(CropImageView.ScaleType.CENTER_CROP)
-                .h(1, 1)
-                .S(PhotoAct.this);
+        CropImage.activity(Uri.fromFile(FileUtils.getFileByPath(images.get(0).getPath())))
+                .setScaleType(CropImageView.ScaleType.CENTER_CROP)
+                .setAspectRatio(1, 1)
+                .start(PhotoAct.this);
     }
 
     /**
@@ -245,9 +245,9 @@ public class PhotoAct extends BlindBaseAct
         super.onActivityResult(requestCode, resultCode, data);
         // 203: request code of the crop activity
         if (requestCode == 203) {
-            CropImageView.b result = CropImage.c(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.j();
+                Uri resultUri = result.getUri();
                 GlideHelper.withFragmentActivity(PhotoAct.this)
                         .load(resultUri)
                         .into(currentImage);

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e, not served): banner callbacks.
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError error);
+}
