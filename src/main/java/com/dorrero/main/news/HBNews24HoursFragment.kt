@@ -50,18 +50,18 @@ class HBNews24HoursFragment : BaseFragment() {
         adapter.setOnLoadMoreListener({ loadData(page) }, recyclerView)
         recyclerView.adapter = adapter
 
-        srLayout.j0(true)
-        srLayout.J {
+        srLayout.setEnableLoadMore(true)
+        srLayout.setOnRefreshListener {
             // Resetting to 1 makes the next loadData clear old items.
             page = 1
             adapter.loadMoreComplete()
             loadData(page)
         }
         srLayout.post {
-            srLayout.i0()
+            srLayout.autoRefresh()
         }
 
-        appBarLayout.b { _, verticalOffset ->
+        appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
             val opVer = -verticalOffset
             // 透明区域
             if (opVer < alphaMinHeight) {
@@ -158,7 +158,7 @@ class HBNews24HoursFragment : BaseFragment() {
                     loadData(page)
                 }
             }
-            srLayout.u()
+            srLayout.finishRefresh()
             updateTimeTitle()
         }
     }
@@ -202,7 +202,7 @@ class HBNews24HoursFragment : BaseFragment() {
         if (event.position == 1) {
             ClickHelper.scrollToPosition(recyclerView, 0)
             appBarLayout.setExpanded(true)
-            srLayout.i0()
+            srLayout.autoRefresh()
         }
     }
 

@@ -38,7 +38,7 @@ class HBNewsBySelectTimeActivity : BaseActivity() {
 
     private var page = 1
 
-    override fun isTransparentStatusBar(): Boolean {
+    override fun isImmersiveEnabled(): Boolean {
         return false
     }
 
@@ -59,15 +59,15 @@ class HBNewsBySelectTimeActivity : BaseActivity() {
         adapter.setOnLoadMoreListener({ loadData(page) }, recyclerView)
         recyclerView.adapter = adapter
 
-        srLayout.j0(true)
-        srLayout.J {
+        srLayout.setEnableLoadMore(true)
+        srLayout.setOnRefreshListener {
             // Restarts from the first page, which clears the old items once a response arrives.
             page = 1
             adapter.loadMoreComplete()
             loadData(page)
         }
         srLayout.post {
-            srLayout.i0()
+            srLayout.autoRefresh()
         }
 
     }
@@ -102,7 +102,7 @@ class HBNewsBySelectTimeActivity : BaseActivity() {
                     loadData(this@HBNewsBySelectTimeActivity.page)
                 }
             }
-            srLayout.u()
+            srLayout.finishRefresh()
         }
 
     }

@@ -42,8 +42,8 @@ class HBReportListActivity : BaseActivity() {
         adapter.setOnLoadMoreListener(::onLoadMore, recyclerView)
         recyclerView.adapter = adapter
 
-        srLayout.j0(true)
-        srLayout.J(::onRefresh)
+        srLayout.setEnableLoadMore(true)
+        srLayout.setOnRefreshListener(::onRefresh)
 
         // post defers this until after initView returns.
         srLayout.post(::autoRefresh)
@@ -89,7 +89,7 @@ class HBReportListActivity : BaseActivity() {
                 }
             }
             // This runs after every response kind, success, empty or failure.
-            srLayout.u()
+            srLayout.finishRefresh()
         }
     }
 
@@ -109,6 +109,6 @@ class HBReportListActivity : BaseActivity() {
     }
 
     private fun autoRefresh() {
-        srLayout.i0()
+        srLayout.autoRefresh()
     }
 }

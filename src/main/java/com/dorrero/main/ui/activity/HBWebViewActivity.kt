@@ -67,8 +67,8 @@ class HBWebViewActivity : BaseActivity() {
         }
 
         refreshLayout.apply {
-            j0(false)
-            J {
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 // Pull-to-refresh reloads the current page, not webData.webUrl.
                 webView.loadUrl(webView.url)
                 // After 1500 ms the refresh layout is reset whether or not the page finished
@@ -76,8 +76,8 @@ class HBWebViewActivity : BaseActivity() {
                 // replaces refreshJob without cancelling the earlier job.
                 refreshJob = lifecycleScope.launchWhenResumed {
                     delay(1500)
-                    refreshLayout.u()
-                    refreshLayout.j0(false)
+                    refreshLayout.finishRefresh()
+                    refreshLayout.setEnableLoadMore(false)
                 }
             }
         }
@@ -148,7 +148,7 @@ class HBWebViewActivity : BaseActivity() {
         }
     }
 
-    override fun isSwipeEnabled(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return false
     }
 

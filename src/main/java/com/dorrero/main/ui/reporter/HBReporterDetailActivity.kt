@@ -39,7 +39,7 @@ class HBReporterDetailActivity : BaseActivity() {
 
     private lateinit var adapter: HBNewsAdapter
 
-    override fun shouldShowTitleBar(): Boolean = false
+    override fun hasTitleBar(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.hb_activity_reporter_detail
 
@@ -63,15 +63,15 @@ class HBReporterDetailActivity : BaseActivity() {
         adapter.setOnLoadMoreListener({ loadData(page) }, recyclerView)
         recyclerView.adapter = adapter
 
-        srLayout.j0(true)
-        srLayout.J {
+        srLayout.setEnableLoadMore(true)
+        srLayout.setOnRefreshListener {
             // Resetting to 1 makes loadData clear the list, so a refresh replaces the items
             // instead of appending.
             page = 1
             adapter.loadMoreComplete()
             loadData(page)
         }
-        srLayout.post { srLayout.i0() }
+        srLayout.post { srLayout.autoRefresh() }
 
         ivIWantAsk.loadImage(askImageUrl, placeholder = R.color.white, error = R.drawable.hb_bg_shape_circle)
         // Ignores clicks that come within 500 ms of the previous accepted one
@@ -121,7 +121,7 @@ class HBReporterDetailActivity : BaseActivity() {
                 }
             }
             // Runs after every outcome, including empty and failed ones.
-            srLayout.u()
+            srLayout.finishRefresh()
         }
     }
 

@@ -1,0 +1,13 @@
+// Stands in for the view properties kotlin-android-extensions generated for layout hb_cell_search_reporter_adapter (kotlinx.android.synthetic);
+// only the views its callers use.
+// The ids and view types must match res/layout/hb_cell_search_reporter_adapter.xml.
+package kotlinx.android.synthetic.main.hb_cell_search_reporter_adapter.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.dorrero.main.R
+
+val View.ivAvatar get() = findViewById<View>(R.id.ivAvatar) as ImageView
+val View.tvName get() = findViewById<View>(R.id.tvName) as TextView
+val View.tvSelect get() = findViewById<View>(R.id.tvSelect) as TextView
