@@ -6,7 +6,7 @@ import java.util.Map;
  * Holds the key and value read at construction, so later setValue on the source entry is not seen.
  * The key and value objects themselves are shared.
  */
-public final class CopiedEntry<K, V> extends AbstractEntry<K, V> {
+public final class CopiedEntry<K, V> extends SimpleEntry<K, V> {
 
     /**
      * Constructor with key and value

@@ -4,7 +4,7 @@ package scroll;
  * The scroll bound is set with setScrollRange, and the current position is read with
  * getCurrentScroll.
  */
-public interface ScrollControl extends com.qmuiteam.qmui.nestedScroll.a_2 {
+public interface ScrollControl extends com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedScrollCommon {
     int INVALID_SCROLL = -1;
 
     void scrollTo(int offset);

@@ -1,6 +1,6 @@
 package scroll;
 
-public interface ScrollOffsetProvider extends com.qmuiteam.qmui.nestedScroll.a_2 {
+public interface ScrollOffsetProvider extends com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedScrollCommon {
     /**
      * Takes a scroll distance and returns the resulting offset as an int.
      */

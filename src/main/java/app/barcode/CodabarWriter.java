@@ -1,6 +1,5 @@
 package app.barcode;
 
-import com.google.zxing.oned.CodaBarReader;
 import com.google.zxing.oned.OneDimensionalCodeWriter;
 
 public final class CodabarWriter extends OneDimensionalCodeWriter {
@@ -11,6 +10,22 @@ public final class CodabarWriter extends OneDimensionalCodeWriter {
     private static final char[] ALT_CHARS;
     private static final char[] ALT_STARTS;
     private static final char DEFAULT_GUARD;
+    // Copies of CodaBarReader's package-private tables and lookup, which this package cannot reach.
+    private static final char[] ALPHABET = "0123456789-$:/.+ABCD".toCharArray();
+    private static final int[] CHARACTER_ENCODINGS = {
+            0x003, 0x006, 0x009, 0x060, 0x012, 0x042, 0x021, 0x024, 0x030, 0x048,
+            0x00c, 0x018, 0x045, 0x051, 0x054, 0x015, 0x01A, 0x029, 0x00B, 0x00E};
+
+    private static boolean arrayContains(char[] array, char key) {
+        if (array != null) {
+            for (char c : array) {
+                if (c == key) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     @Override
     public boolean[] encode(String str) {
@@ -22,10 +37,10 @@ public final class CodabarWriter extends OneDimensionalCodeWriter {
         } else {
             char firstChar = Character.toUpperCase(str.charAt(0));
             char lastChar = Character.toUpperCase(str.charAt(str.length() - 1));
-            boolean startsWithGuard = CodaBarReader.arrayContains(ALPHABET_STARTS, firstChar);
-            boolean endsWithGuard = CodaBarReader.arrayContains(ALPHABET_STARTS, lastChar);
-            boolean startsWithAltGuard = CodaBarReader.arrayContains(ALT_STARTS, firstChar);
-            boolean endsWithAltGuard = CodaBarReader.arrayContains(ALT_STARTS, lastChar);
+            boolean startsWithGuard = arrayContains(ALPHABET_STARTS, firstChar);
+            boolean endsWithGuard = arrayContains(ALPHABET_STARTS, lastChar);
+            boolean startsWithAltGuard = arrayContains(ALT_STARTS, firstChar);
+            boolean endsWithAltGuard = arrayContains(ALT_STARTS, lastChar);
             // If both ends are guards, they must come from the same set. A guard at only one end,
             // or guards from different sets, is rejected. If neither end is a guard, the text is
             // wrapped in the default guard.
@@ -50,7 +65,7 @@ public final class CodabarWriter extends OneDimensionalCodeWriter {
         for (int i = 1; i < str.length() - 1; i++) {
             if (Character.isDigit(str.charAt(i)) || str.charAt(i) == '-' || str.charAt(i) == '$') {
                 charWidth = 9;
-            } else if (CodaBarReader.arrayContains(ALT_CHARS, str.charAt(i))) {
+            } else if (arrayContains(ALT_CHARS, str.charAt(i))) {
                 charWidth = 10;
             } else {
                 throw new IllegalArgumentException("Cannot encode : '" + str.charAt(i) + '\'');
@@ -80,10 +95,10 @@ public final class CodabarWriter extends OneDimensionalCodeWriter {
             }
             int i = 0;
             while (true) {
-                char[] alphabet = CodaBarReader.ALPHABET;
+                char[] alphabet = ALPHABET;
                 if (i < alphabet.length) {
                     if (ch == alphabet[i]) {
-                        code = CodaBarReader.CHARACTER_ENCODINGS[i];
+                        code = CHARACTER_ENCODINGS[i];
                         break;
                     }
                     i++;
