@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.renderer.AnnotationArgumentsRenderingPol
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier
 import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy
 import kotlin.reflect.jvm.internal.impl.renderer.RenderingFormat
-import names.ClassName
+import kotlin.reflect.jvm.internal.impl.name.FqName as ClassName
 
 internal interface RendererOptions {
     fun setExcludedAnnotationClasses(set: Set<ClassName>)
@@ -41,14 +41,14 @@ internal interface RendererOptions {
 
     fun setWithDefaultValue(value: Boolean)
 
-    internal object RendererOptionsDefaults {
+    object RendererOptionsDefaults {
         val RendererOptions.isAnnotationArgumentsRendered: Boolean
             get() {
                 val policy = annotationArgumentsRenderingPolicy
-                return policy.b()
+                return policy.includeAnnotationArguments
             }
 
         val RendererOptions.isAnnotationArgumentsRenderedCompact: Boolean
-            get() = annotationArgumentsRenderingPolicy.c()
+            get() = annotationArgumentsRenderingPolicy.includeEmptyAnnotationArguments
     }
 }

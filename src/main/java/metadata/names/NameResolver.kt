@@ -22,10 +22,10 @@ class NameResolver(
 
         var ind = index
         while (ind != -1) {
-            val record = qualifiedNames.z(ind)
-            val className = strings.getString(record.D())
+            val record = qualifiedNames.getQualifiedName(ind)
+            val className = strings.getString(record.shortName)
 
-            when (record.B()!!) {
+            when (record.kind!!) {
                 ProtoBuf.QualifiedNameTable.QualifiedName.Kind.PACKAGE -> packageParts.addFirst(className)
                 ProtoBuf.QualifiedNameTable.QualifiedName.Kind.CLASS -> classNames.addFirst(className)
                 ProtoBuf.QualifiedNameTable.QualifiedName.Kind.LOCAL -> {
@@ -34,7 +34,7 @@ class NameResolver(
                 }
             }
 
-            ind = record.C()
+            ind = record.parentQualifiedName
         }
 
         return Triple(packageParts, classNames, local)

@@ -13,9 +13,9 @@ class VersionRequirementTable private constructor(private val requirements: List
         fun getEmpty() = EMPTY
 
         /**
-         * When table.z() is zero, the shared EMPTY instance is returned instead of a new wrapper.
+         * When the table holds no requirements, the shared EMPTY instance is returned instead of a new wrapper.
          */
         fun fromTable(table: ProtoBuf.VersionRequirementTable) =
-            if (table.z() == 0) getEmpty() else VersionRequirementTable(table.requirementList)
+            if (table.requirementCount == 0) getEmpty() else VersionRequirementTable(table.requirementList)
     }
 }

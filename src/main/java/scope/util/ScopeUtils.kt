@@ -1,16 +1,16 @@
 package scope.util
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.c_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 /**
- * Drops nulls and the MemberScope.b instance, and keeps the remaining scopes in their original
+ * Drops nulls and the MemberScope.Empty instance, and keeps the remaining scopes in their original
  * order.
  */
-fun collectNonEmptyScopes(scopes: Iterable<MemberScope?>): c_2<MemberScope> {
-    val result = c_2<MemberScope>()
+fun collectNonEmptyScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> {
+    val result = SmartList<MemberScope>()
     for (scope in scopes) {
-        if (scope != null && scope != MemberScope.b) {
+        if (scope != null && scope != MemberScope.Empty.INSTANCE) {
             result.add(scope)
         }
     }

@@ -10,7 +10,7 @@ import java.util.Locale
  */
 fun capitalize(ch: Char): String {
     val s = ch.toString()
-    val uppercase = s.toUpperCase(Locale.ROOT)
+    val uppercase = s.uppercase(Locale.ROOT)
     return when {
         // A char such as 'ß' uppercases to "SS", so only the first letter stays upper and the
         // result is "Ss".
@@ -19,7 +19,7 @@ fun capitalize(ch: Char): String {
             // '\u0149' is returned fully uppercased
                 uppercase
             else
-                uppercase[0] + uppercase.substring(1).toLowerCase(Locale.ROOT)
+                uppercase[0] + uppercase.substring(1).lowercase(Locale.ROOT)
         }
         else -> Character.toTitleCase(ch).toString() // replace the char by its titlecase
     }
