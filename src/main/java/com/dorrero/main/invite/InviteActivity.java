@@ -99,7 +99,7 @@ public class InviteActivity extends BaseActivity implements BindContract.AwardRe
 
 
     @Override
-    public boolean usesStatusBarPadding() {
+    public boolean isFitsSystemWindows() {
         return true;
     }
 

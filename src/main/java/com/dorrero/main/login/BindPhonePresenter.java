@@ -6,7 +6,7 @@ import app.mine.MinePrefs;
 import app.api.LoginApi;
 import app.login.contract.LoginContract.BindPhoneView;
 import app.login.contract.LoginContract.IBindPhonePresenter;
-import lifecycle.PresenterTransformer;
+import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 
 import com.dorrero.main.net.exception.ErrorException;

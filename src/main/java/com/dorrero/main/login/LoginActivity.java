@@ -57,7 +57,7 @@ import ui.widget.LoadingDialog;
 import ext.ClickHelper;
 import ext.ImageLoader2;
 
-import func.VoidResult;
+import kotlin.Unit;
 
 import app.date.EmulatorUtils;
 import app.date.NetworkHelper;
@@ -145,13 +145,13 @@ public class LoginActivity extends BaseActivity
         qqLoginListener = new QqLoginListener();
     }
 
-    private VoidResult onPicCodeClick(View view) {
+    private Unit onPicCodeClick(View view) {
 
         initPicCode();
         return null;
     }
 
-    private VoidResult authorizeWeibo() {
+    private Unit authorizeWeibo() {
         weiboApi.authorize(
                 LoginActivity.this,
                 new WbAuthListener() {

@@ -216,7 +216,7 @@ public class PhoneVerifyActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean usesStatusBarPadding() {
+    public boolean isFitsSystemWindows() {
         return true;
     }
 
@@ -231,7 +231,7 @@ public class PhoneVerifyActivity extends BaseActivity implements
     }
 
     @Override
-    public int getToolbarCloseIcon() {
+    public int getToolbarRightIcon() {
         return R.mipmap.ic_black_close;
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.api.LoginApi;
 import app.login.contract.LoginContract.IRegisterPresenter;
 import app.login.contract.LoginContract.RegisterView;
-import lifecycle.PresenterTransformer;
+import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 
 import com.dorrero.main.net.exception.ErrorException;

@@ -192,7 +192,7 @@ public class SetPasswordActivity extends BaseActivity implements RegisterView, R
     }
 
     @Override
-    public boolean isStatusBarTransparent() {
+    public boolean isImmersiveEnabled() {
         return false;
     }
 
@@ -202,7 +202,7 @@ public class SetPasswordActivity extends BaseActivity implements RegisterView, R
     }
 
     @Override
-    public int getToolbarLeftIcon() {
+    public int getNavigationIconRes() {
         return 0;
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.api.LoginApi;
 import app.login.contract.LoginContract.IVerifyCodePresenter;
 import app.login.contract.LoginContract.VerifyCodeView;
-import lifecycle.PresenterTransformer;
+import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 
 import com.dorrero.main.base.BaseActivity;

@@ -26,7 +26,7 @@ class HBSchemaActivity : BaseActivity() {
     override fun initListeners() {
     }
 
-    override fun isSwipeEnabled(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return false
     }
 

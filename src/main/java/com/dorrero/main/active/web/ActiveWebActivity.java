@@ -125,8 +125,8 @@ public class ActiveWebActivity extends BaseActivity {
     }
 
     @Override
-    public void loadWebPage() {
-        super.loadWebPage();
+    public void loadData() {
+        super.loadData();
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -272,7 +272,7 @@ public class ActiveWebActivity extends BaseActivity {
     }
 
     @Override
-    public boolean supportsTitleBar() {
+    public boolean hasTitleBar() {
         return true;
     }
 

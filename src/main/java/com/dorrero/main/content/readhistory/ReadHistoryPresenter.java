@@ -13,7 +13,7 @@ import history.ReadHistoryView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.PresenterTransformer;
+import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 
 public class ReadHistoryPresenter extends BasePresenter2<ReadHistoryView> {

@@ -5,7 +5,7 @@ import com.dorrero.main.net.observer.ApiObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import history.ReadHistoryApi;
-import lifecycle.PresenterTransformer;
+import rx.PresenterTransformer;
 import logging.Logger;
 import result.FlowerResult;
 

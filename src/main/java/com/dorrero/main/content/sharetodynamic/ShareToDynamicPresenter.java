@@ -16,7 +16,7 @@ import app.mine.MinePrefs;
 
 import mvp.base2.BasePresenter2;
 
-import transformers.PresenterTransformer;
+import rx.PresenterTransformer;
 
 import java.util.ArrayList;
 import java.util.List;

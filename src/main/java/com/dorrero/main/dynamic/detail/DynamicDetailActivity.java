@@ -245,17 +245,17 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
     }
 
     @Override
-    public boolean isFullScreenEnabled() {
+    public boolean isFullScreen() {
         return true;
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.activity_dynamic_detail;
     }
 

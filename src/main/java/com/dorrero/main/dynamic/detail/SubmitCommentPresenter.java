@@ -8,7 +8,7 @@ import com.dorrero.main.net.exception.ErrorException;
 import com.dorrero.main.net.factory.RetrofitFactory;
 import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 import contract.CommentContract;
 

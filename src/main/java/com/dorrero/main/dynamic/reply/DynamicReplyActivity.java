@@ -91,12 +91,12 @@ public class DynamicReplyActivity extends BaseActivity implements CommentContrac
     private TextView contentView;
 
     @Override
-    public int getLayoutId4() {
+    public int getLayoutId() {
         return R.layout.activity_dynamic_reply;
     }
 
     @Override
-    public boolean isFullscreen() {
+    public boolean isFullScreen() {
         return false;
     }
 
@@ -115,8 +115,8 @@ public class DynamicReplyActivity extends BaseActivity implements CommentContrac
     private ReplyPresenter replyPresenter;
 
     @Override
-    public void onNetworkRetry() {
-        super.onNetworkRetry();
+    public void onRetry() {
+        super.onRetry();
         refreshReplies();
     }
 

@@ -12,7 +12,7 @@ import mvp.base2.BasePresenter2;
 
 import app.api.DynamicApi;
 
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 
 import contract.CommentContract;
 

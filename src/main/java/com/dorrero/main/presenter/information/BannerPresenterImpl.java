@@ -8,7 +8,7 @@ import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import app.api.ContentApi;
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 import contract.InformationContract;
 

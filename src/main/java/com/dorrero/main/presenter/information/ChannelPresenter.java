@@ -16,7 +16,7 @@ import io.reactivex.functions.Function;
 
 import app.api.ContentApi;
 import app.tabs.TabFilter;
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 import contract.InformationContract;
 

@@ -14,7 +14,7 @@ import app.date.NetworkUtils2;
 
 import app.api.ContentApi;
 import app.tabs.TabFilter;
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 import contract.InformationContract;
 

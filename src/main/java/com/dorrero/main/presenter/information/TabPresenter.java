@@ -10,7 +10,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import app.api.ContentApi;
 import app.tabs.TabFilter;
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 import contract.InformationContract;
 

@@ -15,7 +15,7 @@ import com.dorrero.main.net.factory.RetrofitFactory;
 import app.api.DynamicApi;
 import app.mine.MinePrefs;
 import minecontract.BindContract;
-import transform.PresenterTransformer;
+import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 
 import io.reactivex.disposables.Disposable;

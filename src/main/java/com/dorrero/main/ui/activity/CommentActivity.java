@@ -142,12 +142,12 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
     }
 
     @Override
-    public boolean fitsStatusBar() {
+    public boolean isFitsSystemWindows() {
         return true;
     }
 
     @Override
-    public boolean needLoadingLayout() {
+    public boolean isLoadingPageEnabled() {
         return false;
     }
 
@@ -158,7 +158,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
 
     @Override
     public int getStatusBarColor() {
-        return R.color.transparent;
+        return getResources().getColor(R.color.transparent);
     }
 
     /**

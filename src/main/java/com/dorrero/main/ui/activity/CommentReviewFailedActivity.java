@@ -56,19 +56,19 @@ public class CommentReviewFailedActivity extends BaseActivity implements BindCon
     }
 
     @Override
-    public boolean needLoadingLayout() {
+    public boolean isLoadingPageEnabled() {
         return false;
     }
 
     @Override
-    public boolean fitsStatusBar() {
+    public boolean isFitsSystemWindows() {
         return true;
     }
 
 
 
     @Override
-    public String getToolbarRightText() {
+    public String getRightText() {
         return "发布";
     }
 

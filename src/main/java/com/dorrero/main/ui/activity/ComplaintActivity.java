@@ -232,12 +232,12 @@ public class ComplaintActivity extends BaseActivity implements ComplaintContract
     }
 
     @Override
-    public boolean needsEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public boolean showTitleBar() {
+    public boolean hasTitleBar() {
         return true;
     }
 

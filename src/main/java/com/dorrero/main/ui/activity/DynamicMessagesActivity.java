@@ -142,7 +142,7 @@ public class DynamicMessagesActivity extends BaseActivity implements BindContrac
     }
 
     @Override
-    public boolean needsEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 

@@ -135,7 +135,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView,
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean hasBackButton() {
         return true;
     }
 
@@ -146,7 +146,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView,
     }
 
     @Override
-    public boolean isStatusBarTinted() {
+    public boolean isStatusBarEnabled() {
         return true;
     }
 
@@ -217,8 +217,8 @@ public class FansActivity extends BaseActivity implements FansContract.FansView,
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initListener() {
+        super.initListener();
         srlFans.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -50,7 +50,7 @@ public class FeedBackActivity extends BaseActivity implements BindContract.Dynam
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean hasBackButton() {
         return true;
     }
 

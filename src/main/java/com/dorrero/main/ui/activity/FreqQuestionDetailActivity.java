@@ -51,7 +51,7 @@ public class FreqQuestionDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean hasBackButton() {
         return false;
     }
 

@@ -75,8 +75,8 @@ public class FreqQuestionsActivity extends BaseActivity implements BindContract.
     }
 
     @Override
-    public void onFirstShow() {
-        super.onFirstShow();
+    public void loadData() {
+        super.loadData();
         // The first load takes the same path as a swipe refresh.
         onRefresh();
     }
@@ -123,7 +123,7 @@ public class FreqQuestionsActivity extends BaseActivity implements BindContract.
     }
 
     @Override
-    public boolean isFullScreenLayout() {
+    public boolean isFullScreen() {
         return false;
     }
 
@@ -143,7 +143,7 @@ public class FreqQuestionsActivity extends BaseActivity implements BindContract.
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_freq_questions;
     }
 

@@ -55,7 +55,7 @@ class HBContainerActivity : BaseActivity() {
     override fun initListeners() {
     }
 
-    override fun isSwipeEnabled(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return false
     }
 

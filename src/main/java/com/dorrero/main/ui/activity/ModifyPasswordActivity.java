@@ -112,7 +112,7 @@ public class ModifyPasswordActivity extends BaseActivity implements BindContract
     }
 
     @Override
-    public boolean isFullScreenLayout() {
+    public boolean isFullScreen() {
         return false;
     }
 
@@ -137,7 +137,7 @@ public class ModifyPasswordActivity extends BaseActivity implements BindContract
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_modify_pwd;
     }
 

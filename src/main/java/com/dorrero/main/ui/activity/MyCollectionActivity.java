@@ -128,7 +128,7 @@ public class MyCollectionActivity extends BaseActivity implements ArticleAndVide
     }
 
     @Override
-    public boolean useDefaultStatusBar() {
+    public boolean isStatusBarEnabled() {
         return false;
     }
 

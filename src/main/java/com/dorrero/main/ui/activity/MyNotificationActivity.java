@@ -54,7 +54,7 @@ public class MyNotificationActivity extends BaseActivity implements ReadHistoryF
     public ClearReadHistoryPresenter clearPresenter;
 
     @Override
-    public boolean useDefaultStatusBar() {
+    public boolean isStatusBarEnabled() {
         return false;
     }
 

@@ -52,7 +52,7 @@ import com.yanzhenjie.album.api.ImageCameraWrapper;
 import com.yanzhenjie.album.api.ImageSingleWrapper;
 import com.yanzhenjie.album.api.widget.Widget;
 
-import callback.CallbackResult;
+import kotlin.Unit;
 import top.zibin.luban.OnCompressListener;
 import app.prinolia.PrinoLiaDialog;
 import app.glide.GlideHelper;
@@ -142,7 +142,7 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveEnabled() {
         return true;
     }
 
@@ -218,7 +218,7 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
         portraits = portraitBeans;
     }
 
-    private CallbackResult onMineCenterLoaded(MineCenter mineCenter) {
+    private Unit onMineCenterLoaded(MineCenter mineCenter) {
         refreshProfileView();
         // The callback contract needs a return value; nothing reads it here.
         return null;
@@ -601,8 +601,8 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
     }
 
     @Override
-    public boolean isLightStatusText() {
-        return true;
+    public boolean isStatusBarDarkFont() {
+        return false;
     }
 
     /**

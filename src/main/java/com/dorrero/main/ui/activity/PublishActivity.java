@@ -140,7 +140,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
     }
 
     @Override
-    public boolean isStatusBarVisible() {
+    public boolean isStatusBarEnabled() {
         return true;
     }
 

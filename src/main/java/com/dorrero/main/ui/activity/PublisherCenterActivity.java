@@ -168,7 +168,7 @@ public class PublisherCenterActivity extends BaseActivity implements PublisherCo
     }
 
     @Override
-    public boolean useStateLayout() {
+    public boolean isLoadingPageEnabled() {
         return true;
     }
 
@@ -193,8 +193,8 @@ public class PublisherCenterActivity extends BaseActivity implements PublisherCo
     }
 
     @Override
-    public void requestData() {
-        super.requestData();
+    public void loadData() {
+        super.loadData();
         // Requests the header info and the current page of articles.
         channelPresenter.getPublisherCenter(MinePrefs.getUid(), publisherId);
         loadInformation();

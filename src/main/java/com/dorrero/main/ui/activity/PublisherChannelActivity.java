@@ -66,7 +66,7 @@ public class PublisherChannelActivity extends BaseActivity {
     }
 
     @Override
-    public boolean needsTitleBar() {
+    public boolean hasTitleBar() {
         return true;
     }
 
@@ -81,14 +81,14 @@ public class PublisherChannelActivity extends BaseActivity {
     }
 
     @Override
-    public int getToolbarColor() {
+    public int getTitleTextColor() {
         // Returns a resolved color value, while getTitleBarBackgroundColor returns a resource id;
         // the two must not be swapped.
         return getResources().getColor(R.color.white);
     }
 
     @Override
-    public int getTitleBarBackgroundColor() {
+    public int getToolbarBackgroundRes() {
         // A resource id, not a color int.
         return R.color.transparent;
     }
@@ -101,7 +101,7 @@ public class PublisherChannelActivity extends BaseActivity {
     }
 
     @Override
-    public int getBackIconRes() {
+    public int getNavigationIconRes() {
         return R.drawable.ic_back_white;
     }
 

@@ -88,7 +88,7 @@ public class SelectCityActivity extends BaseActivity implements BindContract.Cit
     }
 
     @Override
-    public boolean needsTitleBar() {
+    public boolean hasTitleBar() {
         return true;
     }
 

@@ -280,8 +280,8 @@ public class SelectLocalVideoActivity extends BaseActivity {
     }
 
     @Override
-    public void loadLocalVideos() {
-        super.loadLocalVideos();
+    public void loadData() {
+        super.loadData();
         // A second call would throw IllegalStateException, because the task can execute only once.
         loadTask.execute();
     }
@@ -329,8 +329,8 @@ public class SelectLocalVideoActivity extends BaseActivity {
     }
 
     @Override
-    public void setListeners() {
-        super.setListeners();
+    public void initListener() {
+        super.initListener();
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -8,14 +8,14 @@ import com.dorrero.main.base.BaseActivity;
  */
 public class SpecialActivity extends BaseActivity {
     @Override
-    public void initContent() {
+    public void initView() {
     }
     @Override
     public boolean hasToolbar() {
         return false;
     }
   @Override
-  public boolean isImmersive() {
+  public boolean isImmersiveEnabled() {
     return false;
   }
   @Override

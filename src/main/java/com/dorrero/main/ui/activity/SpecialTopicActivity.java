@@ -122,13 +122,13 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
     }
 
     @Override
-    public void initContent() {
+    public void initView() {
         loadWebPage();
     }
 
     @Override
-    public void onDataReady() {
-        super.onDataReady();
+    public void loadData() {
+        super.loadData();
         if (statisticsHelper == null) {
             statisticsHelper = new CollectPresenter();
         }
@@ -434,12 +434,12 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
     }
 
     @Override
-    public boolean hasSwipeBack() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveEnabled() {
         return false;
     }
 

@@ -110,27 +110,27 @@ public class TabEditActivity extends BaseActivity implements InformationContract
     }
 
     @Override
-    public boolean showToolbar() {
+    public boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    public boolean showNavigationIcon() {
+    public boolean hasBackButton() {
         return true;
     }
 
     @Override
-    public int getToolbarTitleColor() {
+    public int getTitleTextColor() {
         return getResources().getColor(R.color.tab_edit_toolbar_title_color);
     }
 
     @Override
-    public int getBackgroundColorRes() {
+    public int getToolbarBackgroundRes() {
         return R.color.main_bg_color;
     }
 
     @Override
-    public boolean isStatusBarTransparent() {
+    public boolean isImmersiveEnabled() {
         return false;
     }
 

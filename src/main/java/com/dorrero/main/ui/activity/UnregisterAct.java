@@ -20,7 +20,7 @@ import app.api.MineApi;
 
 import mvp.base2.BasePresenter2;
 
-import transform.PresenterTransformer;
+import rx.PresenterTransformer;
 
 /**
  * Account deregistration screen. It requires the checkbox, then a confirmation dialog, before

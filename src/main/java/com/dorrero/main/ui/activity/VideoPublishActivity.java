@@ -240,7 +240,7 @@ public class VideoPublishActivity extends BaseActivity {
   }
 
   @Override
-  public boolean isTransparentStatusBar() {
+  public boolean isImmersiveEnabled() {
     return true;
   }
 

@@ -28,11 +28,11 @@ class HBDynamicActivity : BaseActivity() {
             .commitAllowingStateLoss()
     }
 
-    override fun usesTitleBar(): Boolean = false
+    override fun hasTitleBar(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.hb_activity_container
 
-    override fun loadContent() {
+    override fun loadData() {
         showTitleBar()
         hideErrorView(true)
     }

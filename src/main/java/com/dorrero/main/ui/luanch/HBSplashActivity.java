@@ -47,7 +47,6 @@ public final class HBSplashActivity extends BaseNoneFragAct {
 	}
 
 	// Looks up a view by id, remembering every view that was found
-	@Override
 	@Nullable
 	public View findCachedViewById(int id) {
 		View view = this.viewCache.get(id);
@@ -62,7 +61,6 @@ public final class HBSplashActivity extends BaseNoneFragAct {
 		return view;
 	}
 
-	@Override
 	public void clearFindViewByIdCache() {
 		// After clearing, every lookup goes back to findViewById and refills the map from the
 		// current view tree.

@@ -125,7 +125,7 @@ class HBReporterListActivity : BaseActivity() {
         initStatusBar()
     }
 
-    override fun isTranslucent(): Boolean = false
+    override fun isImmersiveEnabled(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.hb_activity_reporter_list
 

@@ -66,7 +66,7 @@ class HBSearchReporterActivity : BaseActivity() {
         loadData()
     }
 
-    override fun initVariables() {
+    override fun readIntentExtras() {
         // If the extra is missing, model keeps its default; an extra of another type makes the
         // cast throw.
         intent?.getSerializableExtra("intent_data")?.let { serializableExtra ->

@@ -8,7 +8,7 @@ import com.dorrero.main.net.factory.RetrofitFactory;
 import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 
-import composer.PresenterTransformer;
+import rx.PresenterTransformer;
 
 import entity.FlowerResult;
 

@@ -37,7 +37,7 @@ import com.yanzhenjie.permission.Permission;
 import app.glide.GlideHelper;
 import app.permission.PermissionRationaleDialog;
 import request.PermissionRequest2;
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 import rx.ResponseTransformer;
 import util.PathUtils;
 import app.date.TapThrottle;

@@ -69,7 +69,7 @@ public class RuleAct extends BaseActivity {
     }
 
     @Override
-    public boolean isTranslucent() {
+    public boolean isImmersiveEnabled() {
         return true;
     }
 

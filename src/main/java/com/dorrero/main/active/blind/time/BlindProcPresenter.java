@@ -10,7 +10,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import mvp.base2.BasePresenter2;
 import blind.BlindProcView;
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 
 import java.util.List;
 

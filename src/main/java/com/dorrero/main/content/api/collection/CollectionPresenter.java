@@ -8,7 +8,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import app.api.CommentApi;
 
-import transform.PresenterTransformer;
+import rx.PresenterTransformer;
 
 import mvp.base2.BasePresenter2;
 

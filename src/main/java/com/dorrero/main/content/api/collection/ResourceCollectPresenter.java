@@ -9,7 +9,7 @@ import app.api.CommentApi;
 
 import app.mine.MinePrefs;
 
-import transform.PresenterTransformer;
+import rx.PresenterTransformer;
 
 import mvp.base2.BasePresenter2;
 

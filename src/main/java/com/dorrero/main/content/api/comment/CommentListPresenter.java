@@ -10,7 +10,7 @@ import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import response.ApiResponse2;
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 import contract.CommentContract;
 
 import io.reactivex.Observable;

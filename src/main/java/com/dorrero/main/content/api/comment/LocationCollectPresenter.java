@@ -9,7 +9,7 @@ import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 import com.dorrero.main.shw.SHWAnalyticsHelper;
 
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 import contract.CommentContract;
 
 import java.net.URLEncoder;

@@ -8,7 +8,7 @@ import com.dorrero.main.net.factory.RetrofitFactory;
 import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 import contract.CommentContract;
 
 import java.util.List;

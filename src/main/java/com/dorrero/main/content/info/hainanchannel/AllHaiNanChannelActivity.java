@@ -84,22 +84,22 @@ public class AllHaiNanChannelActivity extends BaseActivity{
     }
 
     @Override
-    public boolean isStatusBarDark() {
+    public boolean isStatusBarDarkFont() {
         return false;
     }
 
     @Override
-    public int getTitleBarBackground() {
+    public int getToolbarBackgroundRes() {
         return R.color.color_328CFF;
     }
 
     @Override
-    public int getBackIcon() {
+    public int getNavigationIconRes() {
         return R.drawable.ic_back_white;
     }
 
     @Override
-    public int getTitleBarColor() {
+    public int getTitleTextColor() {
         return getResources().getColor(R.color.white);
     }
 

@@ -10,7 +10,7 @@ import app.api.SubscriptionApi;
 import contract.HaiNanChannelContract.PublisherCenterPresenter;
 import contract.HaiNanChannelContract.PublisherCenterView;
 import mvp.base2.BasePresenter2;
-import presenter.PresenterTransformer;
+import rx.PresenterTransformer;
 
 public class PublisherCenterPresenterImpl extends BasePresenter2<PublisherCenterView> implements PublisherCenterPresenter {
   private BaseActivity activity;

@@ -11,7 +11,7 @@ import app.api.SubscriptionApi;
 import contract.HaiNanChannelContract.PublisherInformationPresenter;
 import contract.HaiNanChannelContract.PublisherInformationView;
 import mvp.base2.BasePresenter2;
-import presenter.PresenterTransformer;
+import rx.PresenterTransformer;
 
 /**
  * 发布者发布的内容

@@ -12,7 +12,7 @@ import app.api.SubscriptionApi;
 import contract.HaiNanChannelContract.RecommendListPresenter;
 import contract.HaiNanChannelContract.RecommendListView;
 import mvp.base2.BasePresenter2;
-import presenter.PresenterTransformer;
+import rx.PresenterTransformer;
 
 import java.util.List;
 

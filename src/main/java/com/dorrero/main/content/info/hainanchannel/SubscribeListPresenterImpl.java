@@ -12,7 +12,7 @@ import app.api.SubscriptionApi;
 import contract.HaiNanChannelContract.SubscribeListPresenter;
 import contract.HaiNanChannelContract.SubscribeListView;
 import mvp.base2.BasePresenter2;
-import presenter.PresenterTransformer;
+import rx.PresenterTransformer;
 
 import java.util.List;
 

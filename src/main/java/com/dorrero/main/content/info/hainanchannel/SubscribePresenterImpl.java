@@ -12,7 +12,7 @@ import app.api.SubscriptionApi;
 import contract.HaiNanChannelContract.SubscribePresenter;
 import contract.HaiNanChannelContract.SubscribeView;
 import mvp.base2.BasePresenter2;
-import presenter.PresenterTransformer;
+import rx.PresenterTransformer;
 
 /**
  * 订阅操作

@@ -7,7 +7,7 @@ import com.dorrero.main.net.factory.RetrofitFactory;
 import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 
-import bind.PresenterTransformer;
+import rx.PresenterTransformer;
 
 import mvp.base2.BasePresenter2;
 

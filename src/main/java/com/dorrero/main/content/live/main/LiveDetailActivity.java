@@ -263,8 +263,8 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
     }
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void loadData() {
+        super.loadData();
         if (liveId != NO_LIVE_ID) {
             LiveDetailPresenter presenter = new LiveDetailPresenter(this);
             presenter.attachView(this);

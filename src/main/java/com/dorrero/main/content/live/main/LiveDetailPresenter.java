@@ -7,7 +7,7 @@ import com.dorrero.main.net.factory.RetrofitFactory;
 import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 
-import lifecycle.PresenterTransformer;
+import rx.PresenterTransformer;
 import livedetail.LiveDetailApi;
 import livedetail.LiveDetailContract;
 import mvp.base2.BasePresenter2;

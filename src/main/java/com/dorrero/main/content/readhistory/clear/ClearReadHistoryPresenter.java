@@ -14,7 +14,7 @@ import readhistoryapi.ReadHistoryApi;
 
 import readhistoryview.ClearReadHistoryView;
 
-import transformers.PresenterTransformer;
+import rx.PresenterTransformer;
 
 public class ClearReadHistoryPresenter extends BasePresenter2<ClearReadHistoryView> {
 

@@ -19,7 +19,7 @@ import com.libs.kit.utils.ToastUtils;
 
 import java.util.List;
 
-import transformer.PresenterTransformer;
+import rx.PresenterTransformer;
 
 import remote.BlackListApi;
 

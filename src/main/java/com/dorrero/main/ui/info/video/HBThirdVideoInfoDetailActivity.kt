@@ -71,7 +71,7 @@ class HBThirdVideoInfoDetailActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.hb_activity_third_video_news
 
-    override fun usesTitleBar(): Boolean = false
+    override fun hasTitleBar(): Boolean = false
 
     override fun initViews() {
         // 请求视频信息

@@ -1,0 +1,10 @@
+package mvp.base2;
+
+/**
+ * A presenter that a view attaches itself to.
+ */
+public interface MvpPresenter<V> {
+    void attachView(V view);
+
+    void detachView();
+}
