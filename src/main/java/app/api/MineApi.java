@@ -522,4 +522,9 @@ public interface MineApi {
                                                  @Query("type") int type,
                                                  @Query("comment") String comment);
 
+    /**
+     * 注销账号 of the signed-in user
+     */
+    @GET("user/unregister")
+    Observable<BaseResponse<Object>> unregisterAccount();
 }

@@ -45,7 +45,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import share.ShareListenerAdapter;
-import share.ShareContent;
+import app.share.ShareContent;
 
 import app.date.NetworkUtils2;
 import app.date.ScreenUtils;

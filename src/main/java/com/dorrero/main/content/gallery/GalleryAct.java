@@ -84,7 +84,7 @@ import logging.Logger;
 import mission.BindContract;
 import mission.BindHelper;
 
-import share.ShareContent;
+import app.share.ShareContent;
 import share.ShareListenerAdapter;
 
 import app.mine.MinePrefs;

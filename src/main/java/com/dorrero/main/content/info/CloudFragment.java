@@ -18,7 +18,7 @@ import com.dorrero.main.ui.widget.HBWebView;
 import com.dorrero.main.umeng.share.ShareDialog;
 import com.dorrero.main.umeng.share.ShareUtil;
 
-import share.ShareContent;
+import app.share.ShareContent;
 
 import hl.c0_2;
 

@@ -7,7 +7,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 import history.ReadHistoryApi;
 import rx.PresenterTransformer;
 import logging.Logger;
-import result.FlowerResult;
+import flower.FlowerResult;
 
 /**
  * Sends one read-history record; the reply is ignored.

@@ -11,6 +11,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import io.reactivex.Observable;
 
+import com.dorrero.main.net.BaseResponse;
 import response.ApiResponse2;
 
 import rx.PresenterTransformer;
@@ -32,7 +33,7 @@ public class SpecialTopicDetailPresenter extends BasePresenter2<SpecialTopicCont
     @Override
     public void loadDetail(final int specialId) {
         SpecialTopicApi api = RetrofitFactory.createService(SpecialTopicApi.class);
-        Observable<ApiResponse2<SpecialTopicDetailBean>> observable = api.getSpecialTopicDetail(specialId);
+        Observable<BaseResponse<SpecialTopicDetailBean>> observable = api.getSpecialTopicDetail(specialId);
         // After RemoteTransformer the stream still carries ApiResponse2, and ToastObserver hands
         // only the payload to onSuccess.
         observable.compose(new RemoteTransformer<>(activity))

@@ -10,6 +10,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import io.reactivex.Observable;
 
+import com.dorrero.main.net.BaseResponse;
 import response.ApiResponse2;
 
 import contract.VideoContract;
@@ -33,7 +34,7 @@ public class ActionResultPresenter extends BasePresenter2<VideoContract.ActionRe
 
     @Override
     public void submitAction(long uid, final String reportKey, int channelId) {
-        Observable<ApiResponse2<List<ResultNoDateBean>>> observable =
+        Observable<BaseResponse<List<ResultNoDateBean>>> observable =
                 RetrofitFactory.createService(ChannelApi.class).getChannelEdit(uid, reportKey, channelId);
         observable.compose(new RemoteTransformer<>(activity))
                 .subscribe(new ToastObserver<List<ResultNoDateBean>>(activity) {

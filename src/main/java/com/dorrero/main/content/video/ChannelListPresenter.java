@@ -11,6 +11,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import io.reactivex.Observable;
 
+import com.dorrero.main.net.BaseResponse;
 import response.ApiResponse2;
 
 import rx.PresenterTransformer;
@@ -33,7 +34,7 @@ public class ChannelListPresenter extends BasePresenter2<VideoContract.ChannelLi
 
     @Override
     public void loadChannels(long userId, int channelType) {
-        Observable<ApiResponse2<List<TabBean>>> observable =
+        Observable<BaseResponse<List<TabBean>>> observable =
                 RetrofitFactory.createService(ChannelApi.class).getOtherChannels(userId, channelType);
         observable.compose(new RemoteTransformer<>(activity))
                 .compose(new PresenterTransformer<>(this))

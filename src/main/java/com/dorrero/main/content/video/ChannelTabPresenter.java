@@ -12,6 +12,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import io.reactivex.Observable;
 
+import com.dorrero.main.net.BaseResponse;
 import response.ApiResponse2;
 
 import rx.PresenterTransformer;
@@ -34,7 +35,7 @@ public class ChannelTabPresenter extends BasePresenter2<VideoContract.ChannelTab
 
     @Override
     public void loadChannelTabs(long userId, int channelType) {
-        Observable<ApiResponse2<List<TabBean>>> observable =
+        Observable<BaseResponse<List<TabBean>>> observable =
                 RetrofitFactory.createService(ChannelApi.class).getMineChannels(userId, channelType);
         observable.compose(new RemoteTransformer<>(activity))
                 .compose(new PresenterTransformer<>(this))

@@ -10,6 +10,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import io.reactivex.Observable;
 
+import com.dorrero.main.net.BaseResponse;
 import response.ApiResponse2;
 
 import rx.PresenterTransformer;
@@ -30,7 +31,7 @@ public class InformationDetailPresenter extends BasePresenter2<VideoContract.Inf
 
     @Override
     public void loadDetail(long newsId, String newsKey) {
-        Observable<ApiResponse2<InformationDetailBean>> observable =
+        Observable<BaseResponse<InformationDetailBean>> observable =
                 RetrofitFactory.createService(ChannelApi.class).getVideoDetails(newsId, newsKey);
         observable.compose(new RemoteTransformer<>(activity))
                 .compose(new PresenterTransformer<>(this))

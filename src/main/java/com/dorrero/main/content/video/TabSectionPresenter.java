@@ -10,6 +10,7 @@ import com.dorrero.main.net.factory.RetrofitFactory;
 import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 
+import com.dorrero.main.net.BaseResponse;
 import response.ApiResponse2;
 
 import io.reactivex.Observable;
@@ -49,7 +50,7 @@ public class TabSectionPresenter extends BasePresenter2<VideoContract.TabSection
     public void loadSections(final long userId, final int channelType) {
         sections = new ArrayList<>();
         final ChannelApi api = RetrofitFactory.createService(ChannelApi.class);
-        Observable<ApiResponse2<List<TabBean>>> observable = api.getMineChannels(userId, channelType);
+        Observable<BaseResponse<List<TabBean>>> observable = api.getMineChannels(userId, channelType);
         observable.compose(new RemoteTransformer<>(activity))
                 .compose(new PresenterTransformer<>(this))
                 .concatMap(new Function<ApiResponse2<List<TabBean>>, Observable<ApiResponse2<List<TabSectionBean>>>>() {
@@ -62,7 +63,7 @@ public class TabSectionPresenter extends BasePresenter2<VideoContract.TabSection
                             tabBean.setViewType(0);
                             sections.add(new TabSectionBean(tabBean));
                         }
-                        Observable<ApiResponse2<List<TabBean>>> recommendObservable = api.getOtherChannels(userId, channelType);
+                        Observable<BaseResponse<List<TabBean>>> recommendObservable = api.getOtherChannels(userId, channelType);
                         return recommendObservable.compose(new RemoteTransformer<>(activity))
                                 .compose(new PresenterTransformer<>(this))
                                 .concatMap(new Function<ApiResponse2<List<TabBean>>, Observable<ApiResponse2<List<TabSectionBean>>>>() {

@@ -15,6 +15,7 @@ import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
+import com.dorrero.main.net.BaseResponse;
 import response.ApiResponse2;
 
 import io.reactivex.Observable;
@@ -62,7 +63,7 @@ public class VideoListPresenter extends BasePresenter2<VideoContract.VideoListVi
      */
     private void loadVideoList(int channelId, int pageSize,
                                HashMap<String, String> params, final int refreshType) {
-        Observable<ApiResponse2<VideoListBean>> observable =
+        Observable<BaseResponse<VideoListBean>> observable =
                 RetrofitFactory.createService(ChannelApi.class)
                         .getVideoList(MinePrefs.getUid(), channelId, pageSize, params, 0);
         observable.compose(new RemoteTransformer<>(activity))
@@ -90,7 +91,7 @@ public class VideoListPresenter extends BasePresenter2<VideoContract.VideoListVi
                                     final long startTime) {
 
         final ChannelApi api = RetrofitFactory.createService(ChannelApi.class);
-        Observable<ApiResponse2<VideoListBean>> observable = api.getVideoTopList(MinePrefs.getUid(), channelId);
+        Observable<BaseResponse<VideoListBean>> observable = api.getVideoTopList(MinePrefs.getUid(), channelId);
 
         observable.compose(new RemoteTransformer<>(activity))
                 .compose(((BaseActivity) activity).<ApiResponse2<VideoListBean>>bindUntilEvent(ActivityEvent.DESTROY))
@@ -100,7 +101,7 @@ public class VideoListPresenter extends BasePresenter2<VideoContract.VideoListVi
                         // Kept in a field because the subscriber only receives the page result,
                         // and the view needs both.
                         firstPage = topResult.getResult();
-                        Observable<ApiResponse2<VideoListBean>> pagedObservable = api.getVideoList(
+                        Observable<BaseResponse<VideoListBean>> pagedObservable = api.getVideoList(
                                 MinePrefs.getUid(), channelId, pageSize, params, startTime);
                         return pagedObservable.compose(new RemoteTransformer<>(activity))
                                 .compose(((BaseActivity) activity).<ApiResponse2<VideoListBean>>bindUntilEvent(ActivityEvent.DESTROY))

@@ -87,7 +87,7 @@ import com.umeng.socialize.media.UMWeb;
 import adapter.ImageUrlAdapter;
 import contract.CommentContract;
 import decoration.SpaceItemDecoration;
-import event.AttentionChangeEvent;
+import events.AttentionChangeEvent;
 import app.glide.GlideHelper;
 import grid.NineGridAdapter;
 import grid.NineGridImageHelper;

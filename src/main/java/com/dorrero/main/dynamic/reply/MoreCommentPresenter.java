@@ -30,7 +30,7 @@ public class MoreCommentPresenter extends BasePresenter2<CommentContract.Comment
     public void loadMoreComments(long dynamicId, long parentId, int page) {
         // The response passes RemoteTransformer, bound to the activity, and then
         // PresenterTransformer, bound to this presenter, before the observer runs.
-        RetrofitFactory.createService(DynamicApi.class).getMoreComments(dynamicId, parentId, page)
+        RetrofitFactory.createService(DynamicApi.class).getMoreDynamicComments(dynamicId, parentId, page)
                 .compose(new RemoteTransformer<>(activity))
                 .compose(new PresenterTransformer<>(this))
                 .subscribe(new ToastObserver<List<MoreCommentBean>>(activity) {

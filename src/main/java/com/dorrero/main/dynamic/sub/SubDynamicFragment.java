@@ -66,7 +66,7 @@ import ui.widget.LoadMoreFooterView;
 import ui.widget.LoadingDialog;
 
 import image.ImageUrlAdapter;
-import event.AttentionChangeEvent;
+import events.AttentionChangeEvent;
 import resource.ResourceUtils;
 
 import java.lang.annotation.Retention;

@@ -30,7 +30,7 @@ public class AwardResultPresenter extends BasePresenter2<BindContract.AwardResul
   @Override
   public void receiveAward(String prizeId) {
     RetrofitFactory.createService(MineApi.class)
-        .receiveAward(MinePrefs.getUid(), prizeId)
+        .inputInvitationCode(MinePrefs.getUid(), prizeId)
         .compose(new RemoteTransformer<AwardResultBean>(activity))
         .compose(new PresenterTransformer<>(this))
         .subscribe(new ToastObserver<AwardResultBean>(activity) {

@@ -31,7 +31,7 @@ public class AttentionListPresenter extends BasePresenter2<AttentionContract.Lis
     RetrofitFactory.createService(RelationApi.class)
         .getFollowList(uid,selfUid, page, pageSize)
         .compose(new RemoteTransformer<>(activity))
-        .compose(activity.<List<AttentionBean>>bindUntilEvent(ActivityEvent.DESTROY))
+        .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new ToastObserver<List<AttentionBean>>(activity) {
           @Override public void onSuccess(List<AttentionBean> data) throws Exception {
             view.showList(data);

@@ -34,7 +34,7 @@ public class AttentionOperatePresenter extends BasePresenter2<AttentionContract.
     RetrofitFactory.createService(RelationApi.class)
         .toggleFollow(uid, museUid, operate)
         .compose(new RemoteTransformer<>(activity))
-        .compose(((BaseActivity)activity).<AttentionOperationBean>bindUntilEvent(
+        .compose(((BaseActivity)activity).bindUntilEvent(
             ActivityEvent.DESTROY))
         .subscribe(new ToastObserver<AttentionOperationBean>(activity) {
           @Override public void onSuccess(AttentionOperationBean data) throws Exception {

@@ -28,7 +28,7 @@ public class FansListPresenter extends BasePresenter2<AttentionContract.FansView
     RetrofitFactory.createService(RelationApi.class)
         .getFansList(uid, selfUid,page, pageSize)
         .compose(new RemoteTransformer<>(activity))
-        .compose(activity.<FansBean>bindUntilEvent(ActivityEvent.DESTROY))
+        .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new ToastObserver<FansBean>(activity) {
           @Override public void onSuccess(FansBean data) throws Exception {
             view.showFans(data);

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.hb_activity_webview.*
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import logging.Logger
-import share.ShareContent
+import app.share.ShareContent
 import ui.widget.LoadingDialog
 import web.WebViewBridge
 import java.util.regex.Pattern

@@ -129,7 +129,7 @@ import org.jsoup.nodes.Element;
 
 import app.mine.MinePrefs;
 
-import share.ShareContent;
+import app.share.ShareContent;
 import share.ShareListenerAdapter;
 
 import timber.log.Timber;

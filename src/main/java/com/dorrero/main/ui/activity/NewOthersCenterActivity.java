@@ -48,7 +48,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import adapter.OthersCenterPagerAdapter;
 import rx.PresenterTransformer;
-import event.AttentionStateEvent;
+import events.AttentionStateEvent;
 import relation.AttentionOperateContract;
 import logging.Logger;
 import api.BlockService;

@@ -38,7 +38,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import ed.ShareContent;
+import app.share.ShareContent;
 import ed.ShareListenerAdapter;
 
 import app.date.NetworkUtils2;

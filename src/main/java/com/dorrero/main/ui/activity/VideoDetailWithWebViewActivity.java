@@ -123,7 +123,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import share.ShareContent;
+import app.share.ShareContent;
 import share.ShareListenerAdapter;
 
 import wendu.dsbridge.DWebView;

@@ -76,7 +76,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> {
                                 createService(MineApi.class).
                                 getCommentDetail(replyBean.getCommentId(), replyBean.getResourceType()).
                                 compose(new RemoteTransformer<MessageCommentBean>(mContext)).
-                                compose(((BaseActivity) mContext).<MessageCommentBean>bindUntilEvent(ActivityEvent.DESTROY)).
+                                compose(((BaseActivity) mContext).bindUntilEvent(ActivityEvent.DESTROY)).
                                 subscribe(new ToastObserver<MessageCommentBean>(mContext) {
                                     @Override
                                     public void onSuccess(MessageCommentBean messageCommentBean) throws Exception {

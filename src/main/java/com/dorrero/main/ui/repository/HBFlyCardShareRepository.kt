@@ -1,6 +1,6 @@
 package com.dorrero.main.ui.repository
 
-import api.InformationApi
+import app.network.InformationApi
 import com.dorrero.main.model.content.information.InformationDetailBean
 import com.libs.common.core.net.base.ApiResponse
 import com.libs.common.core.net.base.BaseRepository
@@ -11,20 +11,20 @@ class HBFlyCardShareRepository : BaseRepository() {
      * Built on the first request, then reused by both detail calls.
      */
     private val service by lazy {
-        RetrofitManager.create(InformationApi::class.java)
+        RetrofitManager.createService(InformationApi::class.java)
     }
 
     /**
      * 获取详情
      */
-    suspend fun getDetails(id: Int): ApiResponse<InformationDetailBean> = apiCall {
+    suspend fun getDetails(id: Int): ApiResponse<InformationDetailBean> = executeHttp {
         // Article and video details share one response type.
-        service.getDetails(id)
+        service.getContentDetails(id)
     }
     /**
      * 视频详情
      */
-    suspend fun getVideoDetails(id: Int): ApiResponse<InformationDetailBean> = apiCall {
+    suspend fun getVideoDetails(id: Int): ApiResponse<InformationDetailBean> = executeHttp {
         service.getVideoDetails(id)
     }
 }

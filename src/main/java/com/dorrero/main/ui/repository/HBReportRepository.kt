@@ -13,11 +13,11 @@ class HBReportRepository : BaseRepository() {
      * The service is created once, on first use of this repository.
      */
     private val service by lazy {
-        RetrofitManager.create(HBReportService::class.java)
+        RetrofitManager.createService(HBReportService::class.java)
     }
 
     suspend fun getReportList(page: Int): ApiResponse<List<HBReportModel>> {
-        return apiCall {
+        return executeHttp {
             service.getReportList(page)
         }
     }

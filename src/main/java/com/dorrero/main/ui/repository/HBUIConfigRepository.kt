@@ -6,14 +6,14 @@ import com.libs.common.core.net.base.RetrofitManager
 import com.libs.common.core.net.base.SuccessResponse
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.network.DorreRoApi
+import app.network.NewsApi
 
 class HBUIConfigRepository : BaseRepository() {
 
-    private val service by lazy { RetrofitManager.createService(DorreRoApi::class.java) }
+    private val service by lazy { RetrofitManager.createService(NewsApi::class.java) }
 
     suspend fun getDorreRo() = executeHttp {
-        service.getDorreRo()
+        service.getNews()
     }
 
     /**

@@ -12,7 +12,7 @@ import com.dorrero.main.umeng.share.ShareDialog
 import com.dorrero.main.umeng.share.ShareUtil
 import com.dorrero.main.utils.ActivityUtils
 import kotlinx.android.synthetic.main.hb_activity_shequbao.*
-import share.ShareContent
+import app.share.ShareContent
 
 class HBShequbaoActivity : BaseActivity() {
 

@@ -13,7 +13,7 @@ import com.dorrero.main.umeng.share.ShareDialog
 import com.dorrero.main.umeng.share.ShareUtil
 import kotlin.jvm.JvmStatic
 import kotlinx.android.synthetic.main.hb_fragment_shequbao_select.*
-import share.ShareContent
+import app.share.ShareContent
 
 class HBShequbaoSelectFragment : BaseFragment() {
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
-import sharing.ShareContent
+import app.share.ShareContent
 import sharing.ShareListenerAdapter
 
 /**

@@ -20,7 +20,7 @@ import com.libs.common.R as CommonR
 import com.libs.common.core.utils.AppUtils
 import com.libs.kit.utils.ToastUtils
 
-import content.ShareContent
+import app.share.ShareContent
 
 import views.ClickHelper
 import views.ImageLoader2

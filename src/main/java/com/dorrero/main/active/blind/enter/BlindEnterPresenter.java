@@ -10,7 +10,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 
 import rx.PresenterTransformer;
 
-import entity.FlowerResult;
+import flower.FlowerResult;
 
 import mvp.base2.BasePresenter2;
 
@@ -47,7 +47,7 @@ public class BlindEnterPresenter extends BasePresenter2<SignView> {
                     }
 
                     @Override
-                    public void onNext(FlowerResult flowerResult) throws Exception {
+                    public void onSuccess(FlowerResult flowerResult) throws Exception {
                         view.showSignSuccess();
                     }
 

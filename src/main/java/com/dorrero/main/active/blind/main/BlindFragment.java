@@ -46,7 +46,7 @@ import pager.FragmentTabAdapter;
 
 import media.util.SpUtils;
 
-import share.ShareContent;
+import app.share.ShareContent;
 import share.ShareListenerAdapter;
 
 /**

@@ -3,7 +3,7 @@ package com.dorrero.main.active.blind.main;
 import android.app.Activity;
 
 import blind.BlindListView;
-import blind.BlindService;
+import app.blind.BlindApi;
 
 import com.dorrero.main.active.blind.BlindInfoBean;
 import com.dorrero.main.active.blind.BlindResponseBean;
@@ -36,7 +36,7 @@ public class BlindGenderPresenter extends BasePresenter2<BlindListView> {
     public void loadBlindList(final int page, String gender) {
         // Page size. The same 20 is the threshold below for detecting the last page.
         int limit = 20;
-        RetrofitFactory.createService(BlindService.class)
+        RetrofitFactory.createService(BlindApi.class)
                 .getBlindList(page, limit, 1, gender)
                 .map(new Function<BaseResponse<List<BlindInfoBean>>, BaseResponse<BlindResponseBean>>() {
                     @Override
@@ -77,7 +77,7 @@ public class BlindGenderPresenter extends BasePresenter2<BlindListView> {
                     }
                 })
                 .compose(new RemoteTransformer<BlindResponseBean>())
-                .compose(new PresenterTransformer<BlindResponseBean>(this))
+                .compose(new PresenterTransformer<>(this))
                 .subscribe(new ToastObserver<BlindResponseBean>(activity) {
                     @Override
                     public void onSuccess(BlindResponseBean bean) throws Exception {

@@ -30,16 +30,16 @@ public class MineBlindListPresenter extends BasePresenter2<BlindResponseView> {
     }
 
     /**
-     * A type of 1 selects getPrimaryList and any other value selects getSecondaryList. Pages are
+     * A type of 1 selects getReceivedBlinds and any other value selects getSentBlinds. Pages are
      * always requested 20 items at a time.
      */
     public void loadPage(final int page, int type) {
         BlindApi service = RetrofitFactory.createService(BlindApi.class);
         Observable<BaseResponse<List<BlindInfoBean>>> observable;
         if (type == 1) {
-            observable = service.getPrimaryList(page, 20);
+            observable = service.getReceivedBlinds(page, 20);
         } else {
-            observable = service.getSecondaryList(page, 20);
+            observable = service.getSentBlinds(page, 20);
         }
         // Wraps the raw list in a BlindResponseBean with first, last and empty flags before the
         // response transformer runs. The view then gets one object that describes the whole page.

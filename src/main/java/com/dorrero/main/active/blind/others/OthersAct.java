@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.glide.GlideHelper;
 
-import event.BlindFlowerEvent;
+import blind.BlindFlowerEvent;
 
 import butterknife.BindView;
 import butterknife.OnClick;

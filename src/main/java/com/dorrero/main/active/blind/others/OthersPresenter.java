@@ -11,7 +11,7 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 import others.OthersApi;
 import others.OthersView;
 
-import model.FlowerResult;
+import flower.FlowerResult;
 
 import rx.PresenterTransformer;
 

@@ -2,7 +2,7 @@ package com.dorrero.main.active.blind.protocol;
 
 import app.date.TapThrottle;
 import app.sign.SignView;
-import event.BlindStatusEvent;
+import blindkit.BlindStatusEvent;
 import ui.widget.LoadingDialog;
 
 import android.app.Activity;

@@ -2,7 +2,7 @@ package com.dorrero.main.active.blind.time;
 
 import android.app.Activity;
 
-import blind.BlindApi;
+import app.blind.BlindApi;
 import com.dorrero.main.net.exception.ErrorException;
 import com.dorrero.main.net.factory.RetrofitFactory;
 import com.dorrero.main.net.observer.ToastObserver;

@@ -35,7 +35,7 @@ public class CollectionPresenter  extends BasePresenter2<CommentContract.PraiseV
                 .compose(new PresenterTransformer<>(this))
                 .subscribe(new ToastObserver<List<ResultNoDateBean>>(activity) {
                     @Override
-                    public void b(List<ResultNoDateBean> list) throws Exception {
+                    public void onSuccess(List<ResultNoDateBean> list) throws Exception {
                         view.onCollectionCanceled();
                     }
                 });

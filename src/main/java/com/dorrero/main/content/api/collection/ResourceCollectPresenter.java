@@ -43,7 +43,7 @@ public class ResourceCollectPresenter  extends BasePresenter2<CommentContract.Co
                 .compose(new PresenterTransformer<>(this))
                 .subscribe(new ToastObserver<Integer>(activity) {
                     @Override
-                    public void b(Integer integer) throws Exception {
+                    public void onSuccess(Integer integer) throws Exception {
                         view.onCollectionAdded();
                     }
                 });

@@ -40,7 +40,7 @@ public class GalleryPresenter extends BasePresenter2<GalleryView> {
         // Each call builds a fresh service and a new subscription. The list reaches mView
         // unchanged, even when it is empty.
         RetrofitFactory.createService(GalleryApi.class)
-                .getAdList(3, 10, channelId)
+                .getRecommends(3, 10, channelId)
                 .compose(new RemoteTransformer<>(activity))
                 .compose(new PresenterTransformer<>(this))
                 .subscribe(new ToastObserver<List<GalleryAdBean>>(activity) {
@@ -61,7 +61,7 @@ public class GalleryPresenter extends BasePresenter2<GalleryView> {
      */
     public void requestDetail(int jumpId) {
         RetrofitFactory.createService(GalleryApi.class)
-                .getGalleryDetail(jumpId)
+                .getPhotoDetail(jumpId)
                 .compose(new RemoteTransformer<>(activity))
                 .compose(new PresenterTransformer<>(this))
                 .subscribe(new ToastObserver<GalleryDetailBean>(activity) {

@@ -31,7 +31,7 @@ public class LiveFollowCommentPresenter extends BasePresenter2<Contract.FollowCo
         RetrofitFactory.createService(CommentApi.class)
                 .loadComments(followId, limit)
                 .compose(new RemoteTransformer<List<LiveFollowCommentApiBean>>())
-                .compose(new PresenterTransformer<List<LiveFollowCommentApiBean>>(this))
+                .compose(new PresenterTransformer<>(this))
                 .subscribe(new ToastObserver<List<LiveFollowCommentApiBean>>(activity) {
                     @Override
                     public void onSuccess(List<LiveFollowCommentApiBean> liveFollowCommentApiBeans) throws Exception {
@@ -51,7 +51,7 @@ public class LiveFollowCommentPresenter extends BasePresenter2<Contract.FollowCo
         RetrofitFactory.createService(CommentApi.class)
                 .submitComment(followId, comment, refCommentId, superCommentId)
                 .compose(new RemoteTransformer<LiveSubmitCommentApiBean>())
-                .compose(new PresenterTransformer<LiveSubmitCommentApiBean>(this))
+                .compose(new PresenterTransformer<>(this))
                 .subscribe(new ToastObserver<LiveSubmitCommentApiBean>(activity) {
                     @Override
                     public void onSuccess(LiveSubmitCommentApiBean liveFollowCommentApiBeans) throws Exception {

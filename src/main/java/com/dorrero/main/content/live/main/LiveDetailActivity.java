@@ -41,7 +41,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import share.ShareContent;
+import app.share.ShareContent;
 import share.ShareListenerAdapter;
 
 import app.date.NetworkUtils2;

@@ -6,11 +6,11 @@ import com.dorrero.main.net.factory.RetrofitFactory;
 import com.dorrero.main.net.observer.ToastObserver;
 import com.dorrero.main.net.transformer.RemoteTransformer;
 
-import entity.FlowerResult;
+import flower.FlowerResult;
 
 import mvp.base2.BasePresenter2;
 
-import readhistoryapi.ReadHistoryApi;
+import history.ReadHistoryApi;
 
 import readhistoryview.ClearReadHistoryView;
 
@@ -32,7 +32,7 @@ public class ClearReadHistoryPresenter extends BasePresenter2<ClearReadHistoryVi
 		// so onClearSuccess never runs for a failed clear.
 		RetrofitFactory.createService(ReadHistoryApi.class).clear() //
 				.compose(new RemoteTransformer<FlowerResult>()) //
-				.compose(new PresenterTransformer<FlowerResult>(this)) //
+				.compose(new PresenterTransformer<>(this)) //
 				.subscribe(new ToastObserver<FlowerResult>(activity) {
 					@Override
 					public void onError(ErrorException error) {

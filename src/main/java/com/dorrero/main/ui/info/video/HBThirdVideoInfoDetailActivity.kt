@@ -18,7 +18,7 @@ import com.libs.kit.utils.ToastUtils
 import kotlinx.android.synthetic.main.hb_activity_third_video_news.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import share.ShareContent
+import app.share.ShareContent
 import web.WebViewBridge
 
 class HBThirdVideoInfoDetailActivity : BaseActivity() {

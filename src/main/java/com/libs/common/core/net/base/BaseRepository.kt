@@ -46,10 +46,11 @@ open class BaseRepository {
     }
 
     /**
+     * The block may give null (the services declared in Java say so); Retrofit never does.
      * Does not throw for failures in block: every exception, including cancellation, comes back as
      * a FailedResponse.
      */
-    suspend fun <T> executeHttp(block: suspend () -> ApiResponse<T>): ApiResponse<T> {
+    suspend fun <T> executeHttp(block: suspend () -> ApiResponse<T>?): ApiResponse<T> {
         val result = runCatching { block() }
         if (result.isSuccess) {
             return wrapResponse(result.getOrNull() as ApiResponse<T>)

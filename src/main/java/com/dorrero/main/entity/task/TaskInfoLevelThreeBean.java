@@ -1,0 +1,25 @@
+package com.dorrero.main.entity.task;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class TaskInfoLevelThreeBean {
+    private int taskId;
+    private String taskDescription;
+
+    public int getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(int taskId) {
+        this.taskId = taskId;
+    }
+
+    public String getTaskDescription() {
+        return taskDescription;
+    }
+
+    public void setTaskDescription(String taskDescription) {
+        this.taskDescription = taskDescription;
+    }
+}

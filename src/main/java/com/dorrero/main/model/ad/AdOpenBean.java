@@ -1,0 +1,25 @@
+package com.dorrero.main.model.ad;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class AdOpenBean {
+    private String imageUrl;
+    private String linkUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+}
