@@ -17,6 +17,19 @@ public class NativeUnifiedAD {
         this.listener = listener;
     }
 
+    /** Video ad options: no video ad is ever served here, so there is nothing to apply them to. */
+    public void setMinVideoDuration(int seconds) {
+    }
+
+    public void setMaxVideoDuration(int seconds) {
+    }
+
+    public void setVideoPlayPolicy(int policy) {
+    }
+
+    public void setVideoADContainerRender(int render) {
+    }
+
     public void loadData(int count) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onNoAD(new AdError(5004, "no ad for " + posId)));
     }
