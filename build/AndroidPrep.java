@@ -126,6 +126,7 @@ public class AndroidPrep {
         try (ZipFile zip = new ZipFile(aar)) {
             String pkg = null;
             boolean hasR = false;
+            boolean supportLib = aar.replace('\\', '/').contains("/com/android/support/");
             for (ZipEntry e : Collections.list(zip.entries())) {
                 String en = e.getName();
                 if (e.isDirectory()) continue;
@@ -133,6 +134,8 @@ public class AndroidPrep {
                     try (InputStream in = zip.getInputStream(e)) {
                         unzipJar(in, classesOut);
                     }
+                } else if (supportLib && (en.startsWith("res/") || en.equals("R.txt"))) {
+                    continue; // the old support library's res clashes with androidx's; only its classes are used
                 } else if (en.startsWith("res/") || en.startsWith("assets/")) {
                     Path to = en.startsWith("res/") ? dir.resolve(en) : assets.resolve(en.substring(7));
                     Files.createDirectories(to.getParent());

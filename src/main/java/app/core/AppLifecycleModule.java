@@ -5,12 +5,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import lifecycle.AppLifecycle;
+import com.jess.arms.base.delegate.AppLifecycles;
 
 /**
  * 应用生命周期Module
  */
-public class AppLifecycleModule implements AppLifecycle {
+public class AppLifecycleModule implements AppLifecycles {
     @Override
     public void onCreate(@NonNull Application application) {
 

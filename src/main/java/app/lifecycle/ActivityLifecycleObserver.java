@@ -13,7 +13,7 @@ import io.reactivex.subjects.Subject;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import lazy.LazyHolder;
+import dagger.Lazy;
 
 /**
  * Singleton that forwards each activity lifecycle step to activities implementing
@@ -23,7 +23,7 @@ import lazy.LazyHolder;
 public class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
 
     @Inject
-    public LazyHolder<FragmentLifecycleObserver> fragmentCallbacks;
+    public Lazy<FragmentLifecycleObserver> fragmentCallbacks;
 
     @Inject
     public ActivityLifecycleObserver() {

@@ -2,13 +2,13 @@ package app.lifecycle;
 
 import javax.inject.Provider;
 
-import dagger.internal.c_2;
-import factory.DaggerFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds an ActivityLifecycleObserver and sets its fragment callback holder from the provider.
  */
-public final class ActivityLifecycleObserverFactory implements DaggerFactory<ActivityLifecycleObserver> {
+public final class ActivityLifecycleObserverFactory implements Factory<ActivityLifecycleObserver> {
     private final Provider<FragmentLifecycleObserver> provider;
 
     public ActivityLifecycleObserverFactory(Provider<FragmentLifecycleObserver> provider) {
@@ -31,7 +31,7 @@ public final class ActivityLifecycleObserverFactory implements DaggerFactory<Act
         // Each get() builds a new instance, and the field is set after construction, never in the
         // constructor.
         ActivityLifecycleObserver instance = newInstance();
-        ActivityLifecycleObserverInjector.injectFragmentCallbacks(instance, c_2.a(provider));
+        ActivityLifecycleObserverInjector.injectFragmentCallbacks(instance, DoubleCheck.lazy(provider));
         return instance;
     }
 }

@@ -3,8 +3,8 @@ package app.lifecycle;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import dagger.internal.c_2;
-import lazy.LazyHolder;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
 
 /**
  * Sets the fragmentCallbacks field on an ActivityLifecycleObserver that already exists.
@@ -23,13 +23,13 @@ public final class ActivityLifecycleObserverInjector implements MembersInjector<
     /**
      * Shared by injectMembers and the factory, so both set the field the same way.
      */
-    public static void injectFragmentCallbacks(ActivityLifecycleObserver instance, LazyHolder<FragmentLifecycleObserver> fragmentCallbacks) {
+    public static void injectFragmentCallbacks(ActivityLifecycleObserver instance, Lazy<FragmentLifecycleObserver> fragmentCallbacks) {
         instance.fragmentCallbacks = fragmentCallbacks;
     }
 
     @Override
     public void injectMembers(ActivityLifecycleObserver instance) {
         // Replaces any holder already set on the instance.
-        injectFragmentCallbacks(instance, c_2.a(fragmentCallbacksProvider));
+        injectFragmentCallbacks(instance, DoubleCheck.lazy(fragmentCallbacksProvider));
     }
 }

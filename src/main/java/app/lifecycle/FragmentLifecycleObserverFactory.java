@@ -1,8 +1,8 @@
 package app.lifecycle;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class FragmentLifecycleObserverFactory implements DaggerFactory<FragmentLifecycleObserver> {
+public final class FragmentLifecycleObserverFactory implements Factory<FragmentLifecycleObserver> {
     /**
      * One shared factory, but get() builds a new observer on each call, so singleton scope must
      * come from the component.

@@ -2,7 +2,7 @@ package di.factory;
 
 import com.dorrero.main.personal.mine.mvp.model.FactTypeModel;
 
-import common.DaggerFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
@@ -14,7 +14,7 @@ import personal.FactTypeContract;
  * Builds FactTypeContract.Model from the module; it does not cache, so every get() asks
  * modelProvider and the module again.
  */
-public final class FactTypeModelFactory implements DaggerFactory<FactTypeContract.Model> {
+public final class FactTypeModelFactory implements Factory<FactTypeContract.Model> {
   private final FactTypeModule module;
   private final Provider<FactTypeModel> modelProvider;
 

@@ -1,6 +1,6 @@
 package di.factory;
 
-import common.DaggerFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ import personal.FactTypeContract;
 /**
  * Hands out the view held by FactTypeModule; a null view passed to the module fails here.
  */
-public final class FactTypeViewFactory implements DaggerFactory<FactTypeContract.View> {
+public final class FactTypeViewFactory implements Factory<FactTypeContract.View> {
   private final FactTypeModule module;
 
   public FactTypeViewFactory(FactTypeModule module) {

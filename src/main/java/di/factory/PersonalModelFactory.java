@@ -2,7 +2,7 @@ package di.factory;
 
 import com.dorrero.main.personal.mine.mvp.model.PersonalModel;
 
-import common.DaggerFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
@@ -14,7 +14,7 @@ import personal.PersonalContract;
  * Builds PersonalContract.Model from the module; nothing is cached here, so each get() asks
  * modelProvider and the module anew.
  */
-public final class PersonalModelFactory implements DaggerFactory<PersonalContract.Model> {
+public final class PersonalModelFactory implements Factory<PersonalContract.Model> {
   private final PersonalModule module;
   private final Provider<PersonalModel> modelProvider;
 

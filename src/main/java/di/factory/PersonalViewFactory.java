@@ -1,6 +1,6 @@
 package di.factory;
 
-import common.DaggerFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ import personal.PersonalContract;
 /**
  * Hands out the view held by PersonalModule; a null view passed to that module fails here.
  */
-public final class PersonalViewFactory implements DaggerFactory<PersonalContract.View> {
+public final class PersonalViewFactory implements Factory<PersonalContract.View> {
   private final PersonalModule module;
 
   public PersonalViewFactory(PersonalModule module) {

@@ -2,7 +2,7 @@ package di.factory;
 
 import com.dorrero.main.personal.mine.mvp.model.PublishFactModel;
 
-import common.DaggerFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
@@ -14,7 +14,7 @@ import personal.PublishFactContract;
  * Builds PublishFactContract.Model from the module; nothing is cached, so each get() calls
  * modelProvider and the module again.
  */
-public final class PublishFactModelFactory implements DaggerFactory<PublishFactContract.Model> {
+public final class PublishFactModelFactory implements Factory<PublishFactContract.Model> {
   private final PublishFactModule module;
   private final Provider<PublishFactModel> modelProvider;
 

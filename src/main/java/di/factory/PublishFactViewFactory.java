@@ -1,6 +1,6 @@
 package di.factory;
 
-import common.DaggerFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
@@ -10,7 +10,7 @@ import personal.PublishFactContract;
  * Hands out the view held by PublishFactModule; a null view given to that module fails here
  * instead of being injected.
  */
-public final class PublishFactViewFactory implements DaggerFactory<PublishFactContract.View> {
+public final class PublishFactViewFactory implements Factory<PublishFactContract.View> {
   private final PublishFactModule module;
 
   public PublishFactViewFactory(PublishFactModule module) {

@@ -1,6 +1,6 @@
 package dynamic.di;
 
-import base.inject.FragmentPresenterInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import com.dorrero.main.dynamic.api.publish.PublishDynamicPresenter;
 import com.dorrero.main.dynamic.main.DynamicFragment;
@@ -45,19 +45,19 @@ public final class DynamicFragment_MembersInjector implements MembersInjector<Dy
    */
   public static void injectMessageInfoPresenter(
       DynamicFragment instance, DynamicMessageInfoPresenter messageInfoPresenter) {
-    instance.messageInfoPresenter = messageInfoPresenter;
+    instance.dynamicMessagePresenter = messageInfoPresenter;
   }
 
   public static void injectPublishPresenter(
       DynamicFragment instance, PublishDynamicPresenter publishPresenter) {
-    instance.publishPresenter = publishPresenter;
+    instance.publishDynamicPresenter = publishPresenter;
   }
 
   @Override
   public void injectMembers(DynamicFragment instance) {
-    // The main presenter goes through FragmentPresenterInjector rather than a direct assignment.
+    // The main presenter goes through BaseFragment_MembersInjector rather than a direct assignment.
     // Every provider is asked again on each call.
-    FragmentPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
     injectMessageInfoPresenter(instance, messageInfoPresenterProvider.get());
     injectPublishPresenter(instance, publishPresenterProvider.get());
   }

@@ -1,26 +1,26 @@
 package dynamic.di;
 
-import app.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.dorrero.main.dynamic.main.DynamicModel;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class DynamicModel_Factory implements DaggerFactory<DynamicModel> {
-  private final Provider<ApiService> apiProvider;
+public final class DynamicModel_Factory implements Factory<DynamicModel> {
+  private final Provider<IRepositoryManager> apiProvider;
 
-  public DynamicModel_Factory(Provider<ApiService> apiProvider) {
+  public DynamicModel_Factory(Provider<IRepositoryManager> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static DynamicModel_Factory create(Provider<ApiService> apiProvider) {
+  public static DynamicModel_Factory create(Provider<IRepositoryManager> apiProvider) {
     return new DynamicModel_Factory(apiProvider);
   }
 
   /**
-   * Builds a new DynamicModel on every call, using whatever ApiService the provider returns at
+   * Builds a new DynamicModel on every call, using whatever IRepositoryManager the provider returns at
    * that moment.
    */
   @Override

@@ -2,13 +2,13 @@ package dynamic.di;
 
 import android.app.Application;
 
-import app.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import com.dorrero.main.dynamic.main.DynamicPresenter;
 
 import dagger.MembersInjector;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -25,17 +25,17 @@ public final class DynamicPresenter_MembersInjector
   private final Provider<Application> applicationProvider;
 
   /**
-   * This provider supplies the ImageLoader2 that is stored in imageLoader. The AppManager comes
+   * This provider supplies the ImageLoader that is stored in imageLoader. The AppManager comes
    * from dataManagerProvider.
    */
-  private final Provider<ImageLoader2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
   private final Provider<AppManager> dataManagerProvider;
 
   public DynamicPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader2> appManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> dataManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -46,7 +46,7 @@ public final class DynamicPresenter_MembersInjector
   public static MembersInjector<DynamicPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader2> appManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> dataManagerProvider) {
     return new DynamicPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, appManagerProvider, dataManagerProvider);
@@ -70,7 +70,7 @@ public final class DynamicPresenter_MembersInjector
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(DynamicPresenter instance, ImageLoader2 imageLoader) {
+  public static void injectAppManager(DynamicPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

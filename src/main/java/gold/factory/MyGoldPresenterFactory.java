@@ -2,9 +2,9 @@ package gold.factory;
 
 import android.app.Application;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.income.IncomeContract;
 
 import com.dorrero.main.personal.income.mvp.presenter.MyGoldPresenter;
@@ -14,18 +14,18 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new presenter and calls every provider once. The IncomeApi comes from the
  * field named view and the IncomeView from model.
  */
-public final class MyGoldPresenterFactory implements DaggerFactory<MyGoldPresenter> {
+public final class MyGoldPresenterFactory implements Factory<MyGoldPresenter> {
     private final Provider<IncomeContract.IncomeApi> view;
     private final Provider<IncomeContract.IncomeView> model;
     private final Provider<RxErrorHandler> rxErrorHandler;
     private final Provider<Application> application;
-    private final Provider<ImageLoader2> cacheManager;
+    private final Provider<ImageLoader> cacheManager;
     private final Provider<AppManager> appManager;
     private final Provider<MyGoldAdapter> adapter;
 
@@ -33,7 +33,7 @@ public final class MyGoldPresenterFactory implements DaggerFactory<MyGoldPresent
     		Provider<IncomeContract.IncomeView> model, 
     		Provider<RxErrorHandler> rxErrorHandler, 
     		Provider<Application> application, 
-    		Provider<ImageLoader2> cacheManager, 
+    		Provider<ImageLoader> cacheManager, 
     		Provider<AppManager> appManager, 
     		Provider<MyGoldAdapter> adapter
     		) {
@@ -46,7 +46,7 @@ public final class MyGoldPresenterFactory implements DaggerFactory<MyGoldPresent
         this.adapter = adapter;
     }
 
-    public static MyGoldPresenterFactory create(Provider<IncomeContract.IncomeApi> view, Provider<IncomeContract.IncomeView> model, Provider<RxErrorHandler> rxErrorHandler, Provider<Application> application, Provider<ImageLoader2> cacheManager, Provider<AppManager> appManager, Provider<MyGoldAdapter> adapter) {
+    public static MyGoldPresenterFactory create(Provider<IncomeContract.IncomeApi> view, Provider<IncomeContract.IncomeView> model, Provider<RxErrorHandler> rxErrorHandler, Provider<Application> application, Provider<ImageLoader> cacheManager, Provider<AppManager> appManager, Provider<MyGoldAdapter> adapter) {
         return new MyGoldPresenterFactory(view, model, rxErrorHandler, application, cacheManager, appManager, adapter);
     }
 

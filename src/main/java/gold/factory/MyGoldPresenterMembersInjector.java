@@ -2,9 +2,9 @@ package gold.factory;
 
 import android.app.Application;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.dorrero.main.personal.income.mvp.presenter.MyGoldPresenter;
 import com.dorrero.main.personal.income.mvp.ui.adapter.MyGoldAdapter;
@@ -22,13 +22,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MyGoldPresenterMembersInjector implements MembersInjector<MyGoldPresenter> {
     private final Provider<RxErrorHandler> errorHandler;
     private final Provider<Application> application;
-    private final Provider<ImageLoader2> cacheManager;
+    private final Provider<ImageLoader> cacheManager;
     private final Provider<AppManager> appManager;
     private final Provider<MyGoldAdapter> adapter;
 
     public MyGoldPresenterMembersInjector(Provider<RxErrorHandler> errorHandler, 
     		Provider<Application> application, 
-    		Provider<ImageLoader2> cacheManager, 
+    		Provider<ImageLoader> cacheManager, 
     		Provider<AppManager> appManager, 
     		Provider<MyGoldAdapter> adapter
     		) {
@@ -39,7 +39,7 @@ public final class MyGoldPresenterMembersInjector implements MembersInjector<MyG
         this.adapter = adapter;
     }
 
-    public static MembersInjector<MyGoldPresenter> create(Provider<RxErrorHandler> errorHandler, Provider<Application> application, Provider<ImageLoader2> cacheManager, Provider<AppManager> appManager, Provider<MyGoldAdapter> adapter) {
+    public static MembersInjector<MyGoldPresenter> create(Provider<RxErrorHandler> errorHandler, Provider<Application> application, Provider<ImageLoader> cacheManager, Provider<AppManager> appManager, Provider<MyGoldAdapter> adapter) {
     	return new MyGoldPresenterMembersInjector(errorHandler, application, cacheManager, appManager, adapter);
     }
 
@@ -73,15 +73,15 @@ public final class MyGoldPresenterMembersInjector implements MembersInjector<MyG
 
 
     /**
-     * The parameter is named cacheManager, but it is stored in the presenter's imageLoader field.
+     * The parameter is named cacheManager, but it is stored in the presenter's appManager field.
      */
-    public static void injectCacheManager(MyGoldPresenter instance, ImageLoader2 cacheManager) {
-    	instance.imageLoader = cacheManager;
+    public static void injectCacheManager(MyGoldPresenter instance, ImageLoader cacheManager) {
+    	instance.appManager = cacheManager;
     }
 
 
     public static void injectAppManager(MyGoldPresenter instance, AppManager appManager) {
-    	instance.appManager = appManager;
+    	instance.dataCache = appManager;
     }
 
 

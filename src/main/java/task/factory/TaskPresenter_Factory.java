@@ -1,15 +1,15 @@
 package task.factory;
 
-import app.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.dorrero.main.task.mvp.presenter.TaskPresenter;
 import com.dorrero.main.task.mvp.ui.adapter.TaskAdapter;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ import task.contract.SignTaskContract;
  * constructor, and the other five values are assigned afterwards through
  * TaskPresenter_MembersInjector.
  */
-public final class TaskPresenter_Factory implements DaggerFactory<TaskPresenter> {
+public final class TaskPresenter_Factory implements Factory<TaskPresenter> {
   private final Provider<SignTaskContract.SignTaskModel> presenterRepositoryProvider;
 
   private final Provider<SignTaskContract.SignTaskView> presenterViewProvider;
@@ -32,10 +32,10 @@ public final class TaskPresenter_Factory implements DaggerFactory<TaskPresenter>
   private final Provider<Application> applicationProvider;
 
   /**
-   * Supplies the ImageLoader2 for the imageLoader field. The AppManager comes from
+   * Supplies the ImageLoader for the imageLoader field. The AppManager comes from
    * dataManagerProvider.
    */
-  private final Provider<ImageLoader2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
   private final Provider<AppManager> dataManagerProvider;
 
@@ -46,7 +46,7 @@ public final class TaskPresenter_Factory implements DaggerFactory<TaskPresenter>
       Provider<SignTaskContract.SignTaskView> presenterViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader2> appManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> dataManagerProvider,
       Provider<TaskAdapter> adapterProvider) {
     this.presenterRepositoryProvider = presenterRepositoryProvider;
@@ -63,7 +63,7 @@ public final class TaskPresenter_Factory implements DaggerFactory<TaskPresenter>
       Provider<SignTaskContract.SignTaskView> presenterViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader2> appManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> dataManagerProvider,
       Provider<TaskAdapter> adapterProvider) {
     return new TaskPresenter_Factory(

@@ -1,10 +1,10 @@
 package task.factory;
 
-import app.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.dorrero.main.task.mvp.presenter.TaskPresenter;
 import com.dorrero.main.task.mvp.ui.adapter.TaskAdapter;
@@ -24,7 +24,7 @@ public final class TaskPresenter_MembersInjector implements MembersInjector<Task
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
   private final Provider<AppManager> dataManagerProvider;
 
@@ -33,7 +33,7 @@ public final class TaskPresenter_MembersInjector implements MembersInjector<Task
   public TaskPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader2> appManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> dataManagerProvider,
       Provider<TaskAdapter> adapterProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
@@ -46,7 +46,7 @@ public final class TaskPresenter_MembersInjector implements MembersInjector<Task
   public static MembersInjector<TaskPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader2> appManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> dataManagerProvider,
       Provider<TaskAdapter> adapterProvider) {
     return new TaskPresenter_MembersInjector(
@@ -58,15 +58,15 @@ public final class TaskPresenter_MembersInjector implements MembersInjector<Task
   }
 
   /**
-   * All five setters write public fields from another package. injectAppManager fills imageLoader
-   * and injectDataManager fills appManager.
+   * All five setters write public fields from another package. injectAppManager fills service
+   * and injectDataManager fills helper.
    */
   public static void injectAdapter(TaskPresenter instance, TaskAdapter adapter) {
     instance.adapter = adapter;
   }
 
   public static void injectDataManager(TaskPresenter instance, AppManager dataManager) {
-    instance.appManager = dataManager;
+    instance.helper = dataManager;
   }
 
   public static void injectApplication(TaskPresenter instance, Application application) {
@@ -77,8 +77,8 @@ public final class TaskPresenter_MembersInjector implements MembersInjector<Task
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(TaskPresenter instance, ImageLoader2 appManager) {
-    instance.imageLoader = appManager;
+  public static void injectAppManager(TaskPresenter instance, ImageLoader appManager) {
+    instance.service = appManager;
   }
 
   @Override

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import base.FragmentPresenterInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 /**
  * Fills the four injected members of a TaskFragment. Each provider is held unresolved until
@@ -49,9 +49,9 @@ public final class TaskFragmentMembersInjector implements MembersInjector<TaskFr
    */
   @Override
   public void injectMembers(TaskFragment instance) {
-    // The presenter is set through FragmentPresenterInjector rather than by a field write here,
+    // The presenter is set through BaseFragment_MembersInjector rather than by a field write here,
     // and it is assigned first.
-    FragmentPresenterInjector.injectPresenter(instance, taskPresenterProvider.get());
+    BaseFragment_MembersInjector.injectPresenter(instance, taskPresenterProvider.get());
     injectTaskAdapter(instance, taskAdapterProvider.get());
     injectAdInnerPresenter(instance, adInnerPresenterProvider.get());
     injectSignRewardAdapter(instance, signRewardAdapterProvider.get());

@@ -75,7 +75,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
      * Ids of the edit views whose keyboard is hidden when a touch lands outside them.
      */
     @Nullable
-    public int[] hideSoftByEditViewIds() {
+    public int[] getEditIds() {
         return null;
     }
 
@@ -83,16 +83,16 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
      * Views a touch may land on without hiding the keyboard.
      */
     @Nullable
-    public View[] filterViewByIds() {
+    public View[] getInputViews() {
         return null;
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        int[] ids = hideSoftByEditViewIds();
+        int[] ids = getEditIds();
         View focus = getCurrentFocus();
         if (ev.getAction() == MotionEvent.ACTION_DOWN && ids != null && focus != null
-                && contains(ids, focus.getId()) && !isTouchOn(filterViewByIds(), ev)) {
+                && contains(ids, focus.getId()) && !isTouchOn(getInputViews(), ev)) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
             focus.clearFocus();

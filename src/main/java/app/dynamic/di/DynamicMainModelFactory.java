@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.inject.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() first asks modelProvider for a DynamicModel, then passes it through the module's
  * provideModel. The result is exposed as DynamicContract.Model.
  */
-public final class DynamicMainModelFactory implements DaggerFactory<DynamicContract.Model> {
+public final class DynamicMainModelFactory implements Factory<DynamicContract.Model> {
   private final DynamicMainModule module;
 
   private final Provider<DynamicModel> modelProvider;

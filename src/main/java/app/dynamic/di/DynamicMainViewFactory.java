@@ -4,12 +4,12 @@ import com.dorrero.main.dynamic.main.DynamicContract;
 
 import dagger.internal.Preconditions;
 
-import app.inject.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Returns the view held by DynamicMainModule, so every get() yields the same object.
  */
-public final class DynamicMainViewFactory implements DaggerFactory<DynamicContract.View2> {
+public final class DynamicMainViewFactory implements Factory<DynamicContract.View2> {
   private final DynamicMainModule module;
 
   public DynamicMainViewFactory(DynamicMainModule module) {

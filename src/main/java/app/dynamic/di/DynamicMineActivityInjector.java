@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.base.ActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 /**
  * Fills a DynamicMineActivity's injected fields. Each injectMembers call takes a presenter and an
@@ -33,9 +33,9 @@ public final class DynamicMineActivityInjector implements MembersInjector<Dynami
 
   @Override
   public void injectMembers(DynamicMineActivity instance) {
-    // The presenter is set through the shared ActivityInjector helper, and this happens before the
+    // The presenter is set through the shared BaseActivity_MembersInjector helper, and this happens before the
     // adapter is assigned.
-    ActivityInjector.injectActivity(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
   }
 

@@ -5,13 +5,13 @@ import com.dorrero.main.dynamic.mine.DynamicMineModule;
 
 import dagger.internal.Preconditions;
 
-import app.inject.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Every get() calls DynamicMineModule.provideAdapter again; any caching belongs to the provider
  * that wraps this factory.
  */
-public final class DynamicMineAdapterFactory implements DaggerFactory<DynamicMineAdapter> {
+public final class DynamicMineAdapterFactory implements Factory<DynamicMineAdapter> {
   private final DynamicMineModule module;
 
   public DynamicMineAdapterFactory(DynamicMineModule module) {

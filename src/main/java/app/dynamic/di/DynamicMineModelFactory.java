@@ -4,21 +4,21 @@ import com.dorrero.main.dynamic.mine.DynamicMineModel;
 
 import javax.inject.Provider;
 
-import app.core.ApiService;
-import app.inject.DaggerFactory;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
 
 /**
- * Each get() builds a new DynamicMineModel around whatever ApiService the provider returns at that
+ * Each get() builds a new DynamicMineModel around whatever IRepositoryManager the provider returns at that
  * moment.
  */
-public final class DynamicMineModelFactory implements DaggerFactory<DynamicMineModel> {
-  private final Provider<ApiService> serviceProvider;
+public final class DynamicMineModelFactory implements Factory<DynamicMineModel> {
+  private final Provider<IRepositoryManager> serviceProvider;
 
-  public DynamicMineModelFactory(Provider<ApiService> serviceProvider) {
+  public DynamicMineModelFactory(Provider<IRepositoryManager> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static DynamicMineModelFactory create(Provider<ApiService> serviceProvider) {
+  public static DynamicMineModelFactory create(Provider<IRepositoryManager> serviceProvider) {
     return new DynamicMineModelFactory(serviceProvider);
   }
 

@@ -9,8 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.core.AppManager;
-import app.imageloader.ImageLoader2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -22,14 +22,14 @@ public final class DynamicMinePresenterInjector implements MembersInjector<Dynam
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DynamicMineAdapter> adapterProvider;
 
   public DynamicMinePresenterInjector(Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<DynamicMineAdapter> adapterProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -40,7 +40,7 @@ public final class DynamicMinePresenterInjector implements MembersInjector<Dynam
 
   public static MembersInjector<DynamicMinePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader2> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<DynamicMineAdapter> adapterProvider) {
     return new DynamicMinePresenterInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider);
   }
@@ -66,7 +66,7 @@ public final class DynamicMinePresenterInjector implements MembersInjector<Dynam
   }
 
   public static void injectImageLoader(DynamicMinePresenter instance,
-      ImageLoader2 imageLoader) {
+      ImageLoader imageLoader) {
     // Field names differ from the parameter types here: this writes dataManager, and
     // injectAppManager writes cacheManager.
     instance.dataManager = imageLoader;

@@ -15,8 +15,8 @@ import com.dorrero.main.ui.widget.halfgrid.HalfGridLayout;
 
 import app.adapter.HalfGridAdapter;
 import app.date.ImageUrlUtils;
-import app.imageloader.ImageLoader2;
-import app.util.AppComponentProvider;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class IllustrationAdapter extends HalfGridAdapter<Illustration> {
     private boolean showVideoCover;
-    private ImageLoader2 mImageLoader;
+    private ImageLoader mImageLoader;
 
     public IllustrationAdapter(@NonNull List<Illustration> datas, boolean showVideoCover) {
         super(datas);
@@ -40,7 +40,7 @@ public class IllustrationAdapter extends HalfGridAdapter<Illustration> {
     @Override public void bindData(View view, int i, Illustration o) {
         // Fetched from the app component on the first bind and reused for all later cells.
         if (mImageLoader == null) {
-            mImageLoader = AppComponentProvider.getAppComponent(view.getContext()).g();
+            mImageLoader = ArmsUtils.obtainAppComponentFromContext(view.getContext()).imageLoader();
         }
         // The cell must already be attached to a HalfGridLayout when bound. Any other parent fails
         // the cast, and no parent at all gives NullPointerException.
@@ -61,7 +61,7 @@ public class IllustrationAdapter extends HalfGridAdapter<Illustration> {
                 .url(thumbnail)
                 .cacheable(true)
                 .placeholder(R.mipmap.ic_default_head)
-                .errorPicture(R.mipmap.ic_default_head)
+                .errorPic(R.mipmap.ic_default_head)
                 .build());
 
         View cover = view.findViewById(R.id.iv_video_cover);

@@ -5,9 +5,9 @@ import com.dorrero.main.dynamic.sub.SubDynamicModule;
 
 import dagger.internal.Preconditions;
 
-import app.factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class DynamicSubAdapterFactory implements DaggerFactory<DynamicSubAdapter> {
+public final class DynamicSubAdapterFactory implements Factory<DynamicSubAdapter> {
 	private final SubDynamicModule module;
 
 	public DynamicSubAdapterFactory(SubDynamicModule module) {

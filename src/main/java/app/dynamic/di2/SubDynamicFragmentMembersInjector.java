@@ -1,5 +1,6 @@
 package app.dynamic.di2;
 
+import dagger.Lazy;
 import com.dorrero.main.dynamic.api.arms.DynamicPraisePresenter;
 import com.dorrero.main.dynamic.sub.DynamicSubAdapter;
 import com.dorrero.main.dynamic.sub.SubDynamicFragment;
@@ -9,9 +10,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.base.FragmentPresenterInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Sets the presenter, praise presenter and adapter fields of a SubDynamicFragment.
@@ -36,19 +37,19 @@ public final class SubDynamicFragmentMembersInjector implements MembersInjector<
 	@Override
 	public void injectMembers(SubDynamicFragment instance) {
 		// Each call takes a fresh get() from the presenter providers; the presenter is set through
-		// FragmentPresenterInjector, the other two directly.
-		FragmentPresenterInjector.injectPresenter(instance, this.presenterProvider.get());
+		// BaseFragment_MembersInjector, the other two directly.
+		BaseFragment_MembersInjector.injectPresenter(instance, this.presenterProvider.get());
 		injectPraisePresenter(instance, this.praisePresenterProvider.get());
-		// The adapter field gets a LazyValue from c_2.a on the provider, not an adapter got from
+		// The adapter field gets a Lazy from DoubleCheck.lazy on the provider, not an adapter got from
 		// it.
-		injectAdapter(instance, c_2.a(this.adapterProvider));
+		injectAdapter(instance, DoubleCheck.lazy(this.adapterProvider));
 	}
 
 	public static void injectPraisePresenter(SubDynamicFragment instance, DynamicPraisePresenter praisePresenter) {
 		instance.praisePresenter = praisePresenter;
 	}
 
-	public static void injectAdapter(SubDynamicFragment instance, app.lazy.LazyValue<DynamicSubAdapter> adapter) {
-		instance.adapter = adapter;
+	public static void injectAdapter(SubDynamicFragment instance, Lazy<DynamicSubAdapter> adapter) {
+		instance.adapterProvider = adapter;
 	}
 }

@@ -1,22 +1,22 @@
 package app.dynamic.di2;
 
-import app.integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.dorrero.main.dynamic.sub.SubDynamicModel;
 
 import javax.inject.Provider;
 
-import app.factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class SubDynamicModelFactory implements DaggerFactory<SubDynamicModel> {
-	private final Provider<ApiService> repositoryProvider;
+public final class SubDynamicModelFactory implements Factory<SubDynamicModel> {
+	private final Provider<IRepositoryManager> repositoryProvider;
 
-	public SubDynamicModelFactory(Provider<ApiService> repositoryProvider) {
+	public SubDynamicModelFactory(Provider<IRepositoryManager> repositoryProvider) {
 		this.repositoryProvider = repositoryProvider;
 	}
 
 	/**
-	 * Builds a new SubDynamicModel on every call, with the ApiService taken from the provider at
+	 * Builds a new SubDynamicModel on every call, with the IRepositoryManager taken from the provider at
 	 * that moment.
 	 */
 	@Override
@@ -24,7 +24,7 @@ public final class SubDynamicModelFactory implements DaggerFactory<SubDynamicMod
 		return new SubDynamicModel(this.repositoryProvider.get());
 	}
 
-	public static SubDynamicModelFactory create(Provider<ApiService> repositoryProvider) {
+	public static SubDynamicModelFactory create(Provider<IRepositoryManager> repositoryProvider) {
 		return new SubDynamicModelFactory(repositoryProvider);
 	}
 }

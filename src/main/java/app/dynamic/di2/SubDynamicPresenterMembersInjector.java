@@ -1,6 +1,7 @@
 package app.dynamic.di2;
 
-import app.integration.AppManager;
+import dagger.Lazy;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
@@ -8,13 +9,13 @@ import com.dorrero.main.dynamic.sub.DynamicSubAdapter;
 import com.dorrero.main.dynamic.sub.SubDynamicPresenter;
 
 import dagger.MembersInjector;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Sets five presenter fields in a fixed order: error handler, application, image loader, data
@@ -25,16 +26,16 @@ public final class SubDynamicPresenterMembersInjector implements MembersInjector
 
 	private final Provider<Application> applicationProvider;
 
-	private final Provider<ImageLoader2> imageLoaderProvider;
+	private final Provider<ImageLoader> imageLoaderProvider;
 
 	/**
-	 * Supplies an AppManager, which ends up in the presenter's dataSource field.
+	 * Supplies an AppManager, which ends up in the presenter's appManager field.
 	 */
 	private final Provider<AppManager> dataProvider;
 
 	private final Provider<DynamicSubAdapter> adapterProvider;
 
-	public SubDynamicPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<AppManager> dataProvider, Provider<DynamicSubAdapter> adapterProvider) {
+	public SubDynamicPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> dataProvider, Provider<DynamicSubAdapter> adapterProvider) {
 		this.rxErrorHandlerProvider = rxErrorHandlerProvider;
 		this.applicationProvider = applicationProvider;
 		this.imageLoaderProvider = imageLoaderProvider;
@@ -42,7 +43,7 @@ public final class SubDynamicPresenterMembersInjector implements MembersInjector
 		this.adapterProvider = adapterProvider;
 	}
 
-	public static MembersInjector<SubDynamicPresenter> create(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<AppManager> dataProvider, Provider<DynamicSubAdapter> adapterProvider) {
+	public static MembersInjector<SubDynamicPresenter> create(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> dataProvider, Provider<DynamicSubAdapter> adapterProvider) {
 		return new SubDynamicPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, dataProvider, adapterProvider);
 	}
 
@@ -54,12 +55,12 @@ public final class SubDynamicPresenterMembersInjector implements MembersInjector
 		injectApplication(instance, this.applicationProvider.get());
 		injectImageLoader(instance, this.imageLoaderProvider.get());
 		injectDataSource(instance, this.dataProvider.get());
-		// The field named adapterProvider holds a LazyValue from c_2.a, not an adapter instance.
-		injectAdapter(instance, c_2.a(this.adapterProvider));
+		// The field named adapterProvider holds a Lazy from DoubleCheck.lazy, not an adapter instance.
+		injectAdapter(instance, DoubleCheck.lazy(this.adapterProvider));
 	}
 
 	public static void injectDataSource(SubDynamicPresenter instance, AppManager dataSource) {
-		instance.dataSource = dataSource;
+		instance.appManager = dataSource;
 	}
 
 	public static void injectApplication(SubDynamicPresenter instance, Application application) {
@@ -70,11 +71,11 @@ public final class SubDynamicPresenterMembersInjector implements MembersInjector
 		instance.errorHandler = errorHandler;
 	}
 
-	public static void injectImageLoader(SubDynamicPresenter instance, ImageLoader2 imageLoader) {
-		instance.imageLoader = imageLoader;
+	public static void injectImageLoader(SubDynamicPresenter instance, ImageLoader imageLoader) {
+		instance.dataSource = imageLoader;
 	}
 
-	public static void injectAdapter(SubDynamicPresenter instance, app.lazy.LazyValue<DynamicSubAdapter> adapter) {
+	public static void injectAdapter(SubDynamicPresenter instance, Lazy<DynamicSubAdapter> adapter) {
 		instance.adapterProvider = adapter;
 	}
 }

@@ -1,33 +1,33 @@
 package app.dynamic.publish;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.google.gson.Gson;
 import com.dorrero.main.dynamic.api.publish.PublishDynamicModel;
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PublishDynamicModel on every get() and caches nothing, so each caller gets its own
  * model.
  */
-public final class PublishDynamicModelFactory implements DaggerFactory<PublishDynamicModel> {
+public final class PublishDynamicModelFactory implements Factory<PublishDynamicModel> {
 
-  private final Provider<ApiService> apiService;
+  private final Provider<IRepositoryManager> apiService;
   private final Provider<Gson> gson;
 
-  public PublishDynamicModelFactory(Provider<ApiService> apiService, Provider<Gson> gson) {
+  public PublishDynamicModelFactory(Provider<IRepositoryManager> apiService, Provider<Gson> gson) {
     this.apiService = apiService;
     this.gson = gson;
   }
 
-  public static PublishDynamicModelFactory create(Provider<ApiService> apiService, Provider<Gson> gson) {
+  public static PublishDynamicModelFactory create(Provider<IRepositoryManager> apiService, Provider<Gson> gson) {
     return new PublishDynamicModelFactory(apiService, gson);
   }
 
-  public static PublishDynamicModel newInstance(ApiService apiService) {
+  public static PublishDynamicModel newInstance(IRepositoryManager apiService) {
     return new PublishDynamicModel(apiService);
   }
 

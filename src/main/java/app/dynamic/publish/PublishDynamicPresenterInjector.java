@@ -1,10 +1,10 @@
 package app.dynamic.publish;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.dorrero.main.dynamic.api.publish.PublishDynamicPresenter;
 
@@ -21,12 +21,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class PublishDynamicPresenterInjector implements MembersInjector<PublishDynamicPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
   private final Provider<AppManager> appManagerProvider;
 
   public PublishDynamicPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider,
                                          Provider<Application> applicationProvider,
-                                         Provider<ImageLoader2> imageLoaderProvider,
+                                         Provider<ImageLoader> imageLoaderProvider,
                                          Provider<AppManager> appManagerProvider) {
 
     this.errorHandlerProvider = errorHandlerProvider;
@@ -38,7 +38,7 @@ public final class PublishDynamicPresenterInjector implements MembersInjector<Pu
   public static MembersInjector<PublishDynamicPresenter> create(
           Provider<RxErrorHandler> errorHandlerProvider,
           Provider<Application> applicationProvider,
-          Provider<ImageLoader2> imageLoaderProvider,
+          Provider<ImageLoader> imageLoaderProvider,
           Provider<AppManager> appManagerProvider) {
 
     return new PublishDynamicPresenterInjector(
@@ -67,18 +67,18 @@ public final class PublishDynamicPresenterInjector implements MembersInjector<Pu
    * fields they write must stay public because this class is in another package.
    */
   public static void injectErrorHandler(PublishDynamicPresenter instance, RxErrorHandler errorHandler) {
-    instance.rxErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   public static void injectApplication(PublishDynamicPresenter instance, Application application) {
     instance.application = application;
   }
 
-  public static void injectImageLoader(PublishDynamicPresenter instance, ImageLoader2 imageLoader) {
-    instance.imageLoader = imageLoader;
+  public static void injectImageLoader(PublishDynamicPresenter instance, ImageLoader imageLoader) {
+    instance.appManager = imageLoader;
   }
 
   public static void injectAppManager(PublishDynamicPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.dataManager = appManager;
   }
 }

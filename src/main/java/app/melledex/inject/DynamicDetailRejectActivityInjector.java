@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import base.ActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 public final class DynamicDetailRejectActivityInjector implements MembersInjector<DynamicDetailRejectActivity> {
     private final Provider<DynamicDetailRejectPresenter> presenterProvider;
@@ -22,6 +22,6 @@ public final class DynamicDetailRejectActivityInjector implements MembersInjecto
 
     @Override
     public void injectMembers(DynamicDetailRejectActivity instance) {
-        ActivityInjector.injectPresenter(instance, presenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
     }
 }

@@ -1,21 +1,21 @@
 package app.melledex.inject;
 
-import manager.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.dorrero.main.dynamic.reject.DynamicDetailRejectModel;
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class DynamicDetailRejectModelFactory implements DaggerFactory<DynamicDetailRejectModel> {
-    private final Provider<ApiService> serviceProvider;
+public final class DynamicDetailRejectModelFactory implements Factory<DynamicDetailRejectModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public DynamicDetailRejectModelFactory(Provider<ApiService> serviceProvider) {
+    public DynamicDetailRejectModelFactory(Provider<IRepositoryManager> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DynamicDetailRejectModelFactory create(Provider<ApiService> serviceProvider) {
+    public static DynamicDetailRejectModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new DynamicDetailRejectModelFactory(serviceProvider);
     }
 

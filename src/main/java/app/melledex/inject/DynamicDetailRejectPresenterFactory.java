@@ -1,10 +1,10 @@
 package app.melledex.inject;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.dorrero.main.dynamic.reject.DynamicDetailRejectPresenter;
 
@@ -17,12 +17,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DynamicDetailRejectPresenterFactory implements MembersInjector<DynamicDetailRejectPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ImageLoader2> appManagerProvider;
+    private final Provider<ImageLoader> appManagerProvider;
     private final Provider<AppManager> dataManagerProvider;
 
     public DynamicDetailRejectPresenterFactory(Provider<RxErrorHandler> errorHandlerProvider,
                                                Provider<Application> applicationProvider,
-                                               Provider<ImageLoader2> appManagerProvider,
+                                               Provider<ImageLoader> appManagerProvider,
                                                Provider<AppManager> dataManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
@@ -32,13 +32,13 @@ public final class DynamicDetailRejectPresenterFactory implements MembersInjecto
 
     public static MembersInjector<DynamicDetailRejectPresenter> create(Provider<RxErrorHandler> errorHandlerProvider,
                                                            Provider<Application> applicationProvider,
-                                                           Provider<ImageLoader2> appManagerProvider,
+                                                           Provider<ImageLoader> appManagerProvider,
                                                            Provider<AppManager> dataManagerProvider) {
         return new DynamicDetailRejectPresenterFactory(errorHandlerProvider, applicationProvider, appManagerProvider, dataManagerProvider);
     }
 
     public static void setDataManager(DynamicDetailRejectPresenter instance, AppManager dataManager) {
-        instance.repositoryManager = dataManager;
+        instance.appManager = dataManager;
     }
 
     public static void setApplication(DynamicDetailRejectPresenter instance, Application application) {
@@ -49,8 +49,8 @@ public final class DynamicDetailRejectPresenterFactory implements MembersInjecto
         instance.errorHandler = errorHandler;
     }
 
-    public static void setAppManager(DynamicDetailRejectPresenter instance, ImageLoader2 appManager) {
-        instance.appManager = appManager;
+    public static void setAppManager(DynamicDetailRejectPresenter instance, ImageLoader appManager) {
+        instance.imageLoader = appManager;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.message.di;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.message.contract.MessageListContract;
 
 import com.dorrero.main.personal.message.mvp.presenter.MessageCenterPresenter;
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new MessageCenterPresenter on each get(). Constructor injection runs first, then the
  * field setters of MessageCenterPresenterInjector.
  */
-public final class MessageCenterPresenterFactory implements DaggerFactory<MessageCenterPresenter> {
+public final class MessageCenterPresenterFactory implements Factory<MessageCenterPresenter> {
 
     /**
      * Despite its name, this provider supplies the MessageListModel, which is the presenter's
@@ -30,7 +30,7 @@ public final class MessageCenterPresenterFactory implements DaggerFactory<Messag
     private final Provider<MessageListContract.MessageListView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ImageLoader2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
     private final Provider<MessageCenterAdapter> adapterProvider;
 
@@ -38,7 +38,7 @@ public final class MessageCenterPresenterFactory implements DaggerFactory<Messag
                                          Provider<MessageListContract.MessageListView> viewProvider,
                                          Provider<RxErrorHandler> errorHandlerProvider,
                                          Provider<Application> applicationProvider,
-                                         Provider<ImageLoader2> imageLoaderProvider,
+                                         Provider<ImageLoader> imageLoaderProvider,
                                          Provider<AppManager> appManagerProvider,
                                          Provider<MessageCenterAdapter> adapterProvider
     ) {
@@ -59,7 +59,7 @@ public final class MessageCenterPresenterFactory implements DaggerFactory<Messag
                                                        Provider<MessageListContract.MessageListView> viewProvider,
                                                        Provider<RxErrorHandler> errorHandlerProvider,
                                                        Provider<Application> applicationProvider,
-                                                       Provider<ImageLoader2> imageLoaderProvider,
+                                                       Provider<ImageLoader> imageLoaderProvider,
                                                        Provider<AppManager> appManagerProvider, Provider<MessageCenterAdapter> adapterProvider) {
         return new MessageCenterPresenterFactory(
                 presenterProvider,

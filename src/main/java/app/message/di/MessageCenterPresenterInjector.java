@@ -1,10 +1,10 @@
 package app.message.di;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.dorrero.main.personal.message.mvp.presenter.MessageCenterPresenter;
 import com.dorrero.main.personal.message.mvp.ui.adapter.MessageCenterAdapter;
@@ -22,13 +22,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MessageCenterPresenterInjector implements MembersInjector<MessageCenterPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ImageLoader2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
     private final Provider<MessageCenterAdapter> adapterProvider;
 
     public MessageCenterPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider,
                                           Provider<Application> applicationProvider,
-                                          Provider<ImageLoader2> imageLoaderProvider,
+                                          Provider<ImageLoader> imageLoaderProvider,
                                           Provider<AppManager> appManagerProvider,
                                           Provider<MessageCenterAdapter> adapterProvider
     ) {
@@ -43,7 +43,7 @@ public final class MessageCenterPresenterInjector implements MembersInjector<Mes
     public static MembersInjector<MessageCenterPresenter> create(
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader2> imageLoaderProvider,
+            Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider, Provider<MessageCenterAdapter> adapterProvider) {
         return new MessageCenterPresenterInjector(
                 errorHandlerProvider,
@@ -78,12 +78,12 @@ public final class MessageCenterPresenterInjector implements MembersInjector<Mes
         instance.application = application;
     }
 
-    public static void injectImageLoader(MessageCenterPresenter instance, ImageLoader2 imageLoader) {
-        instance.imageLoader = imageLoader;
+    public static void injectImageLoader(MessageCenterPresenter instance, ImageLoader imageLoader) {
+        instance.appManager = imageLoader;
     }
 
     public static void injectAppManager(MessageCenterPresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.imageLoader = appManager;
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.message.di;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.message.contract.MessageCommentContract;
 
 import com.dorrero.main.personal.message.mvp.presenter.MessagePraisePresenter;
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new MessagePraisePresenter on each get(). Constructor injection runs first, then the
  * field setters of MessagePraisePresenterInjector.
  */
-public final class MessagePraisePresenterFactory implements DaggerFactory<MessagePraisePresenter> {
+public final class MessagePraisePresenterFactory implements Factory<MessagePraisePresenter> {
 
     /**
      * Despite its name, this provider supplies a MessageCommentModel. Model and view both come
@@ -30,7 +30,7 @@ public final class MessagePraisePresenterFactory implements DaggerFactory<Messag
     private final Provider<MessageCommentContract.MessageCommentView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ImageLoader2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
     private final Provider<MessagePraiseAdapter> adapterProvider;
 
@@ -38,7 +38,7 @@ public final class MessagePraisePresenterFactory implements DaggerFactory<Messag
                                          Provider<MessageCommentContract.MessageCommentView> viewProvider,
                                          Provider<RxErrorHandler> errorHandlerProvider,
                                          Provider<Application> applicationProvider,
-                                         Provider<ImageLoader2> imageLoaderProvider,
+                                         Provider<ImageLoader> imageLoaderProvider,
                                          Provider<AppManager> appManagerProvider,
                                          Provider<MessagePraiseAdapter> adapterProvider
     ) {
@@ -59,7 +59,7 @@ public final class MessagePraisePresenterFactory implements DaggerFactory<Messag
                                                        Provider<MessageCommentContract.MessageCommentView> viewProvider,
                                                        Provider<RxErrorHandler> errorHandlerProvider,
                                                        Provider<Application> applicationProvider,
-                                                       Provider<ImageLoader2> imageLoaderProvider,
+                                                       Provider<ImageLoader> imageLoaderProvider,
                                                        Provider<AppManager> appManagerProvider, Provider<MessagePraiseAdapter> adapterProvider) {
         return new MessagePraisePresenterFactory(
                 presenterProvider,

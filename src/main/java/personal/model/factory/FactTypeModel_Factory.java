@@ -1,25 +1,25 @@
 package personal.model.factory;
 
-import app.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 import com.dorrero.main.personal.mine.mvp.model.FactTypeModel;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class FactTypeModel_Factory implements DaggerFactory<FactTypeModel> {
-  private final Provider<ApiService> apiProvider;
+public final class FactTypeModel_Factory implements Factory<FactTypeModel> {
+  private final Provider<IRepositoryManager> apiProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public FactTypeModel_Factory(
-      Provider<ApiService> apiProvider,
+      Provider<IRepositoryManager> apiProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.apiProvider = apiProvider;
@@ -28,7 +28,7 @@ public final class FactTypeModel_Factory implements DaggerFactory<FactTypeModel>
   }
 
   public static FactTypeModel_Factory create(
-      Provider<ApiService> apiProvider,
+      Provider<IRepositoryManager> apiProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new FactTypeModel_Factory(apiProvider, gsonProvider, applicationProvider);
@@ -38,7 +38,7 @@ public final class FactTypeModel_Factory implements DaggerFactory<FactTypeModel>
    * Returns a model with only the API set. gson and application stay unset unless the caller
    * injects them.
    */
-  public static FactTypeModel newInstance(ApiService api) {
+  public static FactTypeModel newInstance(IRepositoryManager api) {
     return new FactTypeModel(api);
   }
 

@@ -1,21 +1,21 @@
 package personal.model.factory;
 
-import app.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.dorrero.main.personal.mine.mvp.model.PublishFactModel;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class PublishFactModel_Factory implements DaggerFactory<PublishFactModel> {
-  private final Provider<ApiService> apiProvider;
+public final class PublishFactModel_Factory implements Factory<PublishFactModel> {
+  private final Provider<IRepositoryManager> apiProvider;
 
-  public PublishFactModel_Factory(Provider<ApiService> apiProvider) {
+  public PublishFactModel_Factory(Provider<IRepositoryManager> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static PublishFactModel_Factory create(Provider<ApiService> apiProvider) {
+  public static PublishFactModel_Factory create(Provider<IRepositoryManager> apiProvider) {
     return new PublishFactModel_Factory(apiProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.dorrero.main.config;
 
-import integration.ConfigModule;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 
 import android.app.Application;
 import android.content.Context;
@@ -21,7 +22,7 @@ import core.ActivityLifecycleCallbacksImpl;
 import app.core.AppLifecycleModule;
 import app.core.GlobalResponseErrorListener;
 
-import delegate.AppLifecycles;
+import com.jess.arms.base.delegate.AppLifecycles;
 
 import env.ApiUrls;
 
@@ -31,7 +32,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import cookie.CookieJarImpl;
+import com.jess.arms.http.cookie.CookieJarImpl;
 
 /**
  * ================================================
@@ -45,17 +46,17 @@ public final class GlobalConfiguration implements ConfigModule {
      * own builders to the static helpers below.
      */
     @Override
-    public void applyOptions(final Context context, final com.jess.arms.di.module.g_2.b builder) {
-        builder.z(RequestInterceptor.Level.NONE); //是否开启所有请求日志打印功能
+    public void applyOptions(final Context context, final GlobalConfigModule.Builder builder) {
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE); //是否开启所有请求日志打印功能
         builder
-                .p(ApiUrls.baseUrl())//基础url
-                .x(new GlideImageLoaderStrategy())//图片加载框架为Glide时，可配置加载图片的请求参数
-                .v(new GlobalHttpHandlerImpl(context))//用来处理http响应结果
-                .A(new GlobalResponseErrorListener())//用来处理通信中所有错误的回调
-                .w((context1, gsonBuilder) -> configureGson(context1, gsonBuilder))//用来给框架注入与Gson相关的配置
-                .B((context1, retrofitBuilder) -> configureRetrofit(context1, retrofitBuilder))//用来给框架注入与Retrofit相关的配置
-                .y((context1, okHttpBuilder) -> configureOkHttp(context1, okHttpBuilder))//用来提供框架所有与OKHttp有关的配置
-                .C((context1, rxCacheBuilder) -> configureRxCache(context1, rxCacheBuilder));
+                .baseurl(ApiUrls.baseUrl())//基础url
+                .imageLoaderStrategy(new GlideImageLoaderStrategy())//图片加载框架为Glide时，可配置加载图片的请求参数
+                .globalHttpHandler(new GlobalHttpHandlerImpl(context))//用来处理http响应结果
+                .responseErrorListener(new GlobalResponseErrorListener())//用来处理通信中所有错误的回调
+                .gsonConfiguration((context1, gsonBuilder) -> configureGson(context1, gsonBuilder))//用来给框架注入与Gson相关的配置
+                .retrofitConfiguration((context1, retrofitBuilder) -> configureRetrofit(context1, retrofitBuilder))//用来给框架注入与Retrofit相关的配置
+                .okhttpConfiguration((context1, okHttpBuilder) -> configureOkHttp(context1, okHttpBuilder))//用来提供框架所有与OKHttp有关的配置
+                .rxCacheConfiguration((context1, rxCacheBuilder) -> configureRxCache(context1, rxCacheBuilder));
     }
 
 

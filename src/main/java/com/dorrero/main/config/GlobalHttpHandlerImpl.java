@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorrero.main.net.exception.BusinessException;
-import com.jess.arms.http.a_2;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -16,10 +16,10 @@ import timber.log.Timber;
 
 /**
  * ================================================
- * 展示 {@link a_2} 的用法
+ * 展示 {@link GlobalHttpHandler} 的用法
  */
 
-public class GlobalHttpHandlerImpl implements a_2 {
+public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     private static final String TAG = "GlobalHttpHandlerImpl";
     private Context context;
 
@@ -32,7 +32,7 @@ public class GlobalHttpHandlerImpl implements a_2 {
        重新请求token，并重新执行请求
    */
     @Override
-    public Response a(String httpResult, Interceptor.Chain chain, Response response) {
+    public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) {
         //这里可以比客户端提前一步拿到服务器返回的结果,可以做一些操作,比如token超时,重新获取
 
         Timber.tag(TAG).a("json=" + httpResult);
@@ -57,7 +57,7 @@ public class GlobalHttpHandlerImpl implements a_2 {
 
     //这里可以在请求服务器之前可以拿到request，做一些操作比如给request统一添加token或者header
     @Override
-    public Request b(Interceptor.Chain chain, Request request) {
+    public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
         // Headers are added to a copy of the chain's current request, not to the request argument.
         return AppConfigs.addNetworkHeaders(chain.request().newBuilder()).build();
     }

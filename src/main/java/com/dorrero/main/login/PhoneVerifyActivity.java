@@ -17,7 +17,7 @@ import com.dorrero.main.model.login.HBPicCodeBean;
 import com.libs.kit.utils.ToastUtils;
 
 import app.login.contract.LoginContract;
-import hl.c0_2;
+import kotlin.Unit;
 import ui.ClickHelper;
 import ui.ImageLoader2;
 
@@ -181,7 +181,7 @@ public class PhoneVerifyActivity extends BaseActivity implements
         picCodePresenter.showRegisterSuccess();
     }
 
-    private c0_2 onPicCodeClicked(View view) {
+    private Unit onPicCodeClicked(View view) {
         refreshPicCode2();
         return null;
     }

@@ -20,7 +20,7 @@ import com.dorrero.main.umeng.share.ShareUtil;
 
 import app.share.ShareContent;
 
-import hl.c0_2;
+import kotlin.Unit;
 
 import click.ClickHelper;
 
@@ -147,14 +147,14 @@ public class CloudFragment extends BaseFragment {
         ShareUtil.shareWebPage(bean.getType(), shareArticle, getActivity(), null);
     }
 
-    private c0_2 onBackClicked(View view) {
+    private Unit onBackClicked(View view) {
         // With no history the tap does nothing.
         if (mWebView.canGoBack())
             mWebView.goBack();
         return null;
     }
 
-    private c0_2 onShareClicked(View view) {
+    private Unit onShareClicked(View view) {
         showShareDialog();
         return null;
     }

@@ -1,5 +1,9 @@
 package com.dorrero.main.dynamic.main;
 
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import android.app.Application;
 
 import com.dorrero.main.dynamic.api.publish.PublishDynamicContract;
@@ -109,7 +113,7 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
    * instance.
    */
   private DynamicFragment injectFragment(DynamicFragment instance) {
-    te.e.c(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
     DynamicFragment_MembersInjector.injectMessageInfoPresenter(instance, createMessagePresenter());
     DynamicFragment_MembersInjector.injectPublishPresenter(instance, createPublishPresenter());
     return instance;
@@ -117,7 +121,7 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
 
   private DynamicMessageInfoModel provideMessageInfoModel() {
     // If appComponent returns null, checkNotNull throws a NullPointerException with this message.
-    return new DynamicMessageInfoModel(Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method"));
+    return new DynamicMessageInfoModel(Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private DynamicMessageInfoPresenter createMessagePresenter() {
@@ -130,10 +134,10 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
   }
 
   private DynamicMessageInfoPresenter injectMessagePresenter(DynamicMessageInfoPresenter instance) {
-    DynamicMessageInfoPresenterInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method"));
-    DynamicMessageInfoPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method"));
-    DynamicMessageInfoPresenterInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method"));
-    DynamicMessageInfoPresenterInjector.injectAppManager(instance, Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method"));
+    DynamicMessageInfoPresenterInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    DynamicMessageInfoPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+    DynamicMessageInfoPresenterInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
+    DynamicMessageInfoPresenterInjector.injectAppManager(instance, Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -148,19 +152,19 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
   private PublishDynamicModel createPublishModel() {
     // The repository manager goes in through the constructor, while Gson is set afterwards by
     // field injection.
-    return injectPublishModel(PublishDynamicModelFactory.newInstance(Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method")));
+    return injectPublishModel(PublishDynamicModelFactory.newInstance(Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method")));
   }
 
   private PublishDynamicModel injectPublishModel(PublishDynamicModel instance) {
-    PublishDynamicModelInjector.injectGson(instance, Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method"));
+    PublishDynamicModelInjector.injectGson(instance, Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PublishDynamicPresenter injectPublishPresenter(PublishDynamicPresenter instance) {
-    PublishDynamicPresenterInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method"));
-    PublishDynamicPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method"));
-    PublishDynamicPresenterInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method"));
-    PublishDynamicPresenterInjector.injectAppManager(instance, Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method"));
+    PublishDynamicPresenterInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    PublishDynamicPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+    PublishDynamicPresenterInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
+    PublishDynamicPresenterInjector.injectAppManager(instance, Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -223,7 +227,7 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
    * Each of these providers reads from appComponent on every get() without caching, and throws if
    * it returns null.
    */
-  public static class AppManagerProvider implements Provider<af.d> {
+  public static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
     public AppManagerProvider(AppComponent appComponent) {
@@ -231,12 +235,12 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
     }
 
     @Override
-    public af.d get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ImageLoaderProvider implements Provider<ye.c_2> {
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     public ImageLoaderProvider(AppComponent appComponent) {
@@ -244,8 +248,8 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
     }
 
     @Override
-    public ye.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -258,7 +262,7 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -271,11 +275,11 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class RepositoryManagerProvider implements Provider<af.j> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     public RepositoryManagerProvider(AppComponent appComponent) {
@@ -283,8 +287,8 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
     }
 
     @Override
-    public af.j get() {
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

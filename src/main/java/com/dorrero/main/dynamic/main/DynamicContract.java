@@ -5,7 +5,8 @@ import com.dorrero.main.model.dynamic.IllustrationsBean;
 import com.dorrero.main.model.dynamic.VideoFileBean;
 import com.dorrero.main.net.BaseResponse;
 
-import mvp.base.d;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -16,12 +17,12 @@ import java.util.List;
  */
 public interface DynamicContract {
 
-    interface Model extends df.a_2 {
+    interface Model extends IModel {
         Observable<BaseResponse<ActiveResponceBean>> fetchDynamic();
     }
 
 
-    interface View2 extends d {
+    interface View2 extends IView {
         void showDynamic(ActiveResponceBean data);
 
         void showUploadFailure();

@@ -62,7 +62,7 @@ import ad.BannerAdListener;
 
 import adapter.TabPagerAdapter;
 
-import base.BaseFragment;
+import com.jess.arms.base.BaseFragment;
 
 import app.date.DensityUtils;
 import app.date.ScreenUtils;
@@ -71,7 +71,7 @@ import app.dynamic.di.DynamicMainModule;
 
 import app.mine.MinePrefs;
 
-import provider.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.io.File;
 import java.text.ParseException;
@@ -214,7 +214,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 	}
 
 	@Override
-	public void setupComponent(@NonNull AppComponent appComponent) {
+	public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 		DaggerDynamicComponent
 				.builder()
 				.setAppComponent(appComponent)
@@ -232,12 +232,12 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 	}
 
 	@Override
-	public boolean isEventBusEnabled() {
+	public boolean useEventBus() {
 		return true;
 	}
 
 	@Override
-	public boolean isLazyLoadEnabled() {
+	public boolean useLazyLoad() {
 		return true;
 	}
 
@@ -482,12 +482,12 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 		File videoCover = publishVideoEvent.getImageCoverFile();
 		String videoPath = publishVideoEvent.getVideoFile().getPath();
 
-		AppComponentProvider.obtainAppComponent(getContext()).imageLoader()
-				.loadImage(getContext(),
+		ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader()
+				.display(getContext(),
 						ImageConfigImpl
 								.builder()
 								.imageView(mIvCover)
-								.load(videoCover)
+								.file(videoCover)
 								.placeholder(R.mipmap.ic_img_default)
 								.errorPic(R.mipmap.ic_img_default)
 								.build());

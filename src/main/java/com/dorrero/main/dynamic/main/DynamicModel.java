@@ -1,6 +1,6 @@
 package com.dorrero.main.dynamic.main;
 
-import af.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import api.DynamicService;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 @FragmentScope
 public class DynamicModel extends BaseModel implements DynamicContract.Model {
     @Inject
-    public DynamicModel(j repositoryManager) {
+    public DynamicModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -25,6 +25,6 @@ public class DynamicModel extends BaseModel implements DynamicContract.Model {
     public Observable<BaseResponse<ActiveResponceBean>> fetchDynamic() {
         // Gets DynamicService from the repository manager on every call and passes the fixed
         // argument "owd"; this model keeps no result.
-        return mRepositoryManager.a(DynamicService.class).fetchDynamics("owd");
+        return mRepositoryManager.obtainRetrofitService(DynamicService.class).fetchDynamics("owd");
     }
 }

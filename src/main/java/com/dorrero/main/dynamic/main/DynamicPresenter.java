@@ -1,6 +1,7 @@
 package com.dorrero.main.dynamic.main;
 
-import af.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
@@ -16,9 +17,9 @@ import com.dorrero.main.net.transformer.RemoteTransformer;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 
-import ef.f;
+import com.jess.arms.utils.RxLifecycleUtils;
 
-import hl.c0_2;
+import kotlin.Unit;
 
 import app.date.BitmapUtils;
 
@@ -41,9 +42,9 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.Model, Dynam
     @Inject
     public Application application;
     @Inject
-    public ye.c_2 imageLoader;
+    public ImageLoader imageLoader;
     @Inject
-    public d appManager;
+    public AppManager appManager;
 
     @Inject
     public DynamicPresenter(DynamicContract.Model model, DynamicContract.View2 rootView) {
@@ -105,7 +106,7 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.Model, Dynam
     /**
      * Progress can arrive when no view is attached, so the view is checked before each update.
      */
-    private c0_2 updateProgress(Float progress) {
+    private Unit updateProgress(Float progress) {
         if (mRootView != null) {
             mRootView.showProgress(progress);
         }
@@ -119,7 +120,7 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.Model, Dynam
     public void requestDynamic() {
         mModel.fetchDynamic()
                 .compose(new RemoteTransformer<>())
-                .compose(f.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ApiResponse2<ActiveResponceBean>>(errorHandler) {
 
                     @Override

@@ -1,5 +1,8 @@
 package com.dorrero.main.dynamic.main;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
 import android.app.Application;
 
 import dynamic.di.DynamicPresenter_MembersInjector;
@@ -12,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Constructs the presenter and then sets its four injected fields. Scoping is left to the caller,
  * such as the DoubleCheck wrapper.
  */
-public final class DynamicPresenterFactory implements vk.a_2<DynamicPresenter> {
+public final class DynamicPresenterFactory implements Factory<DynamicPresenter> {
   private final Provider<DynamicContract.Model> modelProvider;
 
   private final Provider<DynamicContract.View2> viewProvider;
@@ -21,14 +24,14 @@ public final class DynamicPresenterFactory implements vk.a_2<DynamicPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ye.c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<af.d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public DynamicPresenterFactory(Provider<DynamicContract.Model> modelProvider,
                                  Provider<DynamicContract.View2> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
-                                 Provider<Application> applicationProvider, Provider<ye.c_2> imageLoaderProvider,
-                                 Provider<af.d> appManagerProvider) {
+                                 Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+                                 Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -42,8 +45,8 @@ public final class DynamicPresenterFactory implements vk.a_2<DynamicPresenter> {
       Provider<DynamicContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ye.c_2> imageLoaderProvider,
-      Provider<af.d> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DynamicPresenterFactory(
         modelProvider,
         viewProvider,
@@ -68,9 +71,9 @@ public final class DynamicPresenterFactory implements vk.a_2<DynamicPresenter> {
     DynamicPresenter_MembersInjector.injectErrorHandler(
         instance, rxErrorHandlerProvider.get());
     DynamicPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    DynamicPresenter_MembersInjector.injectImageLoader(
-        instance, imageLoaderProvider.get());
     DynamicPresenter_MembersInjector.injectAppManager(
+        instance, imageLoaderProvider.get());
+    DynamicPresenter_MembersInjector.injectDataManager(
         instance, appManagerProvider.get());
     return instance;
   }

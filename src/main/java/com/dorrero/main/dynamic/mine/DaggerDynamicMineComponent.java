@@ -2,7 +2,7 @@ package com.dorrero.main.dynamic.mine;
 
 import android.app.Application;
 
-import base.ActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 import com.jess.arms.di.component.AppComponent;
 
@@ -14,10 +14,10 @@ import app.dynamic.di.DynamicMineAdapterFactory;
 import dynamic.DynamicMineComponent;
 import app.dynamic.di.DynamicMineModelFactory;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import integration.ApiService;
-import integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -81,7 +81,7 @@ public final class DaggerDynamicMineComponent implements DynamicMineComponent {
     private DynamicMineActivity injectDynamicMineActivity(DynamicMineActivity activity) {
         // The presenter is resolved first, and the adapter get() that follows returns the instance
         // it already holds.
-        ActivityInjector.injectPresenter(activity, dynamicMinePresenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(activity, dynamicMinePresenterProvider.get());
         DynamicMineActivityInjector.injectAdapter(activity, provideAdapterProvider.get());
         return activity;
     }
@@ -105,7 +105,7 @@ public final class DaggerDynamicMineComponent implements DynamicMineComponent {
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<ImageLoader2> {
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -113,7 +113,7 @@ public final class DaggerDynamicMineComponent implements DynamicMineComponent {
         }
 
         @Override
-        public ImageLoader2 get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -147,7 +147,7 @@ public final class DaggerDynamicMineComponent implements DynamicMineComponent {
         }
     }
 
-    public static class ApiServiceProvider implements Provider<ApiService> {
+    public static class ApiServiceProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         public ApiServiceProvider(AppComponent appComponent) {
@@ -155,8 +155,8 @@ public final class DaggerDynamicMineComponent implements DynamicMineComponent {
         }
 
         @Override
-        public ApiService get() {
-            // The ApiService is taken from repositoryManager().
+        public IRepositoryManager get() {
+            // The IRepositoryManager is taken from repositoryManager().
             return Preconditions.checkNotNull(appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }

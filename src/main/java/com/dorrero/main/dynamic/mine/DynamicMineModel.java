@@ -7,7 +7,7 @@ import com.dorrero.main.net.BaseResponse;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -20,13 +20,13 @@ import javax.inject.Inject;
 public class DynamicMineModel extends BaseModel implements DynamicMineContract.DynamicMineContractModel {
 
     @Inject
-    public DynamicMineModel(ApiService apiService) {
+    public DynamicMineModel(IRepositoryManager apiService) {
         super(apiService);
     }
 
     @Override
     public Observable<List<DynamicSubBean>> getDynamicList(long nUserId, int index) {
-        return mRepositoryManager.getService(DynamicApi.class)
+        return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .getSubPersonalDynamics(nUserId, index)
                 .map(new Function<BaseResponse<List<DynamicSubBean>>, List<DynamicSubBean>>() {
                     @Override
@@ -41,6 +41,6 @@ public class DynamicMineModel extends BaseModel implements DynamicMineContract.D
     public Observable<BaseResponse<Object>> deleteDynamic(long userIdTo, long dynamicId) {
         // The response body is not read. A successful response alone triggers the follow-up in the
         // presenter.
-        return mRepositoryManager.getService(DynamicApi.class).deleteDynamic(userIdTo, dynamicId);
+        return mRepositoryManager.obtainRetrofitService(DynamicApi.class).deleteDynamic(userIdTo, dynamicId);
     }
 }

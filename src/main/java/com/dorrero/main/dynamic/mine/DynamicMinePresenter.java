@@ -8,9 +8,9 @@ import com.dorrero.main.net.BaseResponse;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.mine.MinePrefs;
 
-import rx.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 @ActivityScope
 public class DynamicMinePresenter extends BasePresenter<DynamicMineContract.DynamicMineContractModel, DynamicMineContract.DynamicMineContractView> {
@@ -36,7 +36,7 @@ public class DynamicMinePresenter extends BasePresenter<DynamicMineContract.Dyna
     @Inject
     public Application application;
     @Inject
-    public ImageLoader2 dataManager;
+    public ImageLoader dataManager;
     @Inject
     public AppManager cacheManager;
     /**

@@ -2,34 +2,34 @@ package com.dorrero.main.dynamic.mine;
 
 import android.app.Application;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 import app.dynamic.di.DynamicMinePresenterInjector;
-import imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds the presenter in two stages: the constructor takes the contract model and the view, then
  * five more dependencies are set through DynamicMinePresenterInjector.
  */
-public final class DynamicMinePresenter_Factory implements DaggerFactory<DynamicMinePresenter> {
+public final class DynamicMinePresenter_Factory implements Factory<DynamicMinePresenter> {
     private final Provider<DynamicMineContract.DynamicMineContractModel> contractProvider;
     private final Provider<DynamicMineContract.DynamicMineContractView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
     /**
-     * Despite the names, this provider supplies the ImageLoader2 and repositoryProvider supplies
+     * Despite the names, this provider supplies the ImageLoader and repositoryProvider supplies
      * the AppManager.
      */
-    private final Provider<ImageLoader2> dataManagerProvider;
+    private final Provider<ImageLoader> dataManagerProvider;
     private final Provider<AppManager> repositoryProvider;
     private final Provider<DynamicMineAdapter> adapterProvider;
 
-    public DynamicMinePresenter_Factory(Provider<DynamicMineContract.DynamicMineContractModel> contractProvider, Provider<DynamicMineContract.DynamicMineContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> dataManagerProvider, Provider<AppManager> repositoryProvider, Provider<DynamicMineAdapter> adapterProvider) {
+    public DynamicMinePresenter_Factory(Provider<DynamicMineContract.DynamicMineContractModel> contractProvider, Provider<DynamicMineContract.DynamicMineContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> dataManagerProvider, Provider<AppManager> repositoryProvider, Provider<DynamicMineAdapter> adapterProvider) {
         this.contractProvider = contractProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -39,7 +39,7 @@ public final class DynamicMinePresenter_Factory implements DaggerFactory<Dynamic
         this.adapterProvider = adapterProvider;
     }
 
-    public static DynamicMinePresenter_Factory create(Provider<DynamicMineContract.DynamicMineContractModel> contractProvider, Provider<DynamicMineContract.DynamicMineContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> dataManagerProvider, Provider<AppManager> repositoryProvider, Provider<DynamicMineAdapter> adapterProvider) {
+    public static DynamicMinePresenter_Factory create(Provider<DynamicMineContract.DynamicMineContractModel> contractProvider, Provider<DynamicMineContract.DynamicMineContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> dataManagerProvider, Provider<AppManager> repositoryProvider, Provider<DynamicMineAdapter> adapterProvider) {
         return new DynamicMinePresenter_Factory(contractProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, dataManagerProvider, repositoryProvider, adapterProvider);
     }
 

@@ -4,13 +4,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the contract model. Each get() asks modelProvider for a fresh model and passes it to
  * module.provideModel; nothing is cached here.
  */
-public final class ProvideDynamicMineContractFactory implements DaggerFactory<DynamicMineContract.DynamicMineContractModel> {
+public final class ProvideDynamicMineContractFactory implements Factory<DynamicMineContract.DynamicMineContractModel> {
     private final DynamicMineModule module;
     private final Provider<DynamicMineModel> modelProvider;
 

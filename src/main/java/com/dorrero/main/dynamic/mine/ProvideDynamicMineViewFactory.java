@@ -2,13 +2,13 @@ package com.dorrero.main.dynamic.mine;
 
 import dagger.internal.Preconditions;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the view from the module on every get(). A null from provideView() throws
  * NullPointerException before it can reach the presenter.
  */
-public final class ProvideDynamicMineViewFactory implements DaggerFactory<DynamicMineContract.DynamicMineContractView> {
+public final class ProvideDynamicMineViewFactory implements Factory<DynamicMineContract.DynamicMineContractView> {
     private final DynamicMineModule module;
 
     public ProvideDynamicMineViewFactory(DynamicMineModule module) {

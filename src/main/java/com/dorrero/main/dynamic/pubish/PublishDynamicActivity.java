@@ -23,7 +23,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
      * The module gets this activity as its view, and inject(this) fills the presenter field.
      */
     @Override
-    public void N1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerPublishDynamicComponent.builder()
                 .appComponent(appComponent)
                 .module(new PublishDynamicModule(this))
@@ -32,7 +32,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
     }
 
     @Override
-    public int C0(@Nullable Bundle bundle) {
+    public int initView(@Nullable Bundle bundle) {
         return R.layout.activity_publish_dynamic;
     }
 
@@ -47,7 +47,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
     }
 
     @Override
-    public void Y0(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
 
     }
 

@@ -40,10 +40,10 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import adapter.NineGridAdapter;
 import app.date.DateUtils;
 import app.glide.GlideHelper;
-import imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import loader.NineGridImageLoader;
 import tools.LifecycleTools;
-import utils.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
      */
     private boolean isPaused;
     private CustomVideo videoPlayer;
-    private ImageLoader2 viewHelper;
+    private ImageLoader viewHelper;
     private NineGridView nineGridView;
 
     /**
@@ -146,7 +146,7 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
     }
 
     @Override
-    public void N1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DynamicDetailRejectComponent.builder()
                 .appComponent(appComponent)
                 .module(new DynamicDetailRejectModule(this))
@@ -155,12 +155,12 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
     }
 
     @Override
-    public int C0(@Nullable Bundle bundle) {
+    public int initView(@Nullable Bundle bundle) {
         return R.layout.activity_dynamic_detail_reject;
     }
 
     @Override
-    public void Y0(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         setSwipeBackEnable(true);
         // A missing extra yields -1, which is passed to the presenter unchanged.
         long dynamicId = getIntent().getLongExtra(EXTRA_DYNAMIC_ID, -1);
@@ -171,7 +171,7 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
         mSwipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
         // Must be assigned before loading starts, because bindDetail and setupVideo display images
         // through viewHelper.
-        viewHelper = AppComponentProvider.obtainAppComponent(this).g();
+        viewHelper = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         mPresenter.loadDynamicDetail(dynamicId);
     }
 

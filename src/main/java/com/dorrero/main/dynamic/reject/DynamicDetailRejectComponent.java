@@ -2,22 +2,22 @@ package com.dorrero.main.dynamic.reject;
 
 import android.app.Application;
 
-import base.ActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import inject.DynamicDetailRejectInjector;
 import app.melledex.inject.DynamicDetailRejectModelFactory;
 
 import javax.inject.Provider;
 
-import manager.AppManager;
-import manager.RepositoryManager;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -67,7 +67,7 @@ public final class DynamicDetailRejectComponent implements DynamicDetailRejectIn
      * injects share it.
      */
     private DynamicDetailRejectActivity injectDynamicDetailRejectActivity(DynamicDetailRejectActivity activity) {
-        ActivityInjector.injectPresenter(activity, dynamicDetailRejectPresenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(activity, dynamicDetailRejectPresenterProvider.get());
         return activity;
     }
 
@@ -89,7 +89,7 @@ public final class DynamicDetailRejectComponent implements DynamicDetailRejectIn
 
         @Override
         public AppManager get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -102,7 +102,7 @@ public final class DynamicDetailRejectComponent implements DynamicDetailRejectIn
 
         @Override
         public ImageLoader get() {
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -136,7 +136,7 @@ public final class DynamicDetailRejectComponent implements DynamicDetailRejectIn
      * Feeds the model factory. Because the model is DoubleCheck-wrapped, this is read only once
      * per component.
      */
-    public static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -144,8 +144,8 @@ public final class DynamicDetailRejectComponent implements DynamicDetailRejectIn
         }
 
         @Override
-        public RepositoryManager get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

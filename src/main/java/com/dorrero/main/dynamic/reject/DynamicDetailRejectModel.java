@@ -1,6 +1,6 @@
 package com.dorrero.main.dynamic.reject;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.DynamicApi;
 
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class DynamicDetailRejectModel extends BaseModel implements DynamicDetailRejectContract.Model{
 
   @Inject
-  public DynamicDetailRejectModel(ApiService repositoryManager) {
+  public DynamicDetailRejectModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
   }
 
@@ -34,7 +34,7 @@ public class DynamicDetailRejectModel extends BaseModel implements DynamicDetail
 
   @Override
   public Observable<DynamicSubBean> getDynamicDetail(long dynamicId, long currentUserId) {
-    return a.a(DynamicApi.class)
+    return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
         .getDynamicDetail(dynamicId, currentUserId)
         .map(response -> extractData(response));
   }

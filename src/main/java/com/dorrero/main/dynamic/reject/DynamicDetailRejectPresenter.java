@@ -6,7 +6,7 @@ import com.dorrero.main.dynamic.entity.DynamicSubBean;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 
-import imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -14,14 +14,14 @@ import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import app.mine.MinePrefs;
 
-import rx.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Activity-scoped; built once per component through DoubleCheck, so every inject call on one

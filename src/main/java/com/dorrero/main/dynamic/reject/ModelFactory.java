@@ -2,14 +2,14 @@ package com.dorrero.main.dynamic.reject;
 
 import dagger.internal.Preconditions;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Provider for the Model interface. It delegates to the module's binding method.
  */
-public final class ModelFactory implements DaggerFactory<DynamicDetailRejectContract.Model> {
+public final class ModelFactory implements Factory<DynamicDetailRejectContract.Model> {
   private final DynamicDetailRejectModule module;
 
   private final Provider<DynamicDetailRejectModel> modelProvider;

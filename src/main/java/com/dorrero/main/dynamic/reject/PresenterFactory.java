@@ -2,15 +2,15 @@ package com.dorrero.main.dynamic.reject;
 
 import android.app.Application;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
-import imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import app.melledex.inject.DynamicDetailRejectPresenterFactory;
 
 import javax.inject.Provider;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds the presenter by constructor injection, then sets its four public fields. Each get makes
  * a new instance. Reuse comes only from the DoubleCheck wrapper in the component.
  */
-public final class PresenterFactory implements DaggerFactory<DynamicDetailRejectPresenter> {
+public final class PresenterFactory implements Factory<DynamicDetailRejectPresenter> {
   private final Provider<DynamicDetailRejectContract.Model> modelProvider;
 
   private final Provider<DynamicDetailRejectContract.View2> viewProvider;
@@ -51,8 +51,8 @@ public final class PresenterFactory implements DaggerFactory<DynamicDetailReject
     DynamicDetailRejectPresenter instance = newPresenter(modelProvider.get(), viewProvider.get());
     DynamicDetailRejectPresenterFactory.setErrorHandler(instance, errorHandlerProvider.get());
     DynamicDetailRejectPresenterFactory.setApplication(instance, applicationProvider.get());
-    DynamicDetailRejectPresenterFactory.setImageLoader(instance, imageLoaderProvider.get());
-    DynamicDetailRejectPresenterFactory.setAppManager(instance, appManagerProvider.get());
+    DynamicDetailRejectPresenterFactory.setAppManager(instance, imageLoaderProvider.get());
+    DynamicDetailRejectPresenterFactory.setDataManager(instance, appManagerProvider.get());
     return instance;
   }
 

@@ -2,12 +2,12 @@ package com.dorrero.main.dynamic.reject;
 
 import dagger.internal.Preconditions;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Provider for the view held by the module.
  */
-public final class ViewFactory implements DaggerFactory<DynamicDetailRejectContract.View2> {
+public final class ViewFactory implements Factory<DynamicDetailRejectContract.View2> {
   private final DynamicDetailRejectModule module;
 
   public ViewFactory(DynamicDetailRejectModule module) {

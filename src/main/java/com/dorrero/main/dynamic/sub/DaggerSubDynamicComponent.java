@@ -2,7 +2,7 @@ package com.dorrero.main.dynamic.sub;
 
 import android.app.Application;
 
-import base.FragmentPresenterInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import com.dorrero.main.dynamic.api.arms.DynamicPraiseContract;
 import com.dorrero.main.dynamic.api.arms.DynamicPraiseModel;
@@ -18,10 +18,10 @@ import dagger.internal.Preconditions;
 
 import app.dynamicpraise.di.DynamicPraisePresenter_MembersInjector;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import integration.AppManager;
-import integration.RepositoryManager;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -128,7 +128,7 @@ public final class DaggerSubDynamicComponent implements SubDynamicComponent {
      * praise presenter is rebuilt on each inject.
      */
     private SubDynamicFragment injectSubDynamicFragment(SubDynamicFragment fragment) {
-        FragmentPresenterInjector.injectPresenter(fragment, subDynamicPresenterProvider.get());
+        BaseFragment_MembersInjector.injectPresenter(fragment, subDynamicPresenterProvider.get());
         SubDynamicFragmentMembersInjector.injectPraisePresenter(fragment, getDynamicPraisePresenter());
         // Wrapped as Lazy, so the adapter is not built until first use. It still resolves to the
         // single cached instance.
@@ -163,7 +163,7 @@ public final class DaggerSubDynamicComponent implements SubDynamicComponent {
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<ImageLoader2> {
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -171,7 +171,7 @@ public final class DaggerSubDynamicComponent implements SubDynamicComponent {
         }
 
         @Override
-        public ImageLoader2 get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -205,7 +205,7 @@ public final class DaggerSubDynamicComponent implements SubDynamicComponent {
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -213,7 +213,7 @@ public final class DaggerSubDynamicComponent implements SubDynamicComponent {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }

@@ -20,11 +20,11 @@ import com.dorrero.main.ui.widget.attention.AttentionBtn;
 import com.dorrero.main.ui.widget.ninegrid.NineGridView;
 import com.previewlibrary.GPreviewBuilder;
 
-import imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import gridloader.NineGridImageLoader;
 
-import component.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 
 import app.date.CountFormatUtils;
 import app.date.DateUtils;
@@ -50,7 +50,7 @@ public class DynamicSubAdapter extends BaseMultiItemQuickAdapter<DynamicSubBean,
 
     public static final int SOURCE_ATTENTION = 2;
     private int source;
-    private ImageLoader2 requestManager;
+    private ImageLoader requestManager;
     private NineGridImageLoader imageLoader;
 
     /**
@@ -77,7 +77,7 @@ public class DynamicSubAdapter extends BaseMultiItemQuickAdapter<DynamicSubBean,
     public void convert(BaseViewHolder holder, DynamicSubBean item) {
         // The loader is fetched on first bind, once mContext is available, and reused after that.
         if (requestManager == null) {
-            requestManager = AppComponentProvider.obtainAppComponent(mContext).imageLoader();
+            requestManager = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
         }
         int itemViewType = holder.getItemViewType();
         List<Illustration> imgList = item.getIllustrations();

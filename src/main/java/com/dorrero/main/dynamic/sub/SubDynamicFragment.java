@@ -1,5 +1,6 @@
 package com.dorrero.main.dynamic.sub;
 
+import dagger.Lazy;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,7 +62,7 @@ import com.umeng.socialize.media.UMWeb;
 import app.date.CountFormatUtils;
 import app.date.ImageUrlUtils;
 import app.mine.MinePrefs;
-import base.BaseLazyFragment;
+import com.jess.arms.base.BaseFragment;
 import ui.widget.LoadMoreFooterView;
 import ui.widget.LoadingDialog;
 
@@ -86,7 +87,7 @@ import timber.log.Timber;
  * Shows one tab of the dynamic feed selected by `type`. The first page loads lazily, and the list
  * is kept current through EventBus events and praise callbacks.
  */
-public class SubDynamicFragment extends BaseLazyFragment<SubDynamicPresenter>
+public class SubDynamicFragment extends BaseFragment<SubDynamicPresenter>
     implements SubDynamicContract.View2, DynamicPraiseContract.DynamicPraiseViewContract,
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
     BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
@@ -104,7 +105,7 @@ public class SubDynamicFragment extends BaseLazyFragment<SubDynamicPresenter>
   @BindView(R.id.swipe_refresh) public SwipeRefreshLayout mSwipeRefresh;
 
   @Inject public DynamicPraisePresenter praisePresenter;
-  @Inject public uk.a_2<DynamicSubAdapter> adapterProvider;
+  @Inject public Lazy<DynamicSubAdapter> adapterProvider;
 
   private static final String TYPE_ARG_KEY = "type";
 
@@ -125,7 +126,7 @@ public class SubDynamicFragment extends BaseLazyFragment<SubDynamicPresenter>
     return fragment;
   }
 
-  @Override public void setupComponent(@NonNull AppComponent appComponent) {
+  @Override public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     DaggerSubDynamicComponent.builder()
         .setAppComponent(appComponent)
         .setApiModule(new DynamicPraiseModule(this))
@@ -185,11 +186,11 @@ public class SubDynamicFragment extends BaseLazyFragment<SubDynamicPresenter>
     EventBus.getDefault().q(new RefreshMsgTipEvent(true));
   }
 
-  @Override public boolean enableEventBus() {
+  @Override public boolean useEventBus() {
     return true;
   }
 
-  @Override public boolean enableLazyLoad() {
+  @Override public boolean useLazyLoad() {
     return true;
   }
 

@@ -1,6 +1,6 @@
 package com.dorrero.main.dynamic.sub;
 
-import manager.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 import app.api.DynamicApi;
 
 import com.dorrero.main.dynamic.entity.DynamicSubBean;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 @FragmentScope
 public class SubDynamicModel extends BaseModel implements SubDynamicContract.Model {
 
-  @Inject public SubDynamicModel(ApiService serviceManager) {
+  @Inject public SubDynamicModel(IRepositoryManager serviceManager) {
     super(serviceManager);
   }
 

@@ -2,11 +2,11 @@ package com.dorrero.main.dynamic.sub;
 
 import dagger.internal.Preconditions;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SubDynamicModelFactory implements DaggerFactory<SubDynamicContract.Model> {
+public final class SubDynamicModelFactory implements Factory<SubDynamicContract.Model> {
   private final SubDynamicModule module;
 
   private final Provider<SubDynamicModel> modelProvider;

@@ -1,11 +1,12 @@
 package com.dorrero.main.dynamic.sub;
 
+import dagger.Lazy;
 import android.app.Application;
 
-import manager.AppManager;
-import app.imageloader.ImageLoader2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.mine.MinePrefs;
-import rx.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.dorrero.main.dynamic.entity.DynamicSubBean;
 import com.dorrero.main.net.BaseResponse;
@@ -34,8 +35,8 @@ public class SubDynamicPresenter
   @Inject public RxErrorHandler errorHandler;
   @Inject public AppManager appManager;
   @Inject public Application application;
-  @Inject public ImageLoader2 dataSource;
-  @Inject public uk.a_2<DynamicSubAdapter> adapterProvider;
+  @Inject public ImageLoader dataSource;
+  @Inject public Lazy<DynamicSubAdapter> adapterProvider;
 
   /**
    * Next page to request, starting at 1. It is reset on pull refresh and advanced after each

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import dagger.internal.DoubleCheck;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ import app.dynamic.di2.SubDynamicPresenterMembersInjector;
  * Each get builds a new presenter. Caching happens only where the component wraps this factory in
  * DoubleCheck.
  */
-public final class SubDynamicPresenterFactory implements DaggerFactory<SubDynamicPresenter> {
+public final class SubDynamicPresenterFactory implements Factory<SubDynamicPresenter> {
   private final Provider<SubDynamicContract.Model> modelProvider;
 
   private final Provider<SubDynamicContract.View2> viewProvider;
@@ -29,7 +29,7 @@ public final class SubDynamicPresenterFactory implements DaggerFactory<SubDynami
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader2> cacheProvider;
+  private final Provider<ImageLoader> cacheProvider;
 
   private final Provider<AppManager> appCoreProvider;
 
@@ -42,7 +42,7 @@ public final class SubDynamicPresenterFactory implements DaggerFactory<SubDynami
   public SubDynamicPresenterFactory(Provider<SubDynamicContract.Model> modelProvider,
       Provider<SubDynamicContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader2> cacheProvider, Provider<AppManager> appCoreProvider,
+      Provider<ImageLoader> cacheProvider, Provider<AppManager> appCoreProvider,
       Provider<DynamicSubAdapter> adapterProvider) {  
     this.modelProvider = modelProvider;  
     this.viewProvider = viewProvider;  
@@ -75,7 +75,7 @@ public final class SubDynamicPresenterFactory implements DaggerFactory<SubDynami
   public static SubDynamicPresenterFactory create(Provider<SubDynamicContract.Model> modelProvider,
       Provider<SubDynamicContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader2> cacheProvider, Provider<AppManager> appCoreProvider,
+      Provider<ImageLoader> cacheProvider, Provider<AppManager> appCoreProvider,
       Provider<DynamicSubAdapter> adapterProvider) {
     return new SubDynamicPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheProvider, appCoreProvider, adapterProvider);  
   }

@@ -2,9 +2,9 @@ package com.dorrero.main.dynamic.sub;
 
 import dagger.internal.Preconditions;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class SubDynamicViewFactory implements DaggerFactory<SubDynamicContract.View2> {
+public final class SubDynamicViewFactory implements Factory<SubDynamicContract.View2> {
   private final SubDynamicModule module;
 
   public SubDynamicViewFactory(SubDynamicModule module) {  

@@ -12,9 +12,9 @@ import com.dorrero.main.ui.widget.BadgeImageView;
 
 import app.date.DateUtils;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import util.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentAndReplyBea
 
     public static final int TYPE_TEXT = 1;
     public static final int TYPE_IMAGE = 2;
-    private ImageLoader2 imageLoader;
+    private ImageLoader imageLoader;
 
     public CommentAdapter() {
         super(new ArrayList<>());
@@ -37,7 +37,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentAndReplyBea
         // The loader is fetched on the first text bind and then reused. bindImageItem relies on
         // this having already run.
         if (imageLoader == null) {
-            imageLoader = AppComponentProvider.obtainAppComponent(mContext).imageLoader();
+            imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
         }
         ImageView icon = helper.getView(R.id.iv_icon);
         imageLoader.display(mContext,

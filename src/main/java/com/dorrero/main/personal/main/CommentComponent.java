@@ -1,11 +1,11 @@
 package com.dorrero.main.personal.main;
 
-import manager.ApiService;
-import manager.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.jess.arms.di.component.AppComponent;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import base.FragmentPresenterInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import injection.AdapterFactory;
 import injection.FragmentAdapterInjector;
 import injection.FragmentComponent;
@@ -76,7 +76,7 @@ public final class CommentComponent implements FragmentComponent {
     /**
      * Asks the AppComponent on every get(). Nothing is cached here.
      */
-    public static class AppManagerProvider implements Provider<ImageLoader2> {
+    public static class AppManagerProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
         public AppManagerProvider(AppComponent appComponent) {
@@ -84,8 +84,8 @@ public final class CommentComponent implements FragmentComponent {
         }
 
         @Override
-        public ImageLoader2 get() {
-            return Preconditions.checkNotNull(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(this.appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -98,7 +98,7 @@ public final class CommentComponent implements FragmentComponent {
 
         @Override
         public AppManager get() {
-            return Preconditions.checkNotNull(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -136,7 +136,7 @@ public final class CommentComponent implements FragmentComponent {
     private CommentFragment injectFragment(CommentFragment instance) {
         // The presenter is created on the first injection. Later inject calls on this component
         // reuse that same presenter.
-        FragmentPresenterInjector.injectPresenter(instance, this.presenter.get());
+        BaseFragment_MembersInjector.injectPresenter(instance, this.presenter.get());
         FragmentAdapterInjector.injectAdapter(instance, this.adapter.get());
         return instance;
     }
@@ -172,7 +172,7 @@ public final class CommentComponent implements FragmentComponent {
         }
     }
 
-    public static class ServiceProvider implements Provider<ApiService> {
+    public static class ServiceProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         public ServiceProvider(AppComponent appComponent) {
@@ -180,10 +180,10 @@ public final class CommentComponent implements FragmentComponent {
         }
 
         @Override
-        public ApiService get() {
+        public IRepositoryManager get() {
             // If the AppComponent returns null, this fails here on first use with
             // NullPointerException.
-            return Preconditions.checkNotNull(this.appComponent.i(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -29,9 +29,9 @@ import com.dorrero.main.ui.widget.common.CommonViewFactory;
 import com.jess.arms.di.component.AppComponent;
 import com.libs.kit.utils.ToastUtils;
 
-import base.BaseMvpFragment;
+import com.jess.arms.base.BaseFragment;
 
-import util.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 
 import ui.widget.LoadMoreFooterView;
 
@@ -44,7 +44,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CommentFragment extends BaseMvpFragment<CommentPresenter>
+public class CommentFragment extends BaseFragment<CommentPresenter>
         implements
         CommentContract.View2,
         SwipeRefreshLayout.OnRefreshListener,
@@ -63,7 +63,7 @@ public class CommentFragment extends BaseMvpFragment<CommentPresenter>
     private View emptyView;
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_comment, container, false);
     }
 
@@ -83,7 +83,7 @@ public class CommentFragment extends BaseMvpFragment<CommentPresenter>
     }
 
     @Override
-    public void initData() {
+    public void onLazyLoad() {
         // Views and the adapter are set up before the first request, so its result has a list to
         // fill.
         initViews();
@@ -133,7 +133,7 @@ public class CommentFragment extends BaseMvpFragment<CommentPresenter>
             case 1:
             case 2: {
                 List<ImgBean> imgList = item.getImgList();
-                Gson gson = AppComponentProvider.obtainAppComponent(getContext()).gson();
+                Gson gson = ArmsUtils.obtainAppComponentFromContext(getContext()).gson();
                 String imgListJson = "";
                 if (imgList != null && !imgList.isEmpty()) {
                     imgListJson = gson.toJson(item.getImgList());
@@ -163,7 +163,7 @@ public class CommentFragment extends BaseMvpFragment<CommentPresenter>
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getEmptyView() {
         if (emptyView == null) {
             // Created once and reused, built against the refresh layout's parent.
             emptyView = CommonViewFactory.createEmptyView((ViewGroup) mSwipeRefresh.getParent());

@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.main;
 
-import repository.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.dorrero.main.model.mine.CommentAndReplyBean;
 import com.dorrero.main.net.BaseResponse;
@@ -21,14 +21,14 @@ import javax.inject.Inject;
 @FragmentScope
 public class CommentModel extends BaseModel implements CommentContract.Model {
     @Inject
-    public CommentModel(ApiService repositoryManager) {
+    public CommentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<List<CommentAndReplyBean>> getComments(long minId, int size) {
         // The response is unwrapped to its data list inside the stream.
-        return a.obtainService(MineApi.class)
+        return mRepositoryManager.obtainRetrofitService(MineApi.class)
                 .getPersonalComments(minId, size)
                 .map(CommentModel::extractData);
     }
@@ -43,11 +43,11 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
 
     @Override
     public Observable<BaseResponse<Object>> deleteComment(long id, int type) {
-        return a.obtainService(MineApi.class).deleteComment(id, type);
+        return mRepositoryManager.obtainRetrofitService(MineApi.class).deleteComment(id, type);
     }
 
     @Override
     public Observable<BaseResponse<Object>> clearComments(long kind) {
-        return a.obtainService(MineApi.class).clearAllComments(kind);
+        return mRepositoryManager.obtainRetrofitService(MineApi.class).clearAllComments(kind);
     }
 }

@@ -2,9 +2,9 @@ package com.dorrero.main.personal.main;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.mine.MinePrefs;
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 import com.dorrero.main.R;
 import com.dorrero.main.model.mine.CommentAndReplyBean;
 import com.dorrero.main.net.BaseResponse;
@@ -12,7 +12,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.libs.kit.utils.ToastUtils;
 
-import rxutils.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +39,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
     @Inject
     public Application application;
     @Inject
-    public ImageLoader2 appManager;
+    public ImageLoader appManager;
     @Inject
     public AppManager cache;
     @Inject

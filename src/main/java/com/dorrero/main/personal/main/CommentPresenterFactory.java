@@ -2,22 +2,22 @@ package com.dorrero.main.personal.main;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
-import manager.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 import injection.PresenterMemberInjector;
 
-public final class CommentPresenterFactory implements DaggerFactory<CommentPresenter> {
+public final class CommentPresenterFactory implements Factory<CommentPresenter> {
     private final Provider<CommentContract.Model> modelProvider;
     private final Provider<CommentContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ImageLoader2> appManagerProvider;
+    private final Provider<ImageLoader> appManagerProvider;
     private final Provider<AppManager> cacheProvider;
     private final Provider<CommentAdapter> adapterProvider;
 
@@ -25,7 +25,7 @@ public final class CommentPresenterFactory implements DaggerFactory<CommentPrese
                                    Provider<CommentContract.View2> viewProvider,
                                    Provider<RxErrorHandler> errorHandlerProvider,
                                    Provider<Application> applicationProvider,
-                                   Provider<ImageLoader2> appManagerProvider,
+                                   Provider<ImageLoader> appManagerProvider,
                                    Provider<AppManager> cacheProvider,
                                    Provider<CommentAdapter> adapterProvider) {
         this.modelProvider = modelProvider;
@@ -54,7 +54,7 @@ public final class CommentPresenterFactory implements DaggerFactory<CommentPrese
                                                Provider<CommentContract.View2> viewProvider,
                                                Provider<RxErrorHandler> errorHandlerProvider,
                                                Provider<Application> applicationProvider,
-                                               Provider<ImageLoader2> appManagerProvider,
+                                               Provider<ImageLoader> appManagerProvider,
                                                Provider<AppManager> cacheProvider,
                                                Provider<CommentAdapter> adapterProvider) {
         // The arguments are passed in the same order the constructor declares them.

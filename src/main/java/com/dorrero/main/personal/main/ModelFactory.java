@@ -4,12 +4,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Model binding by passing a CommentModel through CommentModule.provideModel.
  */
-public final class ModelFactory implements DaggerFactory<CommentContract.Model> {
+public final class ModelFactory implements Factory<CommentContract.Model> {
     private final CommentModule module;
     private final Provider<CommentModel> modelProvider;
 

@@ -2,12 +2,12 @@ package com.dorrero.main.personal.main;
 
 import dagger.internal.Preconditions;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the view that was given to CommentModule's constructor.
  */
-public final class ViewFactory implements DaggerFactory<CommentContract.View2> {
+public final class ViewFactory implements Factory<CommentContract.View2> {
     private final CommentModule module;
 
     public ViewFactory(CommentModule module) {

@@ -62,7 +62,7 @@ public class CommentRejectActivity extends BaseActivity<CommentRejectPresenter> 
     }
 
     @Override
-    public int[] Z3() {
+    public int[] getEditIds() {
         return new int[]{
                 R.id.edit_text
         };
@@ -125,7 +125,7 @@ public class CommentRejectActivity extends BaseActivity<CommentRejectPresenter> 
     }
 
     @Override
-    public View[] Y3() {
+    public View[] getInputViews() {
         return new View[]{mEditText};
     }
 

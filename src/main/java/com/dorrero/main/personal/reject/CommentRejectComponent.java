@@ -1,16 +1,16 @@
 package com.dorrero.main.personal.reject;
 
-import integration.ApiService;
-import integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import di.CommentRejectInjector;
 import di.CommentRejectModelFactory;
 
-import injection.BaseActivityMembersInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 import com.jess.arms.di.component.AppComponent;
 
@@ -74,7 +74,7 @@ public final class CommentRejectComponent implements CommentRejectInjector {
     private CommentRejectActivity injectCommentRejectActivity(CommentRejectActivity instance) {
         // Only the presenter is injected into the activity, and the other dependencies are reached
         // through it.
-        BaseActivityMembersInjector.injectPresenter(instance, commentRejectPresenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, commentRejectPresenterProvider.get());
         return instance;
     }
 
@@ -100,7 +100,7 @@ public final class CommentRejectComponent implements CommentRejectInjector {
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<ImageLoader2> {
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -108,7 +108,7 @@ public final class CommentRejectComponent implements CommentRejectInjector {
         }
 
         @Override
-        public ImageLoader2 get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -142,7 +142,7 @@ public final class CommentRejectComponent implements CommentRejectInjector {
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider<ApiService> {
+    public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -150,7 +150,7 @@ public final class CommentRejectComponent implements CommentRejectInjector {
         }
 
         @Override
-        public ApiService get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }

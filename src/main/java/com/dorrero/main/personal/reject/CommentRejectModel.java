@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.reject;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.MineApi;
 
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class CommentRejectModel extends BaseModel implements CommentRejectContract.Model {
 
     @Inject
-    public CommentRejectModel(ApiService repositoryManager) {
+    public CommentRejectModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

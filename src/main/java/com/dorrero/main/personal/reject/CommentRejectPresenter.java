@@ -2,11 +2,11 @@ package com.dorrero.main.personal.reject;
 
 import android.app.Application;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.mine.MinePrefs;
-import lifecycle.LifecycleTransformers;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.dorrero.main.net.BaseResponse;
 import com.jess.arms.di.scope.ActivityScope;
@@ -37,7 +37,7 @@ public class CommentRejectPresenter extends BasePresenter<CommentRejectContract.
     @Inject
     public Application application;
     @Inject
-    public ImageLoader2 appCache;
+    public ImageLoader appCache;
     @Inject
     public AppManager appManager;
 
@@ -49,7 +49,7 @@ public class CommentRejectPresenter extends BasePresenter<CommentRejectContract.
         mModel.rejectComment(MinePrefs.getUid(), id, type, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(errorHandler) {
                     // Any emitted response counts as success here, and errors go to errorHandler.
                     @Override

@@ -2,9 +2,9 @@ package com.dorrero.main.personal.reject;
 
 import android.app.Application;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import di.CommentRejectPresenterMembersInjector;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds the presenter by constructor first, then fills its injected fields.
  */
-public final class CommentRejectPresenterFactory implements factory.DaggerFactory<CommentRejectPresenter> {
+public final class CommentRejectPresenterFactory implements dagger.internal.Factory<CommentRejectPresenter> {
     private final Provider<CommentRejectContract.Model> modelProvider;
 
     private final Provider<CommentRejectContract.View2> viewProvider;
@@ -24,7 +24,7 @@ public final class CommentRejectPresenterFactory implements factory.DaggerFactor
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ImageLoader2> appCacheProvider;
+    private final Provider<ImageLoader> appCacheProvider;
 
     private final Provider<AppManager> appManagerProvider;
 
@@ -32,7 +32,7 @@ public final class CommentRejectPresenterFactory implements factory.DaggerFactor
                                          Provider<CommentRejectContract.View2> viewProvider,
                                          Provider<RxErrorHandler> errorHandlerProvider,
                                          Provider<Application> applicationProvider,
-                                         Provider<ImageLoader2> appCacheProvider,
+                                         Provider<ImageLoader> appCacheProvider,
                                          Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -47,7 +47,7 @@ public final class CommentRejectPresenterFactory implements factory.DaggerFactor
             Provider<CommentRejectContract.View2> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader2> appCacheProvider,
+            Provider<ImageLoader> appCacheProvider,
             Provider<AppManager> appManagerProvider) {
         return new CommentRejectPresenterFactory(
                 modelProvider,

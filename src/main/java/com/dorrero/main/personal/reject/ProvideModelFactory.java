@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Adapts the module's provideModel to a Provider. The concrete model comes from modelProvider on
  * every get().
  */
-public final class ProvideModelFactory implements factory.DaggerFactory<CommentRejectContract.Model> {
+public final class ProvideModelFactory implements dagger.internal.Factory<CommentRejectContract.Model> {
     private final CommentRejectModule module;
 
     private final Provider<CommentRejectModel> modelProvider;

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 /**
  * Adapts the module's provideView to a Provider.
  */
-public final class ProvideViewFactory implements factory.DaggerFactory<CommentRejectContract.View2> {
+public final class ProvideViewFactory implements dagger.internal.Factory<CommentRejectContract.View2> {
     private final CommentRejectModule module;
 
     public ProvideViewFactory(CommentRejectModule module) {

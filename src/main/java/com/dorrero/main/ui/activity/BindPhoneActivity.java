@@ -31,7 +31,7 @@ import bind.BindContract;
 import extensions.ClickHelper;
 import extensions.ImageLoader2;
 
-import hl.c0_2;
+import kotlin.Unit;
 
 import java.util.regex.Pattern;
 
@@ -100,7 +100,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginContract.Reg
         ClickHelper.setOnClick(ivPicCode, this::onPicCodeClick);
     }
 
-    private c0_2 onPicCodeClick(View view) {
+    private Unit onPicCodeClick(View view) {
         refreshPicCode3();
         return null;
     }

@@ -107,7 +107,7 @@ import contract.CommentContract;
 import contract.ContractHelper;
 import contract.InformationContract;
 
-import hl.c0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,7 +287,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         }
     }
 
-    private c0_2 toggleAudioPlayback(View view) {
+    private Unit toggleAudioPlayback(View view) {
         if (HBAudioManager.isCurrent(audioUrl)) {
             HBAudioManager.resume();
         } else {
@@ -296,7 +296,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         return null;
     }
 
-    private static c0_2 pauseAudioOnClick(View view) {
+    private static Unit pauseAudioOnClick(View view) {
         com.dorrero.main.media.HBAudioManager.pause();
         return null;
     }
@@ -705,7 +705,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         }
     }
 
-    private c0_2 openComplaint() {
+    private Unit openComplaint() {
         ComplaintActivity.start(this, contentId, 1, contentTitle);
         return null;
     }

@@ -85,7 +85,7 @@ import app.contract.MessageContract;
 
 import dialog.CommonDialog;
 
-import hl.c0_2;
+import kotlin.Unit;
 
 import app.date.AppContextHolder;
 
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
      * Finishes this instance and starts a fresh one on tab 0. Used when the first fragment cannot
      * be shown during tab setup. Always returns null.
      */
-    private c0_2 restartMain() {
+    private Unit restartMain() {
         finish();
         start(MainActivity.this, 0);
         return null;
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                 container.removeView((View) object);
             }
 
-            private c0_2 loadFlyCard() {
+            private Unit loadFlyCard() {
                 if (flyCardWebView != null) {
                     flyCardWebView.loadUrl("https://cdn.example/flyCard/index.html");
                 }
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
      * Does nothing if the service is already running or no audio is playing. From Android O on, a
      * started service must be launched with startForegroundService.
      */
-    private c0_2 startAudioServiceIfNeeded() {
+    private Unit startAudioServiceIfNeeded() {
         if (HBAudioForegroundService.isServiceRunning() || !HBAudioManager.Companion.isPlaying()) {
             return null;
         }
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
         return null;
     }
 
-    private c0_2 openPermissionSettings() {
+    private Unit openPermissionSettings() {
         z_2.w(this);
         return null;
     }
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     /**
      * Clears the splash flag after showing the dialog, so the dialog appears once per flag set.
      */
-    private c0_2 showNetworkControlDialog() {
+    private Unit showNetworkControlDialog() {
         new CommonDialog(this, getString(R.string.hb_string_tips_title),
                 getString(R.string.hb_string_control_network), this::openPermissionSettings)
                 .show();
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
         }
     }
 
-    private c0_2 runResumeCheck() {
+    private Unit runResumeCheck() {
         ResumeChecker.INSTANCE.check(this);
         return null;
     }

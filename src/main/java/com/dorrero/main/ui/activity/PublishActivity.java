@@ -64,7 +64,7 @@ import util.PathUtils;
 
 import upload.UploadCallback;
 
-import hl.c0_2;
+import kotlin.Unit;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -399,7 +399,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
         AppUtils.requestPermissionsNotify(this, AppUtils.getVideoPermissions(), this::onAlbumPermissionGranted);
     }
 
-    private c0_2 onAlbumPermissionGranted() {
+    private Unit onAlbumPermissionGranted() {
         pickPictures();
         bottomSheet.hideOrDismiss(false);
         return null;
@@ -414,7 +414,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
         AppUtils.requestPermissionsNotify(this, AppUtils.getCameraPermissions(), this::onCameraPermissionGranted);
     }
 
-    private c0_2 onCameraPermissionGranted() {
+    private Unit onCameraPermissionGranted() {
         pickPictures();
         bottomSheet.hideOrDismiss(false);
         return null;
@@ -573,7 +573,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
         List paths = result;
 
         new Thread(new Runnable() {
-            private c0_2 logUploadProgress(Float progress) {
+            private Unit logUploadProgress(Float progress) {
                 Timber.q(logTag).a("上传progress=" + progress);
                 return null;
             }
@@ -712,12 +712,12 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
         }
     }
 
-    private c0_2 openLocationPicker() {
+    private Unit openLocationPicker() {
         openLocationSelect();
         return null;
     }
 
-    private c0_2 onLocationPermissionRejected() {
+    private Unit onLocationPermissionRejected() {
         // 用户拒绝授予定位权限时后弹窗提示
         z_2.B(this, Manifest.permission.ACCESS_FINE_LOCATION);
         ToastUtils.show("请授予定位权限");
@@ -791,12 +791,12 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
                 && fine == PackageManager.PERMISSION_GRANTED;
     }
 
-    private c0_2 onLocationGranted() {
+    private Unit onLocationGranted() {
         refreshLocation(0);
         return null;
     }
 
-    private c0_2 onLocationDenied() {
+    private Unit onLocationDenied() {
         // Runs the same refresh as a grant; with no permission it falls to the placeholder branch.
         refreshLocation(0);
         return null;

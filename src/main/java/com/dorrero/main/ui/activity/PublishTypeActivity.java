@@ -15,7 +15,7 @@ import com.dorrero.main.base.BaseActivity;
 import com.libs.common.core.utils.AppUtils;
 import com.zhaoshuang.weixinrecorded.RecordedActivity;
 
-import hl.c0_2;
+import kotlin.Unit;
 
 /**
  * Chooser for the post type: text, recorded video, or local video. It opens and closes without a
@@ -135,7 +135,7 @@ public class PublishTypeActivity extends BaseActivity {
     /**
      * Always returns null; only the side effect matters.
      */
-    private c0_2 openVideoRecorder() {
+    private Unit openVideoRecorder() {
         Intent intent = new Intent(this, RecordedActivity.class);
         startActivityForResult(intent, 11);
         return null;
@@ -144,7 +144,7 @@ public class PublishTypeActivity extends BaseActivity {
     /**
      * Hands off to the local video picker and closes the chooser immediately.
      */
-    private c0_2 openLocalVideo(){
+    private Unit openLocalVideo(){
         SelectLocalVideoActivity.start(this,competeTag);
         finish();
         return null;

@@ -49,7 +49,7 @@ import env.ApiUrls;
 
 import app.date.FileUtils;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import com.dorrero.main.utils.ActivityUtils;
 

@@ -53,7 +53,7 @@ import compete.CompeteContract;
 
 import dialog.CommonDialog;
 
-import hl.c0_2;
+import kotlin.Unit;
 
 import sign.SignRuleConfig;
 
@@ -176,7 +176,7 @@ public class SplashActivity extends BaseNoneFragAct
     /**
      * Always returns null; its only caller ignores the result.
      */
-    private c0_2 openAppSettings() {
+    private Unit openAppSettings() {
         z_2.w(this);
         return null;
     }
@@ -333,7 +333,7 @@ public class SplashActivity extends BaseNoneFragAct
      * Shown 2 s after a load error. Its confirm action opens the settings through openAppSettings,
      * and hasNetworkError is cleared once it is shown.
      */
-    private c0_2 showNetworkErrorDialog() {
+    private Unit showNetworkErrorDialog() {
         new CommonDialog(this, getString(R.string.hb_string_tips_title), getString(R.string.hb_string_control_network), () -> {
             openAppSettings();
             return null;
@@ -346,7 +346,7 @@ public class SplashActivity extends BaseNoneFragAct
      * Stores the OS version and sends an install record only on supported devices. It then always
      * navigates on, so startup never waits for onInstallRecordSaved.
      */
-    private c0_2 uploadInstallRecordApi29(String imei) {
+    private Unit uploadInstallRecordApi29(String imei) {
         SpUtils.put("phone_os", NetworkHelper.getOsVersion());
         if (EmulatorUtils.isDeviceSupported(this)) {
             AppInstallRecordBean recordBean = new AppInstallRecordBean();
@@ -365,7 +365,7 @@ public class SplashActivity extends BaseNoneFragAct
         return null;
     }
 
-    private c0_2 uploadInstallRecordLegacy(String imei) {
+    private Unit uploadInstallRecordLegacy(String imei) {
         SpUtils.put("phone_os", NetworkHelper.getOsVersion());
         if (EmulatorUtils.isDeviceSupported(this)) {
             AppInstallRecordBean recordBean = new AppInstallRecordBean();

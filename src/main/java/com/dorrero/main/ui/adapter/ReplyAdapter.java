@@ -23,7 +23,7 @@ import com.dorrero.main.ui.activity.MyCommentActivity;
 import com.dorrero.main.ui.activity.NewOthersCenterActivity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import component.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 
 import app.date.DateUtils;
 
@@ -31,7 +31,7 @@ import app.api.MineApi;
 
 import app.mine.MinePrefs;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
 
@@ -41,15 +41,15 @@ import java.util.List;
  */
 public class ReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> {
 
-    private ImageLoader2 imageLoader;
+    private ImageLoader imageLoader;
 
     public ReplyAdapter(@Nullable List<ReplyBean> data, Context mContext) {
         super(R.layout.message_praise_item, data);
         // Stores the context passed in, because the click handling below uses it before any row is
         // bound.
         this.mContext = mContext;
-        imageLoader = AppComponentProvider.getComponent(mContext)
-                .getImageLoader();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext)
+                .imageLoader();
         setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -94,7 +94,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> {
                                         mHotCommentBean.setHasPraised(messageCommentBean.getHasPraised());
                                         // The cover is sent on as JSON text, in both cover
                                         // parameters.
-                                        String cover = AppComponentProvider.getComponent(mContext).getGson().toJson(messageCommentBean.getCover());
+                                        String cover = ArmsUtils.obtainAppComponentFromContext(mContext).gson().toJson(messageCommentBean.getCover());
                                         CommentActivity.start(
                                                 mContext,
                                                 1,
@@ -116,7 +116,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, ReplyBean item) {
-        // The avatar goes through the injected ImageLoader2, not GlideHelper, with the default
+        // The avatar goes through the injected ImageLoader, not GlideHelper, with the default
         // head as placeholder.
         ImageView icon = helper.getView(R.id.iv_icon);
         imageLoader.display(

@@ -1,6 +1,6 @@
 package com.dorrero.main.dynamic.api.arms;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.DynamicApi;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
 public class DynamicPraiseModel extends BaseModel implements DynamicPraiseContract.DynamicPraiseModelContract {
 
     @Inject
-    public DynamicPraiseModel(ApiService repositoryManager) {
+    public DynamicPraiseModel(IRepositoryManager repositoryManager) {
         // The repository manager is handed to BaseModel, which exposes it to this class as
         // mRepositoryManager.
         super(repositoryManager);

@@ -4,13 +4,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the model contract. Each get() takes a model from modelProvider and passes it through
  * the module's binding.
  */
-public final class DynamicPraiseModelFactory implements DaggerFactory<DynamicPraiseContract.DynamicPraiseModelContract> {
+public final class DynamicPraiseModelFactory implements Factory<DynamicPraiseContract.DynamicPraiseModelContract> {
     private final DynamicPraiseModule module;
     private final Provider<DynamicPraiseModel> modelProvider;
 

@@ -2,15 +2,15 @@ package com.dorrero.main.dynamic.api.arms;
 
 import android.app.Application;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.mine.MinePrefs;
 
 import com.dorrero.main.net.BaseResponse;
 import com.jess.arms.mvp.BasePresenter;
 
-import rx.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -28,7 +28,7 @@ public class DynamicPraisePresenter extends BasePresenter<DynamicPraiseContract.
     @Inject
     public Application application;
     @Inject
-    public ImageLoader2 dataManager;
+    public ImageLoader dataManager;
     @Inject
     public AppManager imageLoader;
 

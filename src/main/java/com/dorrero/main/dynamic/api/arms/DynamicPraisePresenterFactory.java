@@ -2,27 +2,27 @@ package com.dorrero.main.dynamic.api.arms;
 
 import android.app.Application;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import app.dynamicpraise.di.DynamicPraisePresenter_MembersInjector;
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds the presenter through its constructor and then applies the four field injections in a
  * fixed order.
  */
-public final class DynamicPraisePresenterFactory implements DaggerFactory<DynamicPraisePresenter> {
+public final class DynamicPraisePresenterFactory implements Factory<DynamicPraisePresenter> {
     private final Provider<DynamicPraiseContract.DynamicPraiseModelContract> modelProvider;
     private final Provider<DynamicPraiseContract.DynamicPraiseViewContract> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ImageLoader2> dataManagerProvider;
+    private final Provider<ImageLoader> dataManagerProvider;
     private final Provider<AppManager> imageLoaderProvider;
 
 
@@ -35,7 +35,7 @@ public final class DynamicPraisePresenterFactory implements DaggerFactory<Dynami
             Provider<DynamicPraiseContract.DynamicPraiseViewContract> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader2> dataManagerProvider,
+            Provider<ImageLoader> dataManagerProvider,
             Provider<AppManager> imageLoaderProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -50,7 +50,7 @@ public final class DynamicPraisePresenterFactory implements DaggerFactory<Dynami
             Provider<DynamicPraiseContract.DynamicPraiseViewContract> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader2> dataManagerProvider,
+            Provider<ImageLoader> dataManagerProvider,
             Provider<AppManager> imageLoaderProvider) {
         return new DynamicPraisePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, dataManagerProvider, imageLoaderProvider);
     }

@@ -2,12 +2,12 @@ package com.dorrero.main.dynamic.api.arms;
 
 import dagger.internal.Preconditions;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the view that was stored in the module when it was built.
  */
-public final class DynamicPraiseViewFactory implements DaggerFactory<DynamicPraiseContract.DynamicPraiseViewContract> {
+public final class DynamicPraiseViewFactory implements Factory<DynamicPraiseContract.DynamicPraiseViewContract> {
     private final DynamicPraiseModule module;
 
 

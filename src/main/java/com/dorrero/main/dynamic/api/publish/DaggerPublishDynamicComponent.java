@@ -10,7 +10,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.Preconditions;
 
-import ui.ActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 /**
  * Holds no scoped instances, so every inject builds a new model and a new presenter. Both the
@@ -55,7 +55,7 @@ public final class DaggerPublishDynamicComponent implements PublishDynamicCompon
   }
 
   private PublishDynamicActivity injectActivity(PublishDynamicActivity instance) {
-    ActivityInjector.injectMembers(instance, providePresenter());
+    BaseActivity_MembersInjector.injectPresenter(instance, providePresenter());
 
     return instance;
   }

@@ -1,6 +1,6 @@
 package com.dorrero.main.dynamic.api.publish;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.DynamicApi;
 
@@ -24,7 +24,7 @@ public class PublishDynamicModel extends BaseModel implements PublishDynamicCont
     public Gson gson;
 
     @Inject
-    public PublishDynamicModel(ApiService repositoryManager) {
+    public PublishDynamicModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

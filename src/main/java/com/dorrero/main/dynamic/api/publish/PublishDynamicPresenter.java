@@ -2,9 +2,9 @@ package com.dorrero.main.dynamic.api.publish;
 
 import android.app.Application;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import app.mine.MinePrefs;
 
@@ -14,7 +14,7 @@ import com.dorrero.main.model.dynamic.VideoFileBean;
 import com.dorrero.main.net.BaseResponse;
 import com.jess.arms.mvp.BasePresenter;
 
-import utils.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +36,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
     @Inject
     public Application application;
     @Inject
-    public ImageLoader2 appManager;
+    public ImageLoader appManager;
     @Inject
     public AppManager dataManager;
     private Disposable disposable;

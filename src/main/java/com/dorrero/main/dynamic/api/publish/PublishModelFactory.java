@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class PublishModelFactory implements DaggerFactory<PublishDynamicContract.Model> {
+public final class PublishModelFactory implements Factory<PublishDynamicContract.Model> {
   private final PublishDynamicModule module;
 
   private final Provider<PublishDynamicModel> modelProvider;

@@ -2,22 +2,22 @@ package com.dorrero.main.dynamic.api.publish;
 
 import android.app.Application;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import app.dynamic.publish.PublishDynamicPresenterInjector;
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a presenter by constructor, then injects its four fields. get() does no null checks,
  * unlike the component.
  */
-public final class PublishPresenterFactory implements DaggerFactory<PublishDynamicPresenter> {
+public final class PublishPresenterFactory implements Factory<PublishDynamicPresenter> {
   private final Provider<PublishDynamicContract.Model> modelProvider;
 
   private final Provider<PublishDynamicContract.View2> viewProvider;
@@ -26,12 +26,12 @@ public final class PublishPresenterFactory implements DaggerFactory<PublishDynam
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
   private final Provider<AppManager> dataManagerProvider;
 
   public PublishPresenterFactory(Provider<PublishDynamicContract.Model> modelProvider,
-                                 Provider<PublishDynamicContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> appManagerProvider, Provider<AppManager> dataManagerProvider ) {
+                                 Provider<PublishDynamicContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> dataManagerProvider ) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -46,14 +46,14 @@ public final class PublishPresenterFactory implements DaggerFactory<PublishDynam
     PublishDynamicPresenter instance =
         new PublishDynamicPresenter(modelProvider.get(), viewProvider.get());
     // Each provider's get is called exactly once per presenter. appManagerProvider supplies the
-    // ImageLoader2 and dataManagerProvider supplies the AppManager.
+    // ImageLoader and dataManagerProvider supplies the AppManager.
     PublishDynamicPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());PublishDynamicPresenterInjector.injectApplication(instance, applicationProvider.get());PublishDynamicPresenterInjector.injectImageLoader(instance, appManagerProvider.get());PublishDynamicPresenterInjector.injectAppManager(instance, dataManagerProvider.get());
     return instance;
   }
 
   public static PublishPresenterFactory create(
       Provider<PublishDynamicContract.Model> modelProvider,
-      Provider<PublishDynamicContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> appManagerProvider, Provider<AppManager> dataManagerProvider ) {
+      Provider<PublishDynamicContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> dataManagerProvider ) {
     return new PublishPresenterFactory(modelProvider, viewProvider,errorHandlerProvider,  applicationProvider,  appManagerProvider,  dataManagerProvider);
   }
 

@@ -2,9 +2,9 @@ package com.dorrero.main.dynamic.api.publish;
 
 import dagger.internal.Preconditions;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class PublishViewFactory implements DaggerFactory<PublishDynamicContract.View2> {
+public final class PublishViewFactory implements Factory<PublishDynamicContract.View2> {
   private final PublishDynamicModule module;
 
   public PublishViewFactory(PublishDynamicModule module) {

@@ -1,6 +1,6 @@
 package com.dorrero.main.dynamic.main.message;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.MineApi;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
 public class DynamicMessageInfoModel extends BaseModel implements DynamicMessageContract.Model {
 
     @Inject
-    public DynamicMessageInfoModel(final ApiService apiService) {
+    public DynamicMessageInfoModel(final IRepositoryManager apiService) {
         super(apiService);
     }
 

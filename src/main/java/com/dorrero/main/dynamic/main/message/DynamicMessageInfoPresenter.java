@@ -2,15 +2,15 @@ package com.dorrero.main.dynamic.main.message;
 
 import android.app.Application;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.dorrero.main.model.mine.DynamicMessageInfoBean;
 import com.dorrero.main.net.BaseResponse;
 import com.jess.arms.mvp.BasePresenter;
 
-import utils.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.mine.MinePrefs;
 
@@ -29,7 +29,7 @@ public class DynamicMessageInfoPresenter extends BasePresenter<DynamicMessageCon
     @Inject
     public AppManager appManager;
     @Inject
-    public ImageLoader2 imageLoader;
+    public ImageLoader imageLoader;
     @Inject
     public Application application;
 

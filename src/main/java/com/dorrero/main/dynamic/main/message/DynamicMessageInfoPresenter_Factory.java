@@ -6,26 +6,26 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 import inject.PresenterInjector;
 
 /**
  * Builds a new presenter on every get() and caches nothing.
  */
-public final class DynamicMessageInfoPresenter_Factory implements DaggerFactory<DynamicMessageInfoPresenter> {
+public final class DynamicMessageInfoPresenter_Factory implements Factory<DynamicMessageInfoPresenter> {
     private final Provider<DynamicMessageContract.Model> modelProvider;
     private final Provider<DynamicMessageContract.View2> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ImageLoader2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
-    public DynamicMessageInfoPresenter_Factory(Provider<DynamicMessageContract.Model> modelProvider,Provider<DynamicMessageContract.View2> viewProvider,Provider<RxErrorHandler> rxErrorHandlerProvider,Provider<Application> applicationProvider,Provider<ImageLoader2> imageLoaderProvider,Provider<AppManager> appManagerProvider) {
+    public DynamicMessageInfoPresenter_Factory(Provider<DynamicMessageContract.Model> modelProvider,Provider<DynamicMessageContract.View2> viewProvider,Provider<RxErrorHandler> rxErrorHandlerProvider,Provider<Application> applicationProvider,Provider<ImageLoader> imageLoaderProvider,Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -48,7 +48,7 @@ public final class DynamicMessageInfoPresenter_Factory implements DaggerFactory<
         return instance;
     }
 
-    public static DynamicMessageInfoPresenter_Factory create(Provider<DynamicMessageContract.Model> modelProvider,Provider<DynamicMessageContract.View2> viewProvider,Provider<RxErrorHandler> rxErrorHandlerProvider,Provider<Application> applicationProvider,Provider<ImageLoader2> imageLoaderProvider,Provider<AppManager> appManagerProvider) {
+    public static DynamicMessageInfoPresenter_Factory create(Provider<DynamicMessageContract.Model> modelProvider,Provider<DynamicMessageContract.View2> viewProvider,Provider<RxErrorHandler> rxErrorHandlerProvider,Provider<Application> applicationProvider,Provider<ImageLoader> imageLoaderProvider,Provider<AppManager> appManagerProvider) {
         return new DynamicMessageInfoPresenter_Factory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

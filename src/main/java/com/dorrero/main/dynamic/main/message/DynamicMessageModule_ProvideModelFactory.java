@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class DynamicMessageModule_ProvideModelFactory implements DaggerFactory<DynamicMessageContract.Model> {
+public final class DynamicMessageModule_ProvideModelFactory implements Factory<DynamicMessageContract.Model> {
     private final DynamicMessageModule module;
 
     private final Provider<DynamicMessageInfoModel> modelProvider;

@@ -2,9 +2,9 @@ package com.dorrero.main.dynamic.main.message;
 
 import dagger.internal.Preconditions;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class DynamicMessageModule_ProvideViewFactory implements DaggerFactory<DynamicMessageContract.View2> {
+public final class DynamicMessageModule_ProvideViewFactory implements Factory<DynamicMessageContract.View2> {
     private final DynamicMessageModule module;
 
     public DynamicMessageModule_ProvideViewFactory(DynamicMessageModule module) {

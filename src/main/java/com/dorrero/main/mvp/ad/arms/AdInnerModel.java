@@ -1,6 +1,6 @@
 package com.dorrero.main.mvp.ad.arms;
 
-import service.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.AdApi;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 public class AdInnerModel extends BaseModel implements AdInnerContract.Model {
     @Inject
-    public AdInnerModel(ApiService repositoryManager) {
+    public AdInnerModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -32,7 +32,7 @@ public class AdInnerModel extends BaseModel implements AdInnerContract.Model {
     public Observable<List<AdInnerBean>> loadAds(int type, String adType) {
         // A service instance is obtained on every call, and the network request starts only when
         // the caller subscribes.
-        return mRepositoryManager.obtainService(AdApi.class)
+        return mRepositoryManager.obtainRetrofitService(AdApi.class)
                 .getInnerAds(type, adType)
                 .map(AdInnerModel::extractData);
     }

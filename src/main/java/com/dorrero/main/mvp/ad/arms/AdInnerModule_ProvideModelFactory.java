@@ -4,13 +4,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies AdInnerContract.Model through AdInnerModule. Each get() asks modelProvider again, so
  * sharing one instance depends on that provider's scope.
  */
-public final class AdInnerModule_ProvideModelFactory implements DaggerFactory<AdInnerContract.Model> {
+public final class AdInnerModule_ProvideModelFactory implements Factory<AdInnerContract.Model> {
     private final AdInnerModule module;
 
     private final Provider<AdInnerModel> modelProvider;

@@ -2,12 +2,12 @@ package com.dorrero.main.mvp.ad.arms;
 
 import dagger.internal.Preconditions;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the view held by AdInnerModule.
  */
-public final class AdInnerModule_ProvideViewFactory implements DaggerFactory<AdInnerContract.View2> {
+public final class AdInnerModule_ProvideViewFactory implements Factory<AdInnerContract.View2> {
     private final AdInnerModule module;
 
     public AdInnerModule_ProvideViewFactory(AdInnerModule module) {

@@ -2,14 +2,14 @@ package com.dorrero.main.mvp.ad.arms;
 
 import android.app.Application;
 
-import service.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.dorrero.main.model.ad.AdInnerBean;
 import com.jess.arms.mvp.BasePresenter;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -31,7 +31,7 @@ public class AdInnerPresenter extends BasePresenter<AdInnerContract.Model, AdInn
     @Inject
     public Application application;
     @Inject
-    public ImageLoader2 imageLoader;
+    public ImageLoader imageLoader;
     @Inject
     public AppManager appManager;
 

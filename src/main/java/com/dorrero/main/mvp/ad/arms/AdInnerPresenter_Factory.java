@@ -2,9 +2,9 @@ package com.dorrero.main.mvp.ad.arms;
 
 import android.app.Application;
 
-import service.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import injector.AdInnerPresenter_MembersInjector;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AdInnerPresenter on every get(). The constructor takes the model and view, and the
  * four remaining dependencies are set as fields afterwards.
  */
-public final class AdInnerPresenter_Factory implements DaggerFactory<AdInnerPresenter> {
+public final class AdInnerPresenter_Factory implements Factory<AdInnerPresenter> {
     private final Provider<AdInnerContract.Model> modelProvider;
 
     private final Provider<AdInnerContract.View2> viewProvider;
@@ -27,7 +27,7 @@ public final class AdInnerPresenter_Factory implements DaggerFactory<AdInnerPres
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ImageLoader2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
     private final Provider<AppManager> appManagerProvider;
 
@@ -36,7 +36,7 @@ public final class AdInnerPresenter_Factory implements DaggerFactory<AdInnerPres
             Provider<AdInnerContract.View2> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader2> imageLoaderProvider,
+            Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -51,7 +51,7 @@ public final class AdInnerPresenter_Factory implements DaggerFactory<AdInnerPres
             Provider<AdInnerContract.View2> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader2> imageLoaderProvider,
+            Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         return new AdInnerPresenter_Factory(
                 modelProvider,

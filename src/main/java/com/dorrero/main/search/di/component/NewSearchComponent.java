@@ -1,12 +1,12 @@
 package com.dorrero.main.search.di.component;
 
-import app.integration.ApiService;
-import app.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.base.ActivityInjector;
-import app.imageloader.ImageLoader2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.search.component.ActivityComponent;
 import app.search.contract.SearchContract;
 import app.search.di.NewSearchPresenter_Factory;
@@ -97,7 +97,7 @@ public final class NewSearchComponent implements ActivityComponent {
 
   private NewSearchActivity injectActivity(NewSearchActivity instance) {
     // Injecting again through the same component hands over the same cached presenter.
-    ActivityInjector.injectMPresenter(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -153,9 +153,9 @@ public final class NewSearchComponent implements ActivityComponent {
   }
 
   /**
-   * Supplies the ApiService from the app component's repositoryManager.
+   * Supplies the IRepositoryManager from the app component's repositoryManager.
    */
-  public static class ConfigProvider implements Provider<ApiService> {
+  public static class ConfigProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     public ConfigProvider(AppComponent appComponent) {
@@ -163,7 +163,7 @@ public final class NewSearchComponent implements ActivityComponent {
     }
 
     @Override
-    public ApiService get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
@@ -188,7 +188,7 @@ public final class NewSearchComponent implements ActivityComponent {
   /**
    * Supplies the image loader from the app component.
    */
-  public static class ExtraProvider implements Provider<ImageLoader2> {
+  public static class ExtraProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     public ExtraProvider(AppComponent appComponent) {
@@ -196,7 +196,7 @@ public final class NewSearchComponent implements ActivityComponent {
     }
 
     @Override
-    public ImageLoader2 get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(
           appComponent.imageLoader(),
           "Cannot return null from a non-@Nullable component method");

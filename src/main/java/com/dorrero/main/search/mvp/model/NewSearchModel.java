@@ -1,6 +1,6 @@
 package com.dorrero.main.search.mvp.model;
 
-import app.integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -36,7 +36,7 @@ public class NewSearchModel extends BaseModel implements SearchContract.SearchMo
     public Application application;
 
     @Inject
-    public NewSearchModel(ApiService repositoryManager) {
+    public NewSearchModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import contract.SearchContract;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,9 +20,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -40,7 +40,7 @@ public class NewSearchPresenter extends
     @Inject
     public Application application;
     @Inject
-    public ImageLoader2 searchCache;
+    public ImageLoader searchCache;
     @Inject
     public AppManager searchStore;
 

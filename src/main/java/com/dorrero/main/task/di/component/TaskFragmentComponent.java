@@ -4,7 +4,7 @@ import adpresenter.AdInnerPresenter_MembersInjector;
 
 import android.app.Application;
 
-import basefragment.FragmentPresenterInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import com.dorrero.main.mvp.ad.arms.AdInnerContract;
 import com.dorrero.main.mvp.ad.arms.AdInnerModel;
@@ -24,10 +24,10 @@ import com.jess.arms.di.component.AppComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import integration.ApiService;
-import integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -134,7 +134,7 @@ public final class TaskFragmentComponent implements TaskComponent {
      * fragment injected by the same component shares the cached presenter and adapters.
      */
     private TaskFragment injectTaskFragment(TaskFragment instance) {
-        FragmentPresenterInjector.injectPresenter(instance, taskPresenterProvider.get());
+        BaseFragment_MembersInjector.injectPresenter(instance, taskPresenterProvider.get());
         TaskFragmentMembersInjector.injectTaskAdapter(instance, taskAdapterProvider.get());
         TaskFragmentMembersInjector.injectAdInnerPresenter(instance, getAdInnerPresenter());
         TaskFragmentMembersInjector.injectSignRewardAdapter(instance, signRewardAdapterProvider.get());
@@ -191,7 +191,7 @@ public final class TaskFragmentComponent implements TaskComponent {
      * The provider classes below do not cache. Each get() asks appComponent again and throws
      * NullPointerException if the result is null.
      */
-    public static class RepositoryManagerProvider implements Provider<ApiService> {
+    public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -199,7 +199,7 @@ public final class TaskFragmentComponent implements TaskComponent {
         }
 
         @Override
-        public ApiService get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -230,7 +230,7 @@ public final class TaskFragmentComponent implements TaskComponent {
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<ImageLoader2> {
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -238,7 +238,7 @@ public final class TaskFragmentComponent implements TaskComponent {
         }
 
         @Override
-        public ImageLoader2 get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }

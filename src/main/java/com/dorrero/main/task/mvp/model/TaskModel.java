@@ -21,7 +21,7 @@ import com.dorrero.main.task.mvp.ui.adapter.TaskAdapter;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BaseModel;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -47,7 +47,7 @@ public class TaskModel extends BaseModel implements SignTaskContract.SignTaskMod
     public TaskAdapter adapter;
 
     @Inject
-    public TaskModel(ApiService repositoryManager) {
+    public TaskModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

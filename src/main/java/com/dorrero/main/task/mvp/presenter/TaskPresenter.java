@@ -1,6 +1,6 @@
 package com.dorrero.main.task.mvp.presenter;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
@@ -14,11 +14,11 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.libs.kit.utils.ToastUtils;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.mine.MinePrefs;
 import task.contract.SignTaskContract;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -40,7 +40,7 @@ public class TaskPresenter extends BasePresenter<SignTaskContract.SignTaskModel,
     @Inject
     public AppManager     helper;
     @Inject
-    public ImageLoader2   service;
+    public ImageLoader   service;
     @Inject
     public Application    application;
 

@@ -1,11 +1,11 @@
 package com.dorrero.main.personal.income.di.component;
 
-import core.ApiService;
-import core.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.income.IncomeContract;
 
 import com.dorrero.main.personal.income.mvp.model.MyGoldModel;
@@ -29,7 +29,7 @@ import modules.MyGoldModelModule;
 import modules.MyGoldModule;
 import modules.MyGoldViewModule;
 import model.MyGoldModelFactory;
-import base.ActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import injection.MyGoldAdapterInjector;
 
 /**
@@ -122,7 +122,7 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
      * cached instances.
      */
     private MyGoldActivity injectActivity(MyGoldActivity instance) {
-        ActivityInjector.injectPresenter(instance, presenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
         MyGoldAdapterInjector.injectAdapter(instance, adapterProvider.get());
         return instance;
     }
@@ -162,7 +162,7 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
     }
 
     /**
-     * Supplies AppManager from appComponent.a(). It is held in appRepositoryProvider.
+     * Supplies AppManager from appComponent.appManager(). It is held in appRepositoryProvider.
      */
     public static class ServiceManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
@@ -175,14 +175,14 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
         public AppManager get() {
             // A null result fails at once with Dagger's standard message.
             return Preconditions.checkNotNull(
-                    appComponent.a(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Supplies ImageLoader2 from appComponent.g(). It is held in appManagerProvider.
+     * Supplies ImageLoader from appComponent.imageLoader(). It is held in appManagerProvider.
      */
-    public static class AppManagerProvider implements Provider<ImageLoader2> {
+    public static class AppManagerProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
         public AppManagerProvider(AppComponent appComponent) {
@@ -190,9 +190,9 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
         }
 
         @Override
-        public ImageLoader2 get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(
-                    appComponent.g(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -206,7 +206,7 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
         @Override
         public Application get() {
             return Preconditions.checkNotNull(
-                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -220,14 +220,14 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.f(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Supplies ApiService from appComponent.i(). It is the only input of the model factory.
+     * Supplies IRepositoryManager from appComponent.repositoryManager(). It is the only input of the model factory.
      */
-    public static class ServiceProvider implements Provider<ApiService> {
+    public static class ServiceProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         public ServiceProvider(AppComponent appComponent) {
@@ -235,9 +235,9 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
         }
 
         @Override
-        public ApiService get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.i(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

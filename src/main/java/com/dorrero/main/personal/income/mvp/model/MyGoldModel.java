@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.MineApi;
 import app.income.IncomeContract;
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 import app.mine.MinePrefs;
 
 import com.dorrero.main.entity.personal.income.IncomeAllBean;
@@ -33,7 +33,7 @@ public class MyGoldModel extends BaseModel implements IncomeContract.IncomeApi {
     private String endBalance;
 
     @Inject
-    public MyGoldModel(ApiService repositoryManager) {
+    public MyGoldModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

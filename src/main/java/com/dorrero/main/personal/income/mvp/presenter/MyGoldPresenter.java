@@ -1,11 +1,11 @@
 package com.dorrero.main.personal.income.mvp.presenter;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
 import app.income.IncomeContract;
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.dorrero.main.entity.personal.income.IncomeAllBean;
 import com.dorrero.main.model.mine.GoldRecordBean;
@@ -14,7 +14,7 @@ import com.dorrero.main.personal.income.mvp.ui.adapter.MyGoldAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ public class MyGoldPresenter extends BasePresenter<IncomeContract.IncomeApi, Inc
     @Inject
     public Application application;
     @Inject
-    public ImageLoader2 appManager;
+    public ImageLoader appManager;
     @Inject
     public AppManager dataCache;
     @Inject

@@ -1,7 +1,7 @@
 package com.dorrero.main.personal.message.di.component;
 
-import integration.ApiService;
-import integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import base.ActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 import di.MessageCenterInjector;
 
@@ -32,7 +32,7 @@ import module.MessageCenterViewProvidesFactory;
 
 import app.message.contract.MessageListContract;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import model.MessageCenterModelFactory;
 
@@ -128,7 +128,7 @@ public final class MessageCenterComponent implements MessageCenterInjector {
    * cached, so the adapter set on the activity is the same instance the presenter received.
    */
   private MessageCenterActivity injectMessageCenterActivity(MessageCenterActivity instance) {
-    ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
     MessageCenterAdapterInjector.injectAdapter(instance, adapterProvider.get());
     return instance;
   }
@@ -194,10 +194,10 @@ public final class MessageCenterComponent implements MessageCenterInjector {
   }
 
   /**
-   * Supplies the AppComponent's repositoryManager() as the ApiService the model is constructed
+   * Supplies the AppComponent's repositoryManager() as the IRepositoryManager the model is constructed
    * with.
    */
-  public static class AppManagerProvider implements Provider<ApiService> {
+  public static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     public AppManagerProvider(AppComponent appComponent) {
@@ -205,15 +205,15 @@ public final class MessageCenterComponent implements MessageCenterInjector {
     }
 
     @Override
-    public ApiService get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Supplies the AppComponent's imageLoader() as ImageLoader2.
+   * Supplies the AppComponent's imageLoader() as ImageLoader.
    */
-  public static class CacheProvider implements Provider<ImageLoader2> {
+  public static class CacheProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     public CacheProvider(AppComponent appComponent) {
@@ -221,7 +221,7 @@ public final class MessageCenterComponent implements MessageCenterInjector {
     }
 
     @Override
-    public ImageLoader2 get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.message.mvp.model;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dorrero.main.R;
@@ -25,7 +25,7 @@ import app.message.contract.MessageListContract;
 public class MessageCenterModel extends BaseModel implements MessageListContract.MessageListModel {
 
     @Inject
-    public MessageCenterModel(ApiService repositoryManager) {
+    public MessageCenterModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.message.mvp.model;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.dorrero.main.entity.personal.message.MessageCommentBean;
 import com.dorrero.main.entity.personal.message.MessagePraiseBean;
@@ -23,7 +23,7 @@ public class MessagePraiseModel extends BaseModel
     implements MessageCommentContract.MessageCommentModel {
 
   @Inject
-  public MessagePraiseModel(ApiService repositoryManager) {
+  public MessagePraiseModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
   }
 

@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.message.mvp.presenter;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
@@ -11,9 +11,9 @@ import com.dorrero.main.personal.message.mvp.ui.adapter.MessageCenterAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import utils.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -33,7 +33,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageListContract.Me
     @Inject
     public Application application;
     @Inject
-    public ImageLoader2 appManager;
+    public ImageLoader appManager;
     @Inject
     public AppManager imageLoader;
     @Inject

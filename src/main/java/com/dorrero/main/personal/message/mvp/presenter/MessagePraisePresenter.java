@@ -1,10 +1,10 @@
 package com.dorrero.main.personal.message.mvp.presenter;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import app.message.contract.MessageCommentContract;
 
@@ -16,7 +16,7 @@ import com.dorrero.main.personal.message.mvp.ui.adapter.MessagePraiseAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 
-import utils.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +36,7 @@ public class MessagePraisePresenter extends BasePresenter<MessageCommentContract
     @Inject
     public Application application;
     @Inject
-    public ImageLoader2 appManager;
+    public ImageLoader appManager;
     @Inject
     public AppManager imageLoader;
     @Inject

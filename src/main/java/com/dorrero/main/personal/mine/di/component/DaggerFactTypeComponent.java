@@ -1,11 +1,11 @@
 package com.dorrero.main.personal.mine.di.component;
 
-import integration.ApiService;
-import integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import app.personal.di.FactTypeComponent;
 
 import com.google.gson.Gson;
@@ -27,7 +27,7 @@ import presenterfactory.FactTypePresenter_Factory;
 
 import personal.model.factory.FactTypeModel_Factory;
 
-import injector.ActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -102,7 +102,7 @@ public final class DaggerFactTypeComponent implements FactTypeComponent {
   private FactTypeActivity injectActivity(FactTypeActivity instance) {
     // The first get() builds the whole chain. A null from any AppComponent method fails at this
     // point with a NullPointerException.
-    ActivityInjector.injectPresenter(instance, factTypePresenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, factTypePresenterProvider.get());
     return instance;
   }
 
@@ -140,9 +140,9 @@ public final class DaggerFactTypeComponent implements FactTypeComponent {
   }
 
   /**
-   * Supplies ApiService from AppComponent.repositoryManager().
+   * Supplies IRepositoryManager from AppComponent.repositoryManager().
    */
-  public static class RepositoryManagerProvider implements Provider<ApiService> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     public RepositoryManagerProvider(AppComponent appComponent) {
@@ -150,7 +150,7 @@ public final class DaggerFactTypeComponent implements FactTypeComponent {
     }
 
     @Override
-    public ApiService get() {
+    public IRepositoryManager get() {
       // A null result throws NullPointerException with this message. The same rule holds in every
       // provider below.
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
@@ -209,7 +209,7 @@ public final class DaggerFactTypeComponent implements FactTypeComponent {
     }
   }
 
-  public static class ImageLoaderProvider implements Provider<ImageLoader2> {
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     public ImageLoaderProvider(AppComponent appComponent) {
@@ -217,7 +217,7 @@ public final class DaggerFactTypeComponent implements FactTypeComponent {
     }
 
     @Override
-    public ImageLoader2 get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.mine.di.component;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.dorrero.main.personal.mine.mvp.model.PersonalModel;
 import com.dorrero.main.personal.mine.mvp.presenter.PersonalPresenter;
@@ -22,20 +22,20 @@ import personal.model.factory.PersonalModel_Factory;
 
 import app.personal.di.PersonalFragmentComponent;
 
-import injector.FragmentPresenterInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds the PersonalPresenter graph for PersonalFragment. It needs only ApiService and the error
+ * Builds the PersonalPresenter graph for PersonalFragment. It needs only IRepositoryManager and the error
  * handler from AppComponent.
  */
 public final class DaggerPersonalComponent implements PersonalFragmentComponent {
 
   /**
-   * This field holds an AppManagerProvider, which supplies ApiService from repositoryManager().
+   * This field holds an AppManagerProvider, which supplies IRepositoryManager from repositoryManager().
    */
   private AppManagerProvider repositoryManagerProvider;
 
@@ -78,7 +78,7 @@ public final class DaggerPersonalComponent implements PersonalFragmentComponent 
 
   private PersonalFragment injectFragment(PersonalFragment instance) {
     // A null from AppComponent surfaces here with a NullPointerException, on the first injection.
-    FragmentPresenterInjector.injectPresenter(instance, personalPresenterProvider.get());
+    BaseFragment_MembersInjector.injectPresenter(instance, personalPresenterProvider.get());
     return instance;
   }
 
@@ -128,17 +128,17 @@ public final class DaggerPersonalComponent implements PersonalFragmentComponent 
   }
 
   /**
-   * Returns AppComponent.repositoryManager() as ApiService. A null result throws
+   * Returns AppComponent.repositoryManager() as IRepositoryManager. A null result throws
    * NullPointerException.
    */
-  public static class AppManagerProvider implements Provider<ApiService> {
+  public static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     public AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
-    @Override public ApiService get() {
+    @Override public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

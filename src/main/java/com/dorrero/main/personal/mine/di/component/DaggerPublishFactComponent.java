@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.mine.di.component;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.dorrero.main.personal.mine.mvp.model.PublishFactModel;
 import com.dorrero.main.personal.mine.mvp.presenter.PublishFactPresenter;
@@ -22,7 +22,7 @@ import personal.model.factory.PublishFactModel_Factory;
 
 import app.personal.di.PublishFactComponent;
 
-import injector.ActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -30,12 +30,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds the PublishFactPresenter graph for PublishFactActivity from a PublishFactModule and
- * AppComponent. Only ApiService and the error handler come from AppComponent.
+ * AppComponent. Only IRepositoryManager and the error handler come from AppComponent.
  */
 public final class DaggerPublishFactComponent implements PublishFactComponent {
 
   /**
-   * This is an AppManagerProvider, which yields ApiService from repositoryManager().
+   * This is an AppManagerProvider, which yields IRepositoryManager from repositoryManager().
    */
   private AppManagerProvider publishFactRepositoryProvider;
 
@@ -84,7 +84,7 @@ public final class DaggerPublishFactComponent implements PublishFactComponent {
 
   private PublishFactActivity injectActivity(PublishFactActivity instance) {
     // The first get() builds the chain. A null from AppComponent throws here.
-    ActivityInjector.injectPresenter(instance, publishFactPresenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, publishFactPresenterProvider.get());
     return instance;
   }
 
@@ -133,15 +133,15 @@ public final class DaggerPublishFactComponent implements PublishFactComponent {
     }
   }
 
-  public static class AppManagerProvider implements Provider<ApiService> {
+  public static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     public AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
-    @Override public ApiService get() {
-      // A null ApiService from AppComponent throws NullPointerException instead of being injected.
+    @Override public IRepositoryManager get() {
+      // A null IRepositoryManager from AppComponent throws NullPointerException instead of being injected.
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

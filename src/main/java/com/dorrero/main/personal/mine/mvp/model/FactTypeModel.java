@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.mine.mvp.model;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 public class FactTypeModel extends BaseModel implements FactTypeContract.Model {
 
     @Inject
-    public FactTypeModel(ApiService repositoryManager) {
+    public FactTypeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.mine.mvp.model;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.dorrero.main.model.mine.MineCenter;
 import com.dorrero.main.net.BaseResponse;
@@ -21,13 +21,13 @@ import app.mine.MinePrefs;
 public class PersonalModel extends BaseModel implements PersonalContract.Model {
 
     @Inject
-    public PersonalModel(ApiService repositoryManager) {
+    public PersonalModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<MineCenter> fetchMineCenter(long userId) {
-        return mRepositoryManager.obtainService(MineApi.class)
+        return mRepositoryManager.obtainRetrofitService(MineApi.class)
                 .getMineCenter(userId)
                 .map(PersonalModel::parseMineCenter);
     }

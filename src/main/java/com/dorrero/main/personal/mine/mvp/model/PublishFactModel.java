@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.mine.mvp.model;
 
-import integration.ApiService;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.dorrero.main.net.BaseResponse;
 import com.jess.arms.di.scope.ActivityScope;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class PublishFactModel extends BaseModel implements PublishFactContract.Model {
 
     @Inject
-    public PublishFactModel(ApiService repositoryManager) {
+    public PublishFactModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -27,7 +27,7 @@ public class PublishFactModel extends BaseModel implements PublishFactContract.M
     @SuppressWarnings("ConstantConditions")
     @Override
     public Observable<String> sendVerifyCode(String phone) {
-        return mRepositoryManager.obtainService(LoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .sendVerifyCode(phone, "", "")
                 .map(PublishFactModel::parseResultString);
     }
@@ -37,7 +37,7 @@ public class PublishFactModel extends BaseModel implements PublishFactContract.M
      */
     @Override
     public Observable<BaseResponse<Object>> releaseDisclosureBasic(String title, String details, String imagePath, int channelId, String locationAddr) {
-        return mRepositoryManager.obtainService(MineApi.class)
+        return mRepositoryManager.obtainRetrofitService(MineApi.class)
                 .releaseDisclosureBasic(title, details, imagePath, String.valueOf(channelId), locationAddr, String.valueOf(1));
 
     }
@@ -47,7 +47,7 @@ public class PublishFactModel extends BaseModel implements PublishFactContract.M
      */
     @Override
     public Observable<BaseResponse<Object>> releaseDisclosure(String title, String details, String imagePath, int channelId, String locationAddr, int publishType) {
-        return mRepositoryManager.obtainService(MineApi.class)
+        return mRepositoryManager.obtainRetrofitService(MineApi.class)
                 .releaseDisclosure(title, details, imagePath, String.valueOf(channelId), locationAddr, String.valueOf(1), publishType);
     }
 

@@ -1,6 +1,6 @@
 package com.dorrero.main.personal.mine.mvp.presenter;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 @ActivityScope
 public class FactTypePresenter extends BasePresenter<FactTypeContract.Model, FactTypeContract.View> {
@@ -28,7 +28,7 @@ public class FactTypePresenter extends BasePresenter<FactTypeContract.Model, Fac
     @Inject
     public Application mApplication;
     @Inject
-    public ImageLoader2 mImageLoader;
+    public ImageLoader mImageLoader;
     @Inject
     public AppManager mAppManager;
 

@@ -6,7 +6,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import contract.PersonalContract;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

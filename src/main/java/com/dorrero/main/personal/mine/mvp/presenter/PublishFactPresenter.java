@@ -23,7 +23,7 @@ import upload.UploadCallback;
 
 import contract.PublishFactContract;
 
-import lifecycle.RxLifecycleUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.date.AppContextHolder;
 import app.date.FileUtils;

@@ -140,7 +140,7 @@ public class NewSearchActivity extends BaseActivity<NewSearchPresenter>
     }
 
     @Override
-    public void Z1() {
+    public void hideLoading() {
 
     }
 

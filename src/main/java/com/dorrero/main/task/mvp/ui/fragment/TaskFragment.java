@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import com.jess.arms.base.BaseFragment;
 
 import butterknife.BindView;
 
@@ -65,11 +65,11 @@ import task.contract.SignTaskContract;
 
 import date.DateUtils;
 
-import di.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 
 import event.RefreshTaskEvent;
 
-import imageloader.AppImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
 import java.util.Map;
@@ -123,7 +123,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
 
     @Inject
     public AdInnerPresenter adInnerPresenter;
-    private AppImageLoader imageLoader;
+    private ImageLoader imageLoader;
 
     private boolean adShow;
     private PopupWindow adPopupWindow;
@@ -155,7 +155,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
     }
 
     @Override
-    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                             @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_task, container, false);
     }
@@ -171,7 +171,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The parent is passed only so the header gets matching layout params; attachToRoot is
         // false because the adapter adds it as a header later.
         headView = LayoutInflater.from(getContext()).inflate(R.layout.mission_center_head_view, (ViewGroup) mRecyclerView.getParent(), false);
@@ -194,13 +194,13 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
         taskAdapter.setOnItemChildClickListener(this);
         mRecyclerView.setAdapter(taskAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        imageLoader = AppComponentProvider.obtainAppComponent(getContext()).imageLoader();
-        super.initView(savedInstanceState);
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader();
+        super.initData(savedInstanceState);
     }
 
     @Override
-    public void initData() {
-        // Needs tvSign, so initView must have run first. Stored status 1 shows the signed style,
+    public void onLazyLoad() {
+        // Needs tvSign, so initData(Bundle) must have run first. Stored status 1 shows the signed style,
         // any other value the unsigned one.
         updateSignStatus(MinePrefs.getSignStatus() == 1);
         mPresenter.loadTaskData(false);

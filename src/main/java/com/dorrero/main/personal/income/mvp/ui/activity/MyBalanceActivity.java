@@ -202,7 +202,7 @@ public class MyBalanceActivity extends BaseActivity<MyGoldPresenter> implements 
     }
 
     @Override
-    public boolean f() {
+    public boolean useEventBus() {
         return true;
     }
 

@@ -64,12 +64,12 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
     private View emptyView;
 
     @Override
-    public int C0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_my_gold;
     }
 
     @Override
-    public void N1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // The 1 passed into MyGoldModule is the same value every load call below passes.
         DaggerMyGoldComponent.builder()
                 .appComponent(appComponent)
@@ -104,7 +104,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
     }
 
     @Override
-    public void Y0(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setSwipeBackEnable(true);
         // setCompoundDrawables draws nothing without bounds, so the icon is first sized to its
         // minimum width and height. The drawable is assumed non-null.
@@ -113,7 +113,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         mTvYesterdayGold.setCompoundDrawables(drawable, null, null, null);
         initViews();
-        e_3.loadIncomeInfo(1);
+        mPresenter.loadIncomeInfo(1);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
 
     @Override
     public void onLoadMoreRequested() {
-        e_3.loadRecords(false, 1);
+        mPresenter.loadRecords(false, 1);
     }
 
     /**
@@ -155,7 +155,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
      */
     @Override
     public void onRefresh() {
-        e_3.loadRecords(true, 1);
+        mPresenter.loadRecords(true, 1);
     }
 
     @Override

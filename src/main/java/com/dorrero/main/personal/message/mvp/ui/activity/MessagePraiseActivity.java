@@ -35,7 +35,7 @@ import com.dorrero.main.ui.activity.NewOthersCenterActivity;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
-import utils.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 
 import javax.inject.Inject;
 
@@ -99,7 +99,7 @@ public class MessagePraiseActivity extends BaseActivity<MessagePraisePresenter>
         commentBean.setHasPraised(bean.getHasPraised());
 
         // The app-wide Gson instance serializes the cover.
-        Gson gson = AppComponentProvider.getAppComponent(this).getGson();
+        Gson gson = ArmsUtils.obtainAppComponentFromContext(this).gson();
 
         // The same JSON string is passed for both cover arguments below.
         String coverString = gson.toJson(bean.getCover());

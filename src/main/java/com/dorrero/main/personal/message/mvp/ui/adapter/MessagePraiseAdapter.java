@@ -8,11 +8,11 @@ import com.dorrero.main.R;
 import com.dorrero.main.entity.personal.message.MessagePraiseBean;
 import com.dorrero.main.net.glide.ImageConfigImpl;
 
-import arms.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 
 import app.date.DateUtils;
 
-import app.imageloader.ImageLoader2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * One layout per row: avatar, nickname, description and time.
@@ -22,7 +22,7 @@ public class MessagePraiseAdapter extends BaseQuickAdapter<MessagePraiseBean, Ba
     /**
      * Fetched on the first bind, when mContext is set, then reused for every row.
      */
-    private ImageLoader2 imageLoader;
+    private ImageLoader imageLoader;
 
     public MessagePraiseAdapter() {
         super(R.layout.message_praise_item);
@@ -31,7 +31,7 @@ public class MessagePraiseAdapter extends BaseQuickAdapter<MessagePraiseBean, Ba
     @Override
     public void convert(BaseViewHolder helper, MessagePraiseBean item) {
         if (null == imageLoader)
-            imageLoader = AppComponentProvider.get(mContext).imageLoader();
+            imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
         ImageView imageView = helper.getView(R.id.iv_icon);
         // The default head image shows while the avatar loads and when it fails, including a null
         // or empty url.
@@ -39,7 +39,7 @@ public class MessagePraiseAdapter extends BaseQuickAdapter<MessagePraiseBean, Ba
                 .imageView(imageView)
                 .url(item.getIcon())
                 .placeholder(R.mipmap.ic_default_head)
-                .errorPlaceholder(R.mipmap.ic_default_head)
+                .errorPic(R.mipmap.ic_default_head)
                 .build());
         helper.setText(R.id.tv_nickname, item.getNickname())
                 .setText(R.id.tv_description, item.getDescription())

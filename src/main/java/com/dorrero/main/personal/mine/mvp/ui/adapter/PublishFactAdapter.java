@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dorrero.main.R;
 import com.dorrero.main.net.glide.ImageConfigImpl;
 
-import common.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 
-import imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -93,7 +93,7 @@ public class PublishFactAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     // BaseQuickAdapter only sets mContext once views are created, so the loader is fetched on the
     // first picture bind.
     if (imageLoader == null) {
-      imageLoader = AppComponentProvider.from(mContext).getImageLoader();
+      imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
     }
     ImageView ivPic = holder.getView(R.id.iv_pic);
     imageLoader.display(mContext, ImageConfigImpl.builder()

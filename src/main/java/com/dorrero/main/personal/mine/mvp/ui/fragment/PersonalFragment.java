@@ -61,16 +61,16 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
 import app.mine.MinePrefs;
 
-import base.BaseFragment;
+import com.jess.arms.base.BaseFragment;
 
-import common.AppComponentProvider;
+import com.jess.arms.utils.ArmsUtils;
 import common.IntentUtils;
 
 import contract.PersonalContract;
 
 import mvp.base.ViewHelper;
 
-import imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import di.factory.PersonalModule;
 
@@ -164,29 +164,29 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
   }
 
   @Override
-  public void prepareData(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     // Nothing is requested when logged out. The request is sent before super.prepareData runs.
     requestUserInfo();
-    super.prepareData(savedInstanceState);
+    super.initData(savedInstanceState);
   }
 
   @Override
-  public View createContentView(@NonNull LayoutInflater inflater,
+  public View initView(@NonNull LayoutInflater inflater,
                                 @Nullable ViewGroup container,
                                 @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_personal, container, false);
   }
 
   @Override
-  public void onFragmentResume() {
-    super.onFragmentResume();
+  public void onVisible() {
+    super.onVisible();
     // Reloads on every resume, so counts changed on other screens show up when the user comes
     // back.
     requestUserInfo();
   }
 
   @Override
-  public void initData() {
+  public void onLazyLoad() {
     // setFlags replaces the paint's whole flag set, so any flag already on tvSignRule is cleared,
     // not only underline added.
     tvSignRule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -269,7 +269,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
 
   private void initImageLoader() {
     if (imageLoader == null) {
-      imageLoader = AppComponentProvider.from(getContext()).getImageLoader();
+      imageLoader = ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader();
     }
   }
 
@@ -508,7 +508,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
   }
 
   @Override
-  public void setupActivityComponent(@NonNull AppComponent appComponent) {
+  public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     DaggerPersonalComponent.builder()
         .appComponent(appComponent)
         .module(new PersonalModule(this))
@@ -526,7 +526,6 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
     ViewHelper.attachView(this);
   }
 
-  @Override
   public boolean useFragmentLoading() {
     return true;
   }
