@@ -21,6 +21,12 @@ interface ReporterService {
     suspend fun getReportContentList(@Query("page") page: Int, @Query("size") pageSize: Int): ApiResponse<List<ContentItemBean>>
 
     /**
+     * 某位记者发布的内容, 20 a page
+     */
+    @GET("reporter/contents?size=20")
+    suspend fun getReporterNews(@Query("reporterId") reporterId: Int, @Query("page") page: Int): ApiResponse<List<ContentItemBean>>
+
+    /**
      * 搜索记者
      */
     @GET("reporter/search")

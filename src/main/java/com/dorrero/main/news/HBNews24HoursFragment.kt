@@ -126,7 +126,7 @@ class HBNews24HoursFragment : BaseFragment() {
 
 
         lifecycleScope.launchWhenResumed {
-            val response = mRepository.getBgImageUrl()
+            val response = mRepository.get24HoursBgImageUrl()
             if (response is SuccessResponse) {
                 ivTopBG?.loadImage(response.data, placeholderRes = R.color.white)
             }

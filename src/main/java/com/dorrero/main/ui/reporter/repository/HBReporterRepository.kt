@@ -28,6 +28,10 @@ class HBReporterRepository : BaseRepository() {
         service.getReportContentList(page, pageSize)
     }
 
+    suspend fun getReporterNews(reporterId: Int, page: Int): ApiResponse<List<ContentItemBean>> = executeHttp {
+        service.getReporterNews(reporterId, page)
+    }
+
     suspend fun searchReporter(query: String): ApiResponse<List<HBReporterModel>> = executeHttp {
         service.searchReporter(query)
     }
