@@ -64,7 +64,7 @@ import wendu.dsbridge.DWebView;
 
 import logging.Logger;
 
-import bridge.ShareCallback;
+import wendu.dsbridge.OnReturnValue;
 
 /**
  * 活动网页容器，通过 js 桥与页面交互。
@@ -156,9 +156,9 @@ public class ActiveWebActivity extends BaseActivity {
             public void onKeyboardHeightChanged(final int height) {
                 // 将键盘高度占屏幕可用高度的比例传给页面
                 mDWebView.callHandler("setKeyboardHeight", new Object[]{
-                        Float.valueOf((float) height / (ScreenUtils.getRealScreenHeight() - StatusBarUtil.getStatusBarHeight()))}, new ShareCallback<Object>() {
+                        Float.valueOf((float) height / (ScreenUtils.getRealScreenHeight() - StatusBarUtil.getStatusBarHeight()))}, new OnReturnValue<Object>() {
                     @Override
-                    public void onSucceed(Object returnValue) {
+                    public void onValue(Object returnValue) {
                         Logger.info(TAG, "call succeed,return value is " + returnValue);
                     }
                 });

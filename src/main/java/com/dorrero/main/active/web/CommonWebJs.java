@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import logging.Logger;
 
-import bridge.ShareHandler;
+import wendu.dsbridge.CompletionHandler;
 
 /**
  * 供页面 js 调用的原生方法
@@ -32,7 +32,7 @@ public class CommonWebJs {
 
     public static final String NAME_SPACE = "common";
 
-    private ShareHandler mShareHandler;
+    private CompletionHandler mShareHandler;
 
     @JavascriptInterface
     public String getRequestHeaderInfo(Object msg) {
@@ -83,7 +83,7 @@ public class CommonWebJs {
      * 分享
      */
     @JavascriptInterface
-    public void shareToSocialPlatform(Object msg, ShareHandler handler) {
+    public void shareToSocialPlatform(Object msg, CompletionHandler handler) {
         Logger.debug(TAG, "msg : " + msg);
         ShareJsBean mShareBean = new Gson().fromJson(msg.toString(), ShareJsBean.class);
         if(mShareBean != null) {

@@ -564,11 +564,11 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                         models) {
                     super.onImageItemClick(context, nineGridView, position, models);
                     updateImageBounds(0, illustrations, nineGrid);
-                    GPreviewBuilder.a(DynamicDetailActivity.this)
-                            .d(illustrations)
-                            .c(position)
-                            .j(GPreviewBuilder.IndicatorType.Dot)
-                            .l();
+                    GPreviewBuilder.from(DynamicDetailActivity.this)
+                            .setData(illustrations)
+                            .setCurrentIndex(position)
+                            .setType(GPreviewBuilder.IndicatorType.Dot)
+                            .start();
                 }
             });
             nineGrid.setVisibility(View.VISIBLE);

@@ -247,11 +247,11 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
             public void onImageItemClick(Context context, NineGridView nineGridView, int position, List<Illustration> imageInfoList) {
                 super.onImageItemClick(context, nineGridView, position, imageInfoList);
                 refreshBounds(DynamicDetailRejectActivity.this, imageInfoList, nineGridView);
-                GPreviewBuilder.a(DynamicDetailRejectActivity.this)
-                        .d(imageInfoList)
-                        .c(position)
-                        .j(GPreviewBuilder.IndicatorType.Dot)
-                        .l();
+                GPreviewBuilder.from(DynamicDetailRejectActivity.this)
+                        .setData(imageInfoList)
+                        .setCurrentIndex(position)
+                        .setType(GPreviewBuilder.IndicatorType.Dot)
+                        .start();
             }
         };
         nineGridView.setAdapter(adapter);

@@ -192,11 +192,11 @@ public class DynamicSubAdapter extends BaseMultiItemQuickAdapter<DynamicSubBean,
                 // thumbnail's on-screen rect. The cast requires the adapter's context to be an
                 // Activity.
                 computeImageBounds(images, holder.itemView);
-                GPreviewBuilder.a((Activity) mContext)
-                        .d(images)
-                        .c(index)
-                        .j(GPreviewBuilder.IndicatorType.Dot)
-                        .l();
+                GPreviewBuilder.from((Activity) mContext)
+                        .setData(images)
+                        .setCurrentIndex(index)
+                        .setType(GPreviewBuilder.IndicatorType.Dot)
+                        .start();
             }
 
 

@@ -25,13 +25,13 @@ import app.mine.MinePrefs;
 import org.greenrobot.eventbus.EventBus;
 
 import logging.Logger;
-import bridge.ShareHandler;
+import wendu.dsbridge.CompletionHandler;
 
 @Keep
 public class CommonJsApi {
 
     @JavascriptInterface
-    public void getHeaderValue(Object data, final ShareHandler<String> handler) {
+    public void getHeaderValue(Object data, final CompletionHandler<String> handler) {
         Logger.print("ccc0531", data.toString());
         RequestHeaderJsBean headerJsBean = new RequestHeaderJsBean();
         headerJsBean.setChannel(ApkChannelReader.getChannelOrDefault(App.getInstance().getApplicationContext(), "gw_1"));

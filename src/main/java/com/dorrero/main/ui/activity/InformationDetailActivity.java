@@ -656,7 +656,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         }
 
         @android.webkit.JavascriptInterface
-        public void appBroadcastPlay(Object url, wq.b<String> handler) {
+        public void appBroadcastPlay(Object url, wendu.dsbridge.CompletionHandler<String> handler) {
             String actualUrl = url.toString();
             runOnUi(() -> {
                 try {
@@ -678,7 +678,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
                 }
                 return null;
             });
-            handler.d("true");
+            handler.complete("true");
         }
     }
 
@@ -1073,9 +1073,9 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
     private void refreshBroadcastState() {
         int currentState = HBAudioManager.isPlaying() ? 1 : 2;
         String url = HBAudioManager.Companion.getAudioUrl();
-        webInformation.callHandler("broadcastPlay", new Object[]{url, currentState}, new wq.c_2<Object>() {
+        webInformation.callHandler("broadcastPlay", new Object[]{url, currentState}, new wendu.dsbridge.OnReturnValue<Object>() {
             @Override
-            public void a(Object value) {
+            public void onValue(Object value) {
 
             }
         });

@@ -25,9 +25,9 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 @Deprecated
 public class PublisherChannelActivity extends BaseActivity {
@@ -121,7 +121,7 @@ public class PublisherChannelActivity extends BaseActivity {
         vpPublisherTab.setAdapter(pagerAdapter);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Guards against the navigator asking for a count before initView has filled
@@ -130,7 +130,7 @@ public class PublisherChannelActivity extends BaseActivity {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
 
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(PublisherChannelActivity.this);
                 commonPagerTitleView.setContentView(R.layout.layout_publisher_tab);
@@ -150,7 +150,7 @@ public class PublisherChannelActivity extends BaseActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // No indicator is supplied; selection shows only through the title color, weight
                 // and icon scale below.
                 return null;

@@ -1032,7 +1032,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
         if (Build.VERSION.SDK_INT > 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        webVideo.t(new CommonJsApi(), null);
+        webVideo.addJavascriptObject(new CommonJsApi(), null);
         webVideo.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {

@@ -244,13 +244,13 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
         RelativeLayout.LayoutParams vpLayoutIndicator = (RelativeLayout.LayoutParams) bottomContainer.getLayoutParams();
         vpLayoutIndicator.setMarginEnd(DensityUtils.dp2px(mContext, 27));
 
-        banner.R(new BannerCell())
-                .b0(DensityUtils.dp2px(mContext, 6))
-                .e0(DensityUtils.dp2px(mContext, 5))
-                .o0(DensityUtils.dp2px(mContext, 15))
-                .u0(DensityUtils.dp2px(mContext, 0), DensityUtils.dp2px(mContext, 7))
-                .p0(0)
-                .k(item.getBanners());
+        banner.setAdapter(new BannerCell())
+                .setIndicatorSliderGap(DensityUtils.dp2px(mContext, 6))
+                .setIndicatorHeight(DensityUtils.dp2px(mContext, 5))
+                .setRoundCorner(DensityUtils.dp2px(mContext, 15))
+                .setIndicatorSliderWidth(DensityUtils.dp2px(mContext, 0), DensityUtils.dp2px(mContext, 7))
+                .setIndicatorVisibility(0)
+                .create(item.getBanners());
     }
 
 

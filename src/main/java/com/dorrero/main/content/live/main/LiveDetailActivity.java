@@ -53,7 +53,7 @@ import ui.widget.LoadingDialog;
 
 import logging.Logger;
 
-import wq.c_2;
+import wendu.dsbridge.OnReturnValue;
 
 import liveapi.Contract;
 
@@ -125,8 +125,8 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webLive.t(new CommonJsApi(), null);
-        webLive.t(new LiveDetailJs(), "live");
+        webLive.addJavascriptObject(new CommonJsApi(), null);
+        webLive.addJavascriptObject(new LiveDetailJs(), "live");
         webLive.setOnScrollChangeCallback(new ScrollChangeWebView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(int l, int t, int oldl, int oldt) {
@@ -318,9 +318,9 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_COMMENT && resultCode == RESULT_OK) {
             int commentCount = data.getIntExtra("commentNum", 0);
-            webLive.w("addComment", new Object[]{commentIndex, commentCount}, new c_2<Integer>() {
+            webLive.callHandler("addComment", new Object[]{commentIndex, commentCount}, new OnReturnValue<Integer>() {
                 @Override
-                public void a(Integer obj) {
+                public void onValue(Integer obj) {
                     timber.log.a_2.b("jsbridgecall succeed,return value is " + obj);
                 }
             });

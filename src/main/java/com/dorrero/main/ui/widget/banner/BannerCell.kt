@@ -18,7 +18,7 @@ class BannerCell : BaseBannerAdapter<BannerBean>() {
 
     override fun getLayoutId(viewType: Int) = R.layout.hb_banner_cell
 
-    override fun c(
+    override fun bindData(
         holder: BaseViewHolder<BannerBean>, bean: BannerBean?, position: Int, pageSize: Int
     ) {
         // With a null bean the title is left unchanged, so a reused holder keeps the previous
