@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b2.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -61,17 +61,18 @@ public class ApprenticeInviteActivity extends BaseActivity {
         // A limit of 2 with three pages keeps every page alive, so switching tabs does not
         // recreate fragments.
         vp_apprentice.setOffscreenPageLimit(2);
-        tabLayout.setNeedOffset(true);
+        // setNeedOffset(true) was a call on a fork of this tab layout; the served one has no such
+        // switch and always moves its indicator with the pager's scroll offset.
         tabLayout.setViewPager(vp_apprentice);
-        // b moves the pager to the tapped tab. a does nothing.
+        // onTabSelect moves the pager to the tapped tab. onTabReselect does nothing.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 vp_apprentice.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -75,7 +75,7 @@ import media.util.SpUtils;
 
 import app.date.ScreenUtils;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class InformationFragment extends BaseFragment
         implements InformationContract.NetworkListView,

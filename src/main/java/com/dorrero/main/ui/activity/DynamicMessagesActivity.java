@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import contract.BindContract;
 
@@ -97,14 +97,14 @@ public class DynamicMessagesActivity extends BaseActivity implements BindContrac
         vp_my_comments.setAdapter(adapter);
         tabLayout.setViewPager(vp_my_comments);
 
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 vp_my_comments.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -150,10 +150,10 @@ public class DynamicMessagesActivity extends BaseActivity implements BindContrac
     public void onMarkRead(int type) {
         if (type == 1) {
             commentRead = true;
-            tabLayout.m(0);
+            tabLayout.hideMsg(0);
         } else {
             praiseRead = true;
-            tabLayout.m(1);
+            tabLayout.hideMsg(1);
         }
 
         EventBus.getDefault().q(new RefreshMsgTipEvent());
@@ -168,7 +168,9 @@ public class DynamicMessagesActivity extends BaseActivity implements BindContrac
     public void showMessageInfo(DynamicMessageInfoBean bean) {
 
         // Badges appear only for positive counts; a zero count leaves the tab without a badge.
-        tabLayout.setTopPadding(10);
+        // setTopPadding(10) was a call on a fork of this tab layout: 10dp of room above the tabs.
+        tabLayout.setPadding(tabLayout.getPaddingLeft(), (int) (10 * getResources().getDisplayMetrics().density),
+                tabLayout.getPaddingRight(), tabLayout.getPaddingBottom());
 
         commentCount = bean.getDynamicCommentNum();
         if (commentCount > 0) {

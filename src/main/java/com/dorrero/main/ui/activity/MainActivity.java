@@ -394,12 +394,12 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     }
 
     /**
-     * If tab 2 is already current, this calls the listener's a(2) directly. Otherwise it selects
-     * tab 2 on the tab bar.
+     * If tab 2 is already current, this calls the listener's onTabReselect(2) directly.
+     * Otherwise it selects tab 2 on the tab bar.
      */
     private void onCircleTabClick() {
         if (currentTabIndex == 2) {
-            tabSelectListener.a(2);
+            tabSelectListener.onTabReselect(2);
         } else {
             tabLayout.setCurrentTab(2);
         }
@@ -418,7 +418,8 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
         CommonTabLayout innerTabLayout = tabLayout;
         if (innerTabLayout == null) return;
 
-        LinearLayout layout = innerTabLayout.getTabsContainer();
+        // The tab layout holds its row of tabs as its first child.
+        LinearLayout layout = (LinearLayout) innerTabLayout.getChildAt(0);
         if (layout == null) return;
 
         for (int i = 0, cnt = layout.getChildCount(); i < cnt; i++) {
@@ -465,7 +466,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     private int versionCode;
     private BindPhonePresenter loginPresenter;
     private NightModePresenter nightModePresenter;
-    private b2.b tabSelectListener;
+    private com.flyco.tablayout.listener.OnTabSelectListener tabSelectListener;
 
     @BindView(R.id.vpMain)
     public MainCustomViewPager vpMain;
@@ -512,7 +513,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     /**
      * Each initTabs call appends five entries; nothing here clears the list.
      */
-    private ArrayList<b2.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -843,9 +844,9 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
         }
         tabLayout.setTabData(tabEntities);
 
-        tabSelectListener = new b2.b() {
+        tabSelectListener = new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
                 updateTabVisibilityStatic(MainActivity.this, i);
                 // The pager can be swiped to the fly card only while tab 0 is selected.
                 vpMain.setCanScroll(i == 0);
@@ -861,7 +862,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 setCurrentTabIndex(MainActivity.this, i);
                 GSYVideoManager.onPause();
                 updateTabVisibilityStatic(MainActivity.this, i);
@@ -1083,7 +1084,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveGoTaskEvent(GoTaskEvent event) {
         // Calls the selection callback for index 3 directly, not through tabLayout.
-        tabSelectListener.b(3);
+        tabSelectListener.onTabSelect(3);
     }
 
     @Override

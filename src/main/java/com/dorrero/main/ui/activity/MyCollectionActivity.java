@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b2.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -68,14 +68,14 @@ public class MyCollectionActivity extends BaseActivity implements ArticleAndVide
         tabLayout.setViewPager(vp_my_collection);
         // The second callback moves the pager to the selected tab position. The first callback
         // does nothing.
-        tabLayout.setOnTabSelectListener(new b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 vp_my_collection.setCurrentItem(position);
             }
         });

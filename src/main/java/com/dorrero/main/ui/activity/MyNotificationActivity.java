@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b2.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import butterknife.BindView;
 
@@ -102,14 +102,14 @@ public class MyNotificationActivity extends BaseActivity implements ReadHistoryF
         vp_my_notification.setAdapter(tabPagerAdapter);
         vp_my_notification.setAdapter(tabPagerAdapter);
         tabLayout.setViewPager(vp_my_notification);
-        tabLayout.setOnTabSelectListener(new b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 vp_my_notification.setCurrentItem(position);
             }
         });

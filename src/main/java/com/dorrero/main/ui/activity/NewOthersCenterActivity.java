@@ -169,7 +169,7 @@ public class NewOthersCenterActivity extends BaseActivity implements DynamicCont
     private void initViewPager() {
         pagerAdapter = new OthersCenterPagerAdapter(getSupportFragmentManager(), fragments);
         vpOthersCenter.setAdapter(pagerAdapter);
-        slidingTabLayout.v(vpOthersCenter, titles);
+        slidingTabLayout.setViewPager(vpOthersCenter, titles);
     }
 
     @SuppressLint("CheckResult")

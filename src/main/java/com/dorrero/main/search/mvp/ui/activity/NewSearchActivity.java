@@ -62,8 +62,8 @@ import media.util.SpUtils;
 
 import resource.ResourceUtils;
 
-import tab.ICustomTabEntity;
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Search screen. It shows hot keys and, for logged-in users, up to five saved keywords. A search
@@ -391,7 +391,7 @@ public class NewSearchActivity extends BaseActivity<NewSearchPresenter>
             mRvContent.setAdapter(contentAdapter);
             mRvContent.setLayoutManager(new LinearLayoutManager(this));
 
-            ArrayList<ICustomTabEntity> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             for (int i = 0; i < tabTitles.length; i++) {
                 tabEntities.add(new TabEntity(tabTitles[i], 0, 0));
             }
