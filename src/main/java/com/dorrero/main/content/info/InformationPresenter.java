@@ -205,7 +205,7 @@ public class InformationPresenter extends BasePresenter2<SelfInfoListener> imple
         return Observable.just(t);
     }
 
-    private ApiResponse2 handleVideoResult(ApiResponse2 contentRes, ApiResponse2 nonLiveRes) throws Exception {
+    private ApiResponse2<SelfInfoData> handleVideoResult(ApiResponse2 contentRes, ApiResponse2 nonLiveRes) throws Exception {
         InformationListBean<ContentItemBean> contentBean = (InformationListBean<ContentItemBean>) contentRes.getData();
         videoList.addAll(contentBean.getVideolist());
         fillInsertedItems(contentBean);
