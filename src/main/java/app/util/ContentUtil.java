@@ -2,7 +2,7 @@ package app.util;
 
 import android.os.Build;
 
-import app.date.DeviceUtil;
+import app.date.NetworkHelper;
 
 import app.mine.MinePrefs;
 
@@ -61,7 +61,7 @@ public class ContentUtil {
         // Has no leading '?' or '&', so callers join it with appendQuery.
         String deviceToken = "uid=" + MinePrefs.getUid()
                 + "&pubip=" + AppConfig.publicIp
-                + "&phone="+ DeviceUtil.getPhone()
+                + "&phone="+ NetworkHelper.getPhone()
                 + "&os=android"+ Build.VERSION.RELEASE;
         return deviceToken;
     }

@@ -190,7 +190,30 @@ public abstract class BaseFragment extends Fragment implements
         return false;
     }
 
-    public abstract int getLayoutId2();
+    /** The layout; subclasses override this or getLayoutId. */
+    public int getLayoutId2() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /** Called with the new state whenever the page becomes visible or hidden to the user. */
+    public void onUserVisibleChanged(boolean visible) {
+    }
+
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    public void setUserVisible(boolean visible) {
+    }
+
+    private void notifyVisibility(boolean visible) {
+        onUserVisibleChanged(visible);
+        onVisibilityChanged(visible);
+        setUserVisible(visible);
+    }
 
     @Override
     public <T> LifecycleTransformer<T> bindToLifecycle() {
@@ -330,11 +353,13 @@ public abstract class BaseFragment extends Fragment implements
             lazyLoad();
             if (isViewCreated) {
                 onUserVisible();
+                notifyVisibility(true);
             }
         } else {
             isUserVisible = false;
             if (isViewCreated) {
                 onUserInvisible();
+                notifyVisibility(false);
             }
         }
     }

@@ -62,9 +62,9 @@ public class InviteActivity extends BaseActivity implements BindContract.AwardRe
         // Sizes the placeholder view to the status bar height so the content starts below the
         // status bar.
         ViewUtils.setHeight(viewStatus, ScreenUtils.getStatusBarHeight());
-        tvInviteCodeAwardCount.setText("填写好友邀请码，立得" + AppConfig.inviteCodeAward + "元奖励");
-        tvFirstInviteAwardCount.setText("首次收徒可获得" + AppConfig.firstApprenticeAward + "金币");
-        tvInviteAward.setText("首次收徒可获得" + AppConfig.firstApprenticeAward + "金币\n您的好友还可为您不断赚钱");
+        tvInviteCodeAwardCount.setText("填写好友邀请码，立得" + AppConfig.inviteCodeAwardCount + "元奖励");
+        tvFirstInviteAwardCount.setText("首次收徒可获得" + AppConfig.firstApprentice + "金币");
+        tvInviteAward.setText("首次收徒可获得" + AppConfig.firstApprentice + "金币\n您的好友还可为您不断赚钱");
         updateBindPhoneVisibility();
     }
 

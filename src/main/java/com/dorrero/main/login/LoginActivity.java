@@ -322,7 +322,7 @@ public class LoginActivity extends BaseActivity
     @OnClick(2131363573)
     public void clickProtocol() {
         Intent intent = new Intent(this, WebviewActivity.class);
-        intent.putExtra("url", AppConfig.protocolUrl);
+        intent.putExtra("url", AppConfig.userAgreementUrl);
         startActivity(intent);
     }
 

@@ -40,8 +40,8 @@ public class RegisterPackageActivity extends BaseActivity {
     public void initView() {
         // Amounts are read from AppConfig once, when the view is built. Later changes are not
         // shown.
-        tvRegisterAwardCount.setText(AppConfig.registerAward + "元");
-        btnInviteCode.setText("填写邀请码再赚" + AppConfig.inviteCodeAward + "元");
+        tvRegisterAwardCount.setText(AppConfig.registerAwardCount + "元");
+        btnInviteCode.setText("填写邀请码再赚" + AppConfig.inviteCodeAwardCount + "元");
     }
 
     @Override

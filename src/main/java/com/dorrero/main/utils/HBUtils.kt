@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import com.dorrero.main.app.App
 import com.libs.common.core.utils.AppUtils
-import device.DeviceInfo
+import app.date.NetworkHelper
 import kotlin.jvm.JvmStatic
 import storage.SpHelper
 import java.util.UUID
@@ -64,9 +64,9 @@ class HBUtils {
          * 获取手机设备的唯一标识
          */
         fun getDeviceId(context: Context, callback: (String) -> Unit) {
-            // A non-empty value from DeviceInfo goes straight to the callback and is not saved
+            // A non-empty value from NetworkHelper goes straight to the callback and is not saved
             // under "phone_device_id".
-            val oaid = DeviceInfo.getDeviceId()
+            val oaid = NetworkHelper.getDeviceId()
 
             if (oaid.isNotEmpty()) {
                 callback(oaid)

@@ -81,7 +81,7 @@ import ui.widget.LoadingDialog;
 
 import logging.Logger;
 
-import mission.BindContract;
+import contract.BindContract;
 import mission.BindHelper;
 
 import app.share.ShareContent;

@@ -1218,7 +1218,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             }
         }
         // The shared link carries the post id and its type as query parameters.
-        String url = AppConfig.DYNAMIC_SHARE_URL + "?dynamicId=" + dynamicId + "&type=" + type;
+        String url = AppConfig.dynamicShareUrl + "?dynamicId=" + dynamicId + "&type=" + type;
         UMWeb web = new UMWeb(url);
         // Empty content falls back to a title chosen by whether the post is a video.
         web.setTitle(TextUtils.isEmpty(content) ? (type == 4 ? "分享视频" : "分享图片") : content);

@@ -548,7 +548,7 @@ public class SubDynamicFragment extends BaseFragment<SubDynamicPresenter>
     }
 
     // share url
-    String shareUrl = AppConfig.DYNAMIC_SHARE_URL + "?dynamicId=" + dynamic.getDynamicId() + "&type=" + dynamic.getType();
+    String shareUrl = AppConfig.dynamicShareUrl + "?dynamicId=" + dynamic.getDynamicId() + "&type=" + dynamic.getType();
     UMWeb web = new UMWeb(shareUrl);
     // Empty content falls back to a generic title: "分享视频" for type 4, "分享图片" otherwise.
     String title = TextUtils.isEmpty(dynamic.getContent()) ? (dynamic.getType() ==4 ? "分享视频" :"分享图片" ) : dynamic.getContent();

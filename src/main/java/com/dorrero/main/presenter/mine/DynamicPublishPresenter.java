@@ -14,7 +14,7 @@ import com.dorrero.main.net.factory.RetrofitFactory;
 
 import app.api.DynamicApi;
 import app.mine.MinePrefs;
-import minecontract.BindContract;
+import contract.BindContract;
 import rx.PresenterTransformer;
 import mvp.base2.BasePresenter2;
 

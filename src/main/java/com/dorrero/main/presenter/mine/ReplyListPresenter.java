@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.mine.MinePrefs;
 import app.api.MineApi;
-import minecontract.BindContract;
+import contract.BindContract;
 import com.dorrero.main.model.mine.ReplyBean;
 import com.dorrero.main.net.exception.ErrorException;
 import com.dorrero.main.net.factory.RetrofitFactory;

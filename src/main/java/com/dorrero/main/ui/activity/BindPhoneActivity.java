@@ -26,7 +26,7 @@ import app.login.contract.LoginContract;
 
 import app.mine.MinePrefs;
 
-import bind.BindContract;
+import contract.BindContract;
 
 import extensions.ClickHelper;
 import extensions.ImageLoader2;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import mine.BindContract;
+import contract.BindContract;
 
 import butterknife.BindView;
 import butterknife.OnClick;

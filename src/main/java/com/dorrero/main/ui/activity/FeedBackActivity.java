@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import bind.BindContract;
+import contract.BindContract;
 
 import butterknife.BindView;
 import butterknife.OnClick;

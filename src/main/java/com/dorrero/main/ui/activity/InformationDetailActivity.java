@@ -37,7 +37,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bind.BindContract;
+import contract.BindContract;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -76,7 +76,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.login.contract.LoginContract;
 
-import bind.BindContract;
+import contract.BindContract;
 
 import callback.OnPushListener;
 

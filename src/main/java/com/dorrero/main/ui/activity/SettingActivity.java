@@ -61,7 +61,7 @@ import app.mine.MinePrefs;
 
 import media.util.SpUtils;
 
-import version.BindContract;
+import contract.BindContract;
 
 import java.util.Map;
 
@@ -362,11 +362,11 @@ public class SettingActivity extends BaseActivity implements LoginContract.Verif
                 break;
 
             case R.id.rl_setting_privacy_policy:
-                HBWebViewActivity.builder(this).url(AppConfig.privacyPolicyUrl).start();
+                HBWebViewActivity.builder(this).url(AppConfig.privacyUrl).start();
                 break;
 
             case R.id.rl_setting_privacy_agreement:
-                HBWebViewActivity.builder(this).url(AppConfig.privacyAgreementUrl).start();
+                HBWebViewActivity.builder(this).url(AppConfig.userAgreementUrl).start();
                 break;
 
             case R.id.rl_setting_check_version:

@@ -283,7 +283,7 @@ public class SplashActivity extends BaseNoneFragAct
             AppConfig.dynamicShareUrl = appSettingsBean.getDynamicShareUrl();
         }
         if (appSettingsBean.getDirectBroadcast() != null) {
-            AppConfig.directBroadcast = appSettingsBean.getDirectBroadcast();
+            AppConfig.liveInfo = appSettingsBean.getDirectBroadcast();
         }
         // Empty or null resets to "0.5" instead of keeping a previous value.
         if (!TextUtils.isEmpty(appSettingsBean.getRegisterAwardCount())) {
@@ -358,7 +358,7 @@ public class SplashActivity extends BaseNoneFragAct
             // as the territory.
             recordBean.setOperator(TextUtils.isEmpty(NetworkHelper.getOperator()) ? "未知" : NetworkHelper.getOperator());
             recordBean.setTerritory("未知");
-            recordBean.setNetwork(NetworkUtils2.getNetworkType(this));
+            recordBean.setNetwork(NetworkUtils2.getNetworkType());
             installRecordPresenter.recordInstall(recordBean);
         }
         navigateNext();
@@ -375,7 +375,7 @@ public class SplashActivity extends BaseNoneFragAct
             recordBean.setBrand(android.os.Build.BRAND);
             recordBean.setOperator(TextUtils.isEmpty(NetworkHelper.getOperator()) ? "未知" : NetworkHelper.getOperator());
             recordBean.setTerritory("未知");
-            recordBean.setNetwork(NetworkUtils2.getNetworkType(this));
+            recordBean.setNetwork(NetworkUtils2.getNetworkType());
             installRecordPresenter.recordInstall(recordBean);
         }
         navigateNext();

@@ -113,7 +113,7 @@ import java.util.regex.Pattern;
 
 import logging.Logger;
 
-import mission.BindContract;
+import contract.BindContract;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

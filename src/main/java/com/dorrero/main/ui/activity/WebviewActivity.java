@@ -204,7 +204,7 @@ public class WebviewActivity extends BaseActivity {
         url = getIntent().getStringExtra(EXTRA_URL);
 
         //彩票埋点
-        if (AppConfig.LOTTERY_URL.equals(url)){
+        if (AppConfig.lotteryUrl.equals(url)){
             MobclickAgent.onEvent(App.getInstance(), "EVENT_ENTER", "彩票");
         }
 

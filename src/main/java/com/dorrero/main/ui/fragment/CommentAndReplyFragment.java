@@ -25,7 +25,7 @@ import com.dorrero.main.ui.activity.VideoDetailWithWebViewActivity;
 import com.dorrero.main.ui.adapter.CommentAndReplyAdapter;
 import com.dorrero.main.ui.widget.common.CommonViewFactory;
 import com.libs.kit.utils.ToastUtils;
-import app.contract.BindContract;
+import contract.BindContract;
 import app.mine.MinePrefs;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.dorrero.main.ui.adapter.SystemMessageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import message.BindContract;
+import contract.BindContract;
 
 /**
  * Shows system messages one page at a time. page is the 1-based page last requested: a swipe

@@ -17,7 +17,8 @@ public interface NormalAdContract {
          */
         void onAdsLoaded(List<AdInnerBean> ads, int type);
 
-        void onAdsEmpty();
+        default void onAdsEmpty() {
+        }
     }
 
     interface Presenter extends MvpPresenter<View2> {

@@ -20,7 +20,7 @@ import com.libs.common.core.utils.ViewUtils
 import app.date.formatDuration
 import if_.loadImage
 import logging.Logger
-import wf.NetworkHelper
+import app.date.NetworkUtils2
 
 import kotlin.jvm.JvmOverloads
 
@@ -60,7 +60,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
     override fun onActive() {
         Logger.d("kkkk", "$this--setActive")
         // Autoplay only happens when a network is available.
-        if (NetworkHelper.isNetworkAvailable(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             val gsyVideo = findCachedView<HBCellVideoView>(R.id.videoView)
             val gsyUtils = gsyVideo?.currentPlayer
             // Skips cells that are already playing, so reactivation does not restart them.

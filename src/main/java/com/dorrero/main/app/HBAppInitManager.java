@@ -1,0 +1,40 @@
+package com.dorrero.main.app;
+
+import com.amap.api.location.AMapLocationClient;
+import com.dorrero.main.model.eventbus.LocationCallbackEvent;
+import com.libs.kit.app.KitApplication;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.date.AppContextHolder;
+
+/**
+ * Start-up work that may only run once the privacy protocol was accepted: the global holders and
+ * the location client, whose fixes fill AppConfig and are announced with a LocationCallbackEvent.
+ * Safe to call more than once; only the first call does the work.
+ */
+public final class HBAppInitManager {
+    private static boolean initialized;
+
+    private HBAppInitManager() {
+    }
+
+    public static synchronized void init(App app) {
+        if (initialized || app == null) return;
+        initialized = true;
+        KitApplication.init(app);
+        AppContextHolder.getApplication();
+        AppConfig.context = app.getApplicationContext();
+
+        AMapLocationClient client = new AMapLocationClient(app);
+        client.setLocationListener(location -> {
+            if (location.getErrorCode() == 0) {
+                AppConfig.setLocation(location.getLatitude(), location.getLongitude(), location.getCity(),
+                        location.getCityCode(), location.getStreet(), location.getPoiName());
+            }
+            EventBus.getDefault().post(new LocationCallbackEvent(location.getErrorCode()));
+        });
+        App.mLocationClient = client;
+        client.startLocation();
+    }
+}
