@@ -2,6 +2,9 @@ package app.bind;
 
 import android.app.Activity;
 
+import com.dorrero.main.R;
+import com.libs.kit.utils.ToastUtils;
+
 import contract.BindContract;
 
 import mvp.base2.BasePresenter2;
@@ -24,6 +27,14 @@ public class BindPresenterImpl extends BasePresenter2<BindContract.AccountView> 
 	@Override
 	public void start() {
 
+	}
+
+	/**
+	 * Binding Alipay goes through the Alipay client, which this build does not carry: the user is
+	 * told the client is not installed and nothing is bound.
+	 */
+	public void bindAlipay() {
+		ToastUtils.showToastRes(R.string.not_installed_application);
 	}
 
 }

@@ -94,9 +94,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     public void initPresenter() {
     }
 
-    public void initPresenters() {
-    }
-
     public void initLists() {
     }
 
@@ -110,9 +107,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     }
 
     public void initViews() {
-    }
-
-    public void initWebView() {
     }
 
     public void initListener() {
@@ -525,13 +519,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         if (requiresLogin() && !MinePrefs.isLoggedIn()) openActivity(LoginActivity.class);
         initParams();
         initPresenter();
-        initPresenters();
         initLists();
         initData();
         initAdapter();
         initView();
         initViews();
-        initWebView();
         initListener();
         initListeners();
         loadData();

@@ -256,13 +256,13 @@ public class PhoneVerifyActivity extends BaseActivity implements
         }
 
         if (registerLogicType == 2) {
-            smsPresenter.checkPhoneRegistered(phone, true);
+            smsPresenter.showAgreementState(phone, true);
         } else {
             // get returns null for a phone not yet recorded. The null check avoids unboxing it.
             if (sentPhones.get(phone) != null && sentPhones.get(phone)) {
-                smsPresenter.checkPhoneRegistered(phone, true);
+                smsPresenter.showAgreementState(phone, true);
             } else {
-                smsPresenter.checkPhoneRegistered(phone, false);
+                smsPresenter.showAgreementState(phone, false);
             }
         }
 

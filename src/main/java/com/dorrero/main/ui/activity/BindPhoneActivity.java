@@ -179,7 +179,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginContract.Reg
             // An empty picture code sends no request.
             ToastUtils.g(R.string.input_pic_code);
         } else {
-            loginPresenter.requestSmsCode(phone, false);
+            loginPresenter.showAgreementState(phone, false);
         }
 
     }

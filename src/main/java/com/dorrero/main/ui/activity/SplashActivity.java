@@ -569,7 +569,7 @@ public class SplashActivity extends BaseNoneFragAct
 
 
     @Override
-    public void initPresenters() {
+    public void initPresenter() {
         // Each presenter is attached to this activity, so its callbacks land in the view methods
         // above.
         configPresenter = new SettingsPresenter(this);

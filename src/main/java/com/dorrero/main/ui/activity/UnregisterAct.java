@@ -137,7 +137,7 @@ public class UnregisterAct extends BaseActivity implements BindContract.Unregist
     }
 
     @Override
-    public void initPresenters() {
+    public void initPresenter() {
         presenter = new UnregisterPresenter(this);
         presenter.attachView(this);
     }

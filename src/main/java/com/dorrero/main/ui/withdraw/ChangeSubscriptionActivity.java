@@ -93,7 +93,7 @@ public class ChangeSubscriptionActivity extends BaseActivity implements BindCont
     }
 
     @Override
-    public void initPresenters() {
+    public void initPresenter() {
         accountPresenter = new AccountPresenter2(this);
         accountPresenter.attachView(this);
         withdrawPresenter = new ChangeSubscriptionPresenter(this);

@@ -115,7 +115,7 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
     }
 
     @Override
-    public void initWebView() {
+    public void initViews() {
         WebSettings webSettings = webLive.getSettings();
         String ua = webSettings.getUserAgentString();
         ua = ua + "/hbzx-3.4.3";
