@@ -1,5 +1,5 @@
 // Build step run by the pom (exec-maven-plugin, JDK single-file source launcher) in generate-sources:
-// 1. copies src/main/java less the pom's exclusion list to target/generated-sources/app (the compilers' root),
+// 1. copies src/main/java and stubs/ less the pom's exclusion list to target/generated-sources/app (the compilers' root),
 // 2. unzips the classes of every AAR dependency into target/classes (test-only AARs into target/test-classes),
 // 3. extracts the AARs' res/, rewrites what Debian's aapt 10 can't read, and runs aapt over the app's and the
 //    AARs' res: R.java for the app and every library package, and target/android/resources.ap_,
@@ -90,27 +90,32 @@ public class AndroidPrep {
         System.out.println("[AndroidPrep] " + mainAars.size() + " + " + testAars.size() + " AARs, R made by aapt");
     }
 
-    /** Copies src/main/java to target/generated-sources/app, less the files the exclusion list names (globs). */
+    /** Copies src/main/java and stubs/ (as stubs/...) to target/generated-sources/app, less the files the exclusion list names. */
     static void copySources(String excludes) throws IOException {
         List<PathMatcher> out = new ArrayList<>();
         for (String e : excludes.trim().split("\\s+")) {
             if (!e.isEmpty()) out.add(FileSystems.getDefault().getPathMatcher("glob:" + e));
         }
-        Path src = base.resolve("src/main/java");
         Path dst = target.resolve("generated-sources/app");
         deleteTree(dst);
         int[] count = {0, 0};
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
-                Path rel = src.relativize(f);
-                if (out.stream().anyMatch(m -> m.matches(rel))) {
-                    count[1]++;
-                    continue;
+        for (String root : new String[]{"src/main/java", "stubs"}) {
+            Path src = base.resolve(root);
+            try (Stream<Path> s = Files.walk(src)) {
+                for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                    Path rel = src.relativize(f);
+                    String name = rel.toString();
+                    if (!name.endsWith(".java") && !name.endsWith(".kt")) continue;
+                    Path listed = root.equals("stubs") ? Paths.get("stubs").resolve(rel) : rel;
+                    if (out.stream().anyMatch(m -> m.matches(listed))) {
+                        count[1]++;
+                        continue;
+                    }
+                    Path d = dst.resolve(rel);
+                    Files.createDirectories(d.getParent());
+                    Files.copy(f, d, StandardCopyOption.COPY_ATTRIBUTES);
+                    count[0]++;
                 }
-                Path d = dst.resolve(rel);
-                Files.createDirectories(d.getParent());
-                Files.copy(f, d, StandardCopyOption.COPY_ATTRIBUTES);
-                count[0]++;
             }
         }
         System.out.println("[AndroidPrep] sources: " + count[0] + " built, " + count[1] + " left out");
