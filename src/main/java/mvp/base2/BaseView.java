@@ -7,4 +7,8 @@ public interface BaseView {
     /** Called by presenters that signal the end of a request; most views ignore it. */
     default void onRequestComplete() {
     }
+
+    /** Screens that show their own loading state override this. */
+    default void setLoading(boolean loading) {
+    }
 }

@@ -54,8 +54,8 @@ import app.login.contract.LoginContract;
 
 import ui.widget.LoadingDialog;
 
-import ext.ClickHelper;
-import ext.ImageLoader2;
+import click.ClickHelper;
+import com.dorrero.main.utils.ImageLoader2;
 
 import kotlin.Unit;
 

@@ -18,8 +18,8 @@ import com.libs.kit.utils.ToastUtils;
 
 import app.login.contract.LoginContract;
 import kotlin.Unit;
-import ui.ClickHelper;
-import ui.ImageLoader2;
+import click.ClickHelper;
+import com.dorrero.main.utils.ImageLoader2;
 
 import java.util.HashMap;
 import java.util.Map;

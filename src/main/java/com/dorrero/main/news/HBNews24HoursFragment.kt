@@ -17,8 +17,8 @@ import com.libs.common.core.net.base.SuccessResponse
 import app.date.DateUtils
 import dialog.DateSelectDialog
 import app.date.DensityUtils
-import ext.ClickHelper
-import ext.loadImage
+import click.ClickHelper
+import imageloader.loadImage
 import kotlinx.android.synthetic.main.hb_fragmnt_news_24_hours.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -50,7 +50,7 @@ public class TabListPresenter extends BasePresenter2<VideoContract.TabListView> 
 
                     @Override
                     public void onSuccess(List<TabBean> tabBeans) throws Exception {
-                        view.showTabs(tabBeans);
+                        view.onTabsRefreshed(tabBeans);
                     }
                 });
     }

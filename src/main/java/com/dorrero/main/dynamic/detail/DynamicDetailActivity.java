@@ -65,7 +65,7 @@ import com.dorrero.main.ui.widget.ninegrid.NineGridViewWrapper;
 import com.dorrero.main.ui.widget.percent.PercentRelativeLayout;
 import com.dorrero.main.umeng.share.ShareDialog;
 import com.dorrero.main.umeng.share.ShareUtil;
-import com.dorrero.main.utils.ImageLoaderUtils;
+import com.dorrero.main.utils.ImageLoader2;
 import com.libs.kit.utils.ToastUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.previewlibrary.GPreviewBuilder;
@@ -90,7 +90,6 @@ import decoration.SpaceItemDecoration;
 import events.AttentionChangeEvent;
 import app.glide.GlideHelper;
 import grid.NineGridAdapter;
-import grid.NineGridImageHelper;
 import ui.widget.LoadingDialog;
 import logging.Logger;
 import app.mine.MinePrefs;
@@ -395,7 +394,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
         // 绑定头部布局的数据
         if (avatarUrl != null) {
-            ImageLoaderUtils.loadImage(this, avatarUrl, avatarView, 0, 0);
+            ImageLoader2.loadImage(this, avatarUrl, avatarView, 0, 0);
         }
         if (nickname != null) {
             nameView.setText(nickname);
@@ -1277,7 +1276,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
         @Override
         public void displayImageSized(Context context, ImageView imageView, String url, int width, int height) {
-            NineGridImageHelper.displayImageSized(this, context, imageView, url, width, height);
+            ImageLoader2.displayImageSized(this, context, imageView, url, width, height);
         }
 
         private void refreshGifs() {

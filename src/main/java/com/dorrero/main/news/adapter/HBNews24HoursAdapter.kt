@@ -11,7 +11,7 @@ import com.libs.common.R as CommonR
 import com.libs.common.widgets.RoundImageView
 import date.formatMillisWithPattern
 import date.formatTimeAgo
-import image.load
+import imageloader.load
 import app.navigation.ContentNavigator
 
 /**

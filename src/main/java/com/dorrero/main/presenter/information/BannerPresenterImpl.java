@@ -26,7 +26,7 @@ public class BannerPresenterImpl extends BasePresenter2<InformationContract.Bann
     }
 
     @Override
-    public void loadBanners(final int contentId) {
+    public void loadBanner(final int contentId) {
         // RemoteTransformer gets no context here, and onFailure is not overridden. Failures get
         // only ToastObserver's default handling, and the view is never told.
         RetrofitFactory.createService(ContentApi.class)

@@ -28,8 +28,8 @@ import app.mine.MinePrefs;
 
 import contract.BindContract;
 
-import extensions.ClickHelper;
-import extensions.ImageLoader2;
+import click.ClickHelper;
+import com.dorrero.main.utils.ImageLoader2;
 
 import kotlin.Unit;
 

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 /**
  * 动态的评论内容

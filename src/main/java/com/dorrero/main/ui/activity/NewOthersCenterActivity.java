@@ -46,7 +46,7 @@ import com.dorrero.main.ui.fragment.OthersCenterDynamicFragment;
 import com.libs.kit.utils.ToastUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import adapter.OthersCenterPagerAdapter;
+import adapter.TabPagerAdapter;
 import rx.PresenterTransformer;
 import events.AttentionStateEvent;
 import relation.AttentionOperateContract;
@@ -98,7 +98,7 @@ public class NewOthersCenterActivity extends BaseActivity implements DynamicCont
     private int positionInList;
     private int relation;
     private List<BaseFragment> fragments;
-    private OthersCenterPagerAdapter pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
     /**
      * Tab titles in fragment order: index 0 is the dynamic fragment and index 1 the comment
      * fragment. This array and initFragments must stay aligned.
@@ -167,7 +167,7 @@ public class NewOthersCenterActivity extends BaseActivity implements DynamicCont
     }
 
     private void initViewPager() {
-        pagerAdapter = new OthersCenterPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         vpOthersCenter.setAdapter(pagerAdapter);
         slidingTabLayout.setViewPager(vpOthersCenter, titles);
     }

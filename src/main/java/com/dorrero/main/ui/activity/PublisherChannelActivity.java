@@ -18,7 +18,7 @@ import com.dorrero.main.ui.fragment.PublisherArticleAndVideoFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;

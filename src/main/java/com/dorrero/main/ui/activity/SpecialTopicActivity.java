@@ -47,7 +47,7 @@ import app.mine.MinePrefs;
 
 import ui.widget.LoadingDialog;
 
-import u9.InformationContract;
+import contract.InformationContract;
 import u9.SpecialTopicContract;
 
 import logging.Logger;

@@ -10,7 +10,7 @@ import com.dorrero.main.model.content.ContentItemBean
 import com.libs.common.widgets.RoundImageView
 import app.date.DateUtils
 import app.navigation.ContentNavigator
-import image.ImageLoader2
+import com.dorrero.main.utils.ImageLoader2
 
 /**
  * Layout id 0 is passed because every view type gets its layout from ItemTypeDelegate.

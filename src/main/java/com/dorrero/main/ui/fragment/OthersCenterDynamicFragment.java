@@ -50,7 +50,7 @@ import java.util.List;
  */
 
 public class OthersCenterDynamicFragment extends BaseFragment
-    implements DynamicContracts.DynamicListView, praise.CommentContract.PraiseView {
+    implements DynamicContracts.DynamicListView, contract.CommentContract.PraiseView {
 
   /**
    * Shows one user's dynamics list with pull-to-refresh, load-more, praise toggling, sharing and

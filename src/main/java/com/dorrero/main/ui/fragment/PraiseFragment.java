@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Lists praises in pages of 20. A page shorter than 20 means there are no more pages.
  */
-public class PraiseFragment extends BaseFragment implements interaction.BindContract.DynamicCommentAndReplyView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class PraiseFragment extends BaseFragment implements contract.BindContract.DynamicCommentAndReplyView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipe_refresh;

@@ -50,7 +50,7 @@ import media.util.SpUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import video.VideoContract;
+import contract.VideoContract;
 
 import lottery.LotteryView;
 
@@ -97,7 +97,7 @@ public class VideoFragment extends BaseFragment implements VideoContract.Channel
     tabTitles.clear();
     fragments.clear();
     tabKeys.clear();
-    stlVideo.n();
+    stlVideo.clearTabs();
     if (pagerAdapter != null) {
       pagerAdapter.clearFragments();
     }
@@ -204,7 +204,7 @@ public class VideoFragment extends BaseFragment implements VideoContract.Channel
   }
 
   private void setupListeners() {
-    vpVideo.d(new ViewPager.OnPageChangeListener() {
+    vpVideo.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
@@ -220,20 +220,20 @@ public class VideoFragment extends BaseFragment implements VideoContract.Channel
 
       }
     });
-    stlVideo.setOnTitleLeaveOrEnterListener(new SlidingTabLayout.b() {
-      @Override public void a(int position, float positionOffsetPixels) {
+    stlVideo.setOnTitleLeaveOrEnterListener(new SlidingTabLayout.OnTitleListener() {
+      @Override public void onTitleLeave(int position, float positionOffsetPixels) {
 
       }
 
-      @Override public void b(int position) {
+      @Override public void onTitleEnter(int position) {
 
       }
 
-      @Override public void c(int position) {
+      @Override public void onTitleSelected(int position) {
 
       }
 
-      @Override public void d(int left, float positionOffsetPixels) {
+      @Override public void onTitleScrolled(int left, float positionOffsetPixels) {
 
       }
     });
@@ -281,7 +281,7 @@ public class VideoFragment extends BaseFragment implements VideoContract.Channel
     }
     pagerAdapter = new VideoPagerAdapter(fragmentManager, fragments, tabKeys);
     vpVideo.setAdapter(pagerAdapter);
-    stlVideo.C(vpVideo, tabTitles);
+    stlVideo.setViewPagerWithTitles(vpVideo, tabTitles);
     // The tab strip is hidden when there are zero or one tabs.
     if (newTabs.size() <= 1) {
       tabLayout.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class VideoFragment extends BaseFragment implements VideoContract.Channel
     if (event.getType() == 0) {
       tabBeans.add(event.getTabBean());
       tabTitles.add(event.getTabBean().getName());
-      stlVideo.k(event.getTabBean().getName());
+      stlVideo.addTab(event.getTabBean().getName());
       // Added or moved tabs always get a VideoListFragment, whatever their platform.
       pagerAdapter.addFragment(-1, VideoListFragment
               .newInstance(event.getTabBean().getId(), event.getTabBean().getName()),
@@ -349,7 +349,7 @@ public class VideoFragment extends BaseFragment implements VideoContract.Channel
     } else if (event.getType() == 1) {
       tabBeans.remove(event.getPosition());
       tabTitles.remove(event.getPosition());
-      stlVideo.o(event.getPosition());
+      stlVideo.removeTab(event.getPosition());
       // The fragment is removed while currentPosition still holds the old index.
       pagerAdapter.removeFragment(currentPosition, offscreenLimit, event.getPosition());
       pagerAdapter.notifyFragmentsChanged();
@@ -367,12 +367,12 @@ public class VideoFragment extends BaseFragment implements VideoContract.Channel
       if (event.getFrom() == event.getTo()) return;
       tabBeans.remove(event.getFrom());
       tabTitles.remove(event.getFrom());
-      stlVideo.o(event.getFrom());
+      stlVideo.removeTab(event.getFrom());
       pagerAdapter.removeFragment(currentPosition, offscreenLimit, event.getFrom());
       pagerAdapter.notifyFragmentsChanged();
       tabBeans.add(event.getTo(), event.getTabBean());
       tabTitles.add(event.getTo(), event.getTabBean().getName());
-      stlVideo.j(event.getTo(), event.getTabBean().getName());
+      stlVideo.insertTab(event.getTo(), event.getTabBean().getName());
       pagerAdapter.addFragment(event.getTo(), VideoListFragment
               .newInstance(event.getTabBean().getId(), event.getTabBean().getName()),
               event.getTabBean().getId() + event.getTabBean().getName());

@@ -13,8 +13,8 @@ import com.dorrero.main.ui.reporter.repository.HBReporterRepository
 import com.libs.common.core.net.base.NullOrEmptyResponse as EmptyResponse
 import com.libs.common.core.net.base.FailedResponse
 import com.libs.common.core.net.base.SuccessResponse
-import image.loadAvatar
-import image.loadImage
+import imageloader.loadAvatar
+import imageloader.loadImage
 import kotlinx.android.synthetic.main.hb_activity_reporter_detail.*
 import kotlinx.coroutines.launch
 import com.libs.common.R as CommonR

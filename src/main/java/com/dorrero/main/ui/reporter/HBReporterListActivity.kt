@@ -18,7 +18,7 @@ import com.libs.common.core.net.base.NullOrEmptyResponse as EmptyResponse
 import com.libs.common.core.net.base.FailedResponse
 import com.libs.common.core.net.base.SuccessResponse
 import com.libs.common.core.utils.AppUtils
-import image.loadImage
+import imageloader.loadImage
 import kotlinx.coroutines.launch
 import app.date.DensityUtils
 

@@ -22,8 +22,8 @@ import com.libs.kit.utils.ToastUtils
 
 import app.share.ShareContent
 
-import views.ClickHelper
-import views.ImageLoader2
+import click.ClickHelper
+import com.dorrero.main.utils.ImageLoader2
 
 import app.date.QrCodeUtils
 

@@ -42,7 +42,7 @@ import ui.widget.LoadingDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pager.FragmentTabAdapter;
+import pager.BaseFragmentPagerAdapter;
 
 import media.util.SpUtils;
 
@@ -230,7 +230,7 @@ public class BlindFragment extends BaseFragment implements BlindInfoView {
         genderFragments.add(BlindGenderFrag.newInstance("F", status));
         genderFragments.add(BlindGenderFrag.newInstance("M", status));
 
-        mViewPager.setAdapter(new FragmentTabAdapter(getChildFragmentManager()) {
+        mViewPager.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public String getPageTitle(int position) {

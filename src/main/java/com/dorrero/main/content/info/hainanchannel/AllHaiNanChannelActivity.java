@@ -12,7 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.dorrero.main.R;
 import com.dorrero.main.base.BaseActivity;
 
-import adapter.ChannelPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +29,11 @@ public class AllHaiNanChannelActivity extends BaseActivity{
     public ViewPager vpChannel;
     private List<Fragment> fragments;
     private List<String> titles;
-    private ChannelPagerAdapter pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
 
 
     private void bindPager() {
-        pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vpChannel.setAdapter(pagerAdapter);
         stlChannelType.setViewPager(vpChannel);
     }
@@ -48,7 +48,7 @@ public class AllHaiNanChannelActivity extends BaseActivity{
             titles.add("测试"+ i);
         }
 
-        pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vpChannel.setAdapter(pagerAdapter);
         // The tabs are built from the pager's adapter, so the adapter is set first.
         stlChannelType.setViewPager(vpChannel);

@@ -54,7 +54,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import mvp.InformationContract;
+import contract.InformationContract;
 
 import app.navigation.ContentNavigator;
 import app.navigation.SelfInfoData;

@@ -12,7 +12,7 @@ import com.dorrero.main.ui.activity.WebviewActivity
 import com.libs.common.widgets.RoundImageView
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import image.loadImage
+import imageloader.loadImage
 
 class BannerCell : BaseBannerAdapter<BannerBean>() {
 

@@ -18,7 +18,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import bd.Activatable
 import com.libs.common.core.utils.ViewUtils
 import app.date.formatDuration
-import if_.loadImage
+import imageloader.loadImage
 import logging.Logger
 import app.date.NetworkUtils2
 

@@ -53,8 +53,8 @@ import di.factory.PublishFactModule;
 
 import kotlin.Unit;
 
-import views.ClickHelper;
-import views.ImageLoader2;
+import click.ClickHelper;
+import com.dorrero.main.utils.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;

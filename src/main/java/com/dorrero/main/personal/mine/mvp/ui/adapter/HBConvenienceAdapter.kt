@@ -9,7 +9,7 @@ import com.dorrero.main.personal.mine.mvp.model.HBConvenienceModel
 import com.dorrero.main.ui.activity.HBWebViewActivity
 import com.libs.common.core.utils.ViewUtils
 import com.libs.common.widgets.RoundImageView
-import imageloader.ImageLoader2
+import com.dorrero.main.utils.ImageLoader2
 
 class HBConvenienceAdapter : BaseQuickAdapter<HBConvenienceModel, BaseViewHolder>(R.layout.hb_cell_my_app) {
 

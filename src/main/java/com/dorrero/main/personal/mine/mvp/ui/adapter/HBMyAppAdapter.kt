@@ -16,7 +16,7 @@ import com.dorrero.main.ui.activity.MyCommentActivity
 import com.dorrero.main.ui.activity.MyNotificationActivity
 import com.libs.common.core.utils.ViewUtils
 import com.libs.common.widgets.RoundImageView
-import imageloader.ImageLoader2
+import com.dorrero.main.utils.ImageLoader2
 
 class HBMyAppAdapter : BaseQuickAdapter<MyAppItem, BaseViewHolder>(R.layout.hb_cell_my_app) {
 
