@@ -126,7 +126,9 @@ public interface InformationContract {
     interface InformationDetailView extends BaseView {
         default void showInformationDetail(InformationDetailBean bean) { onInformationLoaded(bean); }
 
-        default void onInformationLoaded(InformationDetailBean bean) { }
+        default void onInformationLoaded(InformationDetailBean bean) { onDetailLoaded(bean); }
+
+        default void onDetailLoaded(InformationDetailBean bean) { }
 
         default void onDetailLoadFailed() { onRequestFinished(); }
 

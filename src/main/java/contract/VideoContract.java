@@ -112,5 +112,7 @@ public interface VideoContract {
         default void showDetail(InformationDetailBean bean) { onDetailLoaded(bean); }
 
         default void onDetailLoaded(InformationDetailBean bean) { }
+
+        default void onRequestFailed() { }
     }
 }

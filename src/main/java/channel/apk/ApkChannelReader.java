@@ -9,7 +9,7 @@ import android.os.Bundle;
  * The distribution channel written into the package (manifest meta-data "CHANNEL").
  */
 public final class ApkChannelReader {
-    public static final String DEFAULT_CHANNEL = "official";
+    public static final String DEFAULT_CHANNEL = "gw_1";
 
     private ApkChannelReader() {
     }
@@ -28,7 +28,11 @@ public final class ApkChannelReader {
     }
 
     public static String getChannelOrDefault(Context context) {
+        return getChannelOrDefault(context, DEFAULT_CHANNEL);
+    }
+
+    public static String getChannelOrDefault(Context context, String defaultChannel) {
         String channel = getChannel(context);
-        return channel == null || channel.isEmpty() ? DEFAULT_CHANNEL : channel;
+        return channel == null || channel.isEmpty() ? defaultChannel : channel;
     }
 }

@@ -31,7 +31,7 @@ import com.dorrero.main.ui.widget.CommentInputDialog;
 import com.libs.kit.utils.ToastUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import comment.CommentContract;
+import contract.CommentContract;
 
 import app.glide.GlideHelper;
 

@@ -66,7 +66,7 @@ import com.jess.arms.base.BaseFragment;
 import ui.widget.LoadMoreFooterView;
 import ui.widget.LoadingDialog;
 
-import image.ImageUrlAdapter;
+import adapter.ImageUrlAdapter;
 import events.AttentionChangeEvent;
 import resource.ResourceUtils;
 

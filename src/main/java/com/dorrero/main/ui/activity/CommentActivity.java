@@ -47,7 +47,7 @@ import app.mine.MinePrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-import comment.CommentContract;
+import contract.CommentContract;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -300,7 +300,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
                     }
                 }).setDismissListener(new CommentInputDialog.OnDismissWithTextListener() {
                     @Override
-                    public void onDismissWithText(DialogInterface dialog, String text) {
+                    public void onDismiss2(DialogInterface dialog, String text) {
                         etComment.setText(text);
                         // Puts the cursor after the copied text so typing can continue where it
                         // left off.

@@ -135,7 +135,7 @@ import share.ShareListenerAdapter;
 import timber.log.Timber;
 
 import app.date.DensityUtils;
-import util.LoginChecker;
+import login.LoginChecker;
 import app.date.NetworkUtils2;
 import app.date.ScreenUtils;
 

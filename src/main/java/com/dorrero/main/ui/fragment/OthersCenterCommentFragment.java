@@ -28,7 +28,7 @@ import com.dorrero.main.ui.adapter.OthersCenterCommentAdapter;
 import com.dorrero.main.ui.widget.common.CommonViewFactory;
 import contract.BindContract;
 import app.mine.MinePrefs;
-import comment.CommentContract;
+import contract.CommentContract;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.dorrero.main.ui.fragment;
 
+import adapter.ImageUrlAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -335,7 +336,7 @@ public class OthersCenterDynamicFragment extends BaseFragment
     gifHelper = new DynamicAdapterGifHelper();
     // Gives the gif helper access to thumbnails by row. Only types 2 and 3 count as image rows.
     // The count and URL lookups assume getIllustrations() is non-null.
-    imagegrid.ImageUrlAdapter imageUrlAdapter = new imagegrid.ImageUrlAdapter() {
+    ImageUrlAdapter imageUrlAdapter = new ImageUrlAdapter() {
       @Override public String getImageUrl(int itemPosition, int imagePosition) {
         return adapter.getData()
             .get(itemPosition)

@@ -3,7 +3,7 @@ package com.dorrero.main.ui.shequbao
 import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
-import bridge.WebViewBridge
+import web.WebViewBridge
 import com.google.gson.Gson
 import com.dorrero.main.R
 import com.dorrero.main.base.BaseActivity

@@ -3,7 +3,7 @@ package com.dorrero.main.ui.shequbao
 import android.webkit.WebResourceError
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import bridge.WebViewBridge
+import web.WebViewBridge
 import com.google.gson.Gson
 import env.ApiUrls
 import com.dorrero.main.R

@@ -37,7 +37,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import kotlinx.coroutines.launch
 import dialog.CommonDialog
-import tf.WebViewBridge
+import web.WebViewBridge
 import logging.Logger
 import wo.Scopes
 

@@ -27,7 +27,7 @@ import app.date.ImageUrlUtils;
 
 import app.glide.GlideHelper;
 
-import source.ImageUrlAdapter;
+import adapter.ImageUrlAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;

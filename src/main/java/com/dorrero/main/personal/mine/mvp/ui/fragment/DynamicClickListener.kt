@@ -3,10 +3,10 @@ package com.dorrero.main.personal.mine.mvp.ui.fragment
 import android.content.Intent
 import android.view.View
 import com.dorrero.main.dynamic.mine.DynamicMineActivity
-import login.LoginGuard
+import login.LoginChecker
 
 /**
- * Opens the user's own dynamic list only after LoginGuard passes. Clicks within intervalMillis of
+ * Opens the user's own dynamic list only after LoginChecker passes. Clicks within intervalMillis of
  * the last accepted click on the same view are ignored.
  */
 class DynamicClickListener(private val targetView: View,private val fragment: HBPersonalFragment) : View.OnClickListener{
@@ -23,7 +23,7 @@ class DynamicClickListener(private val targetView: View,private val fragment: HB
         val lastClickTime = v.getTag(com.libs.common.R.id.tag_view_click_time) as? Long ?: 0L
         if (currentTime - lastClickTime > intervalMillis) {
             v.setTag(com.libs.common.R.id.tag_view_click_time,currentTime)
-            LoginGuard.check(fragment.requireContext()) {
+            LoginChecker.check(fragment.requireContext()) {
                 fragment.startActivity(Intent(fragment.context, DynamicMineActivity::class.java))
             }
         }

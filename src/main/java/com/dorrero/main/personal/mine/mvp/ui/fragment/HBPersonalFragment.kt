@@ -45,7 +45,7 @@ import imageloader.loadImageRes
 import imageloader.loadImageUrl
 import kotlinx.coroutines.launch
 import logging.Logger
-import login.LoginGuard
+import login.LoginChecker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -171,7 +171,7 @@ class HBPersonalFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.ivSetting)
             .setOnClickListener(SettingClickListener(500L, requireView().findViewById(R.id.ivSetting),this))
 
-        // The avatar, nickname and info all open the profile, and only after LoginGuard passes.
+        // The avatar, nickname and info all open the profile, and only after LoginChecker passes.
         ViewUtils.setDebouncedClick(
             listOf(
                 requireView().findViewById(R.id.ivIcon),
@@ -179,7 +179,7 @@ class HBPersonalFragment : BaseFragment() {
                 requireView().findViewById(R.id.tvInfo),
             )
         ) {
-            LoginGuard.check(requireContext()) {
+            LoginChecker.check(requireContext()) {
                 startActivity(Intent(context, MyProfileActivity::class.java))
             }
         }
@@ -190,7 +190,7 @@ class HBPersonalFragment : BaseFragment() {
                 requireView().findViewById(R.id.tvFans),
             )
         ) {
-            LoginGuard.check(requireContext()) {
+            LoginChecker.check(requireContext()) {
                 FansActivity.start(requireContext(), 1004, MinePrefs.uid)
             }
         }
@@ -201,7 +201,7 @@ class HBPersonalFragment : BaseFragment() {
                 requireView().findViewById(R.id.tvAttentionCount),
             )
         ) {
-            LoginGuard.check(requireContext()) {
+            LoginChecker.check(requireContext()) {
                 AttentionActivity.start(requireContext(), 1003, MinePrefs.uid)
             }
         }

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.TextView
 import com.dorrero.main.R
 import com.dorrero.main.personal.message.mvp.ui.activity.MessageCenterActivity
-import login.LoginGuard
+import login.LoginChecker
 
 /**
  * Opens the message center, at most once per interval. The unread badge is hidden on every
- * accepted click, before LoginGuard runs, so it stays hidden even if login is not completed.
+ * accepted click, before LoginChecker runs, so it stays hidden even if login is not completed.
  */
 class NoticeClickListener(private val targetView: View,private val fragment: HBPersonalFragment) : View.OnClickListener{
 
@@ -27,7 +27,7 @@ class NoticeClickListener(private val targetView: View,private val fragment: HBP
         if (currentTime - lastClickTime > intervalMillis) {
             v.setTag(com.libs.common.R.id.tag_view_click_time,currentTime)
             fragment.requireView().findViewById<TextView>(R.id.tvUnreadCount).visibility = View.GONE
-            LoginGuard.check(fragment.requireContext()) {
+            LoginChecker.check(fragment.requireContext()) {
                 fragment.startActivity(Intent(fragment.context, MessageCenterActivity::class.java))
             }
         }
