@@ -98,6 +98,25 @@ class BitmapUtils {
    return filePath
   }
 
+  /** The drawable drawn into a new bitmap of its intrinsic size (1x1 at least). */
+  @JvmStatic
+  fun drawableToBitmap(drawable: android.graphics.drawable.Drawable): Bitmap {
+   if (drawable is android.graphics.drawable.BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
+   val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth.coerceAtLeast(1),
+    drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+   val canvas = android.graphics.Canvas(bitmap)
+   drawable.setBounds(0, 0, canvas.width, canvas.height)
+   drawable.draw(canvas)
+   return bitmap
+  }
+
+  /** Width and height of the image file, read without decoding it (0, 0 when unreadable). */
+  @JvmStatic
+  fun getImageSize(path: String?): IntArray {
+   val options = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+   android.graphics.BitmapFactory.decodeFile(path, options)
+   return intArrayOf(options.outWidth.coerceAtLeast(0), options.outHeight.coerceAtLeast(0))
+  }
 
  }
 

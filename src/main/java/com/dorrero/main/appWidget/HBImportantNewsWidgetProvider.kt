@@ -29,7 +29,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging.Logger
 import media.util.SpUtils
-import widget.WidgetUpdateHelper
+import widget.WidgetRefresher
 
 class HBImportantNewsWidgetProvider : AppWidgetProvider() {
 
@@ -228,9 +228,9 @@ class HBImportantNewsWidgetProvider : AppWidgetProvider() {
         Logger.i(TAG, "onReceive-${intent?.action}")
         when (intent?.action) {
             CLICK_REFRESH_ACTION -> {
-                // The refresh click does not fetch here. It asks WidgetUpdateHelper for an update,
+                // The refresh click does not fetch here. It asks WidgetRefresher for an update,
                 // which is expected to come back through onUpdate.
-                WidgetUpdateHelper.requestUpdate(context)
+                WidgetRefresher.requestUpdate(context)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.dorrero.main.app.App
 import com.libs.common.core.utils.AppUtils
 import app.date.NetworkHelper
 import kotlin.jvm.JvmStatic
-import storage.SpHelper
+import media.util.SpUtils
 import java.util.UUID
 
 class HBUtils {
@@ -24,7 +24,7 @@ class HBUtils {
                 val telephonyManager =
                     context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 val imei = telephonyManager.deviceId
-                SpHelper.put("phone_imei", imei)
+                SpUtils.put("phone_imei", imei)
                 imei
             } catch (e: Exception) {
                 null
@@ -41,20 +41,20 @@ class HBUtils {
             /**
              * 优先使用已保存的uuid
              */
-            uuid = SpHelper.get("phone_uuid", "")
+            uuid = SpUtils.get("phone_uuid", "")
             if (uuid.isNotEmpty()) {
                 return uuid
             }
             uuid =
                 Settings.System.getString(App.getInstance().contentResolver, Settings.Secure.ANDROID_ID) //Android ID
             if (uuid.isNotEmpty()) {
-                SpHelper.put("phone_uuid", uuid)
+                SpUtils.put("phone_uuid", uuid)
                 return uuid
             }
             // This id only stays stable because it is saved. Clearing the stored value produces a
             // new one.
             uuid = UUID.randomUUID().toString() //GUID
-            SpHelper.put("phone_uuid", uuid)
+            SpUtils.put("phone_uuid", uuid)
             return uuid
         }
 
@@ -84,13 +84,13 @@ class HBUtils {
                             if (imei.isNullOrBlank()) {
                                 imei = getUuid()
                             }
-                            SpHelper.put("phone_device_id", imei)
+                            SpUtils.put("phone_device_id", imei)
                             callback(imei)
                         }
                     },
                     onRquestFail = {
                         var imei = getUuid()
-                        SpHelper.put("phone_device_id", imei)
+                        SpUtils.put("phone_device_id", imei)
                         callback(imei)
 
                     }
@@ -105,10 +105,10 @@ class HBUtils {
         fun getSharePath():String{
             // The first call saves the current time in milliseconds as text, and later calls
             // return that same string.
-            var path = SpHelper.get("path_share", "")
+            var path = SpUtils.get("path_share", "")
             if(path.isBlank()){
                 path = System.currentTimeMillis().toString()
-                SpHelper.put("path_share",path)
+                SpUtils.put("path_share",path)
             }
             return path
         }

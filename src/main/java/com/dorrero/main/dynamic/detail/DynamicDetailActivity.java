@@ -93,7 +93,7 @@ import grid.NineGridAdapter;
 import ui.widget.LoadingDialog;
 import logging.Logger;
 import app.mine.MinePrefs;
-import app.date.CountFormatUtils;
+import app.date.NumberFormatUtils;
 import app.date.DateUtils;
 import app.date.DensityUtils;
 import app.date.ImageUrlUtils;
@@ -403,7 +403,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         // moves.
         nameView.getViewTreeObserver().addOnGlobalLayoutListener(() -> adjustNameLeftPadding());
         if (praiseNum != 0) {
-            tv_praise.setText(CountFormatUtils.format(praiseNum));
+            tv_praise.setText(NumberFormatUtils.format(praiseNum));
         }
         tvCommentNum.setText(String.valueOf(commentNum));
 
@@ -1117,13 +1117,13 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             Drawable drawable = this.getResources().getDrawable(R.mipmap.btn_dianzan_normallight);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_praise.setCompoundDrawables(drawable, null, null, null);
-            tv_praise.setText(CountFormatUtils.format(--praiseNum));
+            tv_praise.setText(NumberFormatUtils.format(--praiseNum));
             tv_praise.setTextColor(getResources().getColor(R.color.dynamic_content_text));
         } else {
             Drawable drawable = this.getResources().getDrawable(R.mipmap.btn_dianzan_highlight);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_praise.setCompoundDrawables(drawable, null, null, null);
-            tv_praise.setText(CountFormatUtils.format(++praiseNum));
+            tv_praise.setText(NumberFormatUtils.format(++praiseNum));
             tv_praise.setTextColor(getResources().getColor(R.color.color_328CFF));
         }
         if (listPosition != -1) {

@@ -21,7 +21,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 
 import kotlin.Unit;
 
-import app.date.BitmapUtils;
+import media.util.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

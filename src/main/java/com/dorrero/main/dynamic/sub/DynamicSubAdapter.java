@@ -26,7 +26,7 @@ import gridloader.NineGridImageLoader;
 
 import com.jess.arms.utils.ArmsUtils;
 
-import app.date.CountFormatUtils;
+import app.date.NumberFormatUtils;
 import app.date.DateUtils;
 
 import app.mine.MinePrefs;
@@ -137,8 +137,8 @@ public class DynamicSubAdapter extends BaseMultiItemQuickAdapter<DynamicSubBean,
         // of a formatted number.
         holder.setGone(R.id.tv_loaction, !TextUtils.isEmpty(publishLocation))
                 .setText(R.id.tv_loaction, publishLocation)
-                .setText(R.id.tv_comment, item.getCommentNum() > 0 ? CountFormatUtils.formatCount(item.getCommentNum()) : "评论")
-                .setText(R.id.tv_price, item.getPraiseNum() > 0 ? CountFormatUtils.formatCount(item.getPraiseNum()) : "点赞")
+                .setText(R.id.tv_comment, item.getCommentNum() > 0 ? NumberFormatUtils.formatCount(item.getCommentNum()) : "评论")
+                .setText(R.id.tv_price, item.getPraiseNum() > 0 ? NumberFormatUtils.formatCount(item.getPraiseNum()) : "点赞")
                 .setTextColor(R.id.tv_price, item.getHasPraised() == 1 ? ResourceUtils.getColor(R.color.color_252525) : ResourceUtils.getColor(R.color.color_252525))
                 .setImageResource(R.id.iv_praise, item.getHasPraised() == 1 ? R.mipmap.hb_icon_like : R.mipmap.hb_icon_dislike)
                 .addOnClickListener(R.id.ll_share)

@@ -59,7 +59,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import app.date.CountFormatUtils;
+import app.date.NumberFormatUtils;
 import app.date.ImageUrlUtils;
 import app.mine.MinePrefs;
 import com.jess.arms.base.BaseFragment;
@@ -411,7 +411,7 @@ public class SubDynamicFragment extends BaseFragment<SubDynamicPresenter>
           dynamic.getHasPraised() == 1 ? R.mipmap.hb_icon_like : R.mipmap.hb_icon_dislike);
       // A count above zero is formatted; zero or below shows the plain label.
       int num = dynamic.getPraiseNum();
-      ((TextView) tv).setText(num > 0 ? CountFormatUtils.format(num) : "点赞");
+      ((TextView) tv).setText(num > 0 ? NumberFormatUtils.format(num) : "点赞");
       dynamic.getHasPraised();//1已赞 2没赞
       ((TextView) tv).setTextColor( dynamic.getHasPraised() == 1? ResourceUtils.getColor(R.color.color_252525):ResourceUtils.getColor(R.color.color_252525) );
     } else {

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.date.BitmapUtils;
+import media.util.BitmapUtils;
 import app.date.DensityUtils;
 import app.date.ImageUrlUtils;
 import app.date.QrCodeUtils;

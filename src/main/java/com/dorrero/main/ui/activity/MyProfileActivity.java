@@ -60,7 +60,7 @@ import logging.Logger;
 import app.mine.MinePrefs;
 import app.permission.PermissionRationaleDialog;
 import permissionrequest.PermissionRequest2;
-import storage.StoragePaths;
+import util.PathUtils;
 import top.zibin.luban.Luban;
 
 import java.io.File;
@@ -361,11 +361,11 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
     private void openAvatarPicker() {
         if (useCamera) {
             // Nothing is launched if the directory cannot be created.
-            if (FileUtils.createOrExistsDir(StoragePaths.getImageDir())) {
+            if (FileUtils.createOrExistsDir(PathUtils.getImageDir())) {
                 ImageCameraWrapper imageCameraWrapper = Album.camera(MyProfileActivity.this).image();
                 // The current time in milliseconds is used as the file name, so each capture gets
                 // its own file.
-                ImageCameraWrapper imageCameraWrapper1 = imageCameraWrapper.filePath(StoragePaths.getImageDir() + File.separator + System.currentTimeMillis());
+                ImageCameraWrapper imageCameraWrapper1 = imageCameraWrapper.filePath(PathUtils.getImageDir() + File.separator + System.currentTimeMillis());
                 ImageCameraWrapper imageCameraWrapper2 = imageCameraWrapper1.onResult(MyProfileActivity.this::startCropFromPath);
                 imageCameraWrapper2.onCancel(MyProfileActivity::onCameraCancelled).start();
             }
@@ -410,11 +410,11 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
                 try {
-                    if (FileUtils.createOrExistsDir(StoragePaths.getCompressDir())) {
+                    if (FileUtils.createOrExistsDir(PathUtils.getCompressDir())) {
                         // File(URI) accepts only an absolute file: URI. A malformed URI string
                         // goes to the catch below.
                         Luban.with(MyProfileActivity.this).load(new File(new URI(resultUri.toString())))
-                                       .ignoreBy(100).setTargetDir(StoragePaths.getCompressDir())
+                                       .ignoreBy(100).setTargetDir(PathUtils.getCompressDir())
                                        .setCompressListener(new OnCompressListener() {
                                            @Override
                                            public void onStart() {

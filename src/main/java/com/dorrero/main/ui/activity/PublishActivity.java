@@ -57,7 +57,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import app.date.BitmapUtils;
+import media.util.BitmapUtils;
 import app.date.DensityUtils;
 import app.date.ImageUrlUtils;
 import util.PathUtils;

@@ -42,12 +42,12 @@ import app.login.contract.LoginContract;
 
 import click.ClickHelper;
 
-import common.AppEnvironment;
+import wf.AppEnvironment;
 import logging.Logger;
 
 import env.ApiUrls;
 
-import app.date.FileUtils;
+import util.PathUtils;
 
 import kotlin.Unit;
 
@@ -464,7 +464,7 @@ public class SettingActivity extends BaseActivity implements LoginContract.Verif
     private void clearCache(DialogInterface dialog, int which) {
         CacheUtils.clearInternalCache();
         CacheUtils.clearExternalCache();
-        CacheUtils.deleteFolder(FileUtils.getCachePath());
+        CacheUtils.deleteFolder(PathUtils.getCachePath());
 
         runInBackground(() -> clearGlideDiskCache());
         try {

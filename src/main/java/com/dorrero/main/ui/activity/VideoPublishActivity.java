@@ -38,7 +38,7 @@ import com.iceteck.silicompressorr.SiliCompressor;
 import com.libs.kit.utils.ToastUtils;
 
 import app.date.DensityUtils;
-import app.date.FileUtils;
+import util.PathUtils;
 import app.date.ScreenUtils;
 
 import app.glide.GlideHelper;
@@ -206,7 +206,7 @@ public class VideoPublishActivity extends BaseActivity {
       // thread.
       List<File> file = Luban.with(this)
           .load(videoFile)
-          .setTargetDir(FileUtils.getCompressPath())
+          .setTargetDir(PathUtils.getCompressPath())
           .get();
       videoFile = file.get(0);
     } catch (IOException e) {

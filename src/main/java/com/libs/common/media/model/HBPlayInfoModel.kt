@@ -2,7 +2,7 @@ package com.libs.common.media.model
 
 import android.net.Uri
 import app.file.AppDirs
-import uris.FileUris
+import app.file.UriUtils
 import java.io.Serializable
 
 data class HBPlayInfoModel @JvmOverloads constructor(
@@ -21,7 +21,7 @@ data class HBPlayInfoModel @JvmOverloads constructor(
                 val file = AppDirs.getDownloadFile(url)
                 // A zero-length download counts as absent, so the remote url is used instead.
                 if (file.exists() && file.length() > 0) {
-                    uri = FileUris.fromFile(file)
+                    uri = UriUtils.fromFile(file)
                 }
             }
             return uri

@@ -26,8 +26,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 import playback.PlayerStatus
 import playback.VideoPlayer
 import playback.VideoPlayerEngine
-import storage.FileUtils
-import storage.VideoCache
+import app.file.FileUtils
+import ui.VideoCache
 import y3.d1_2
 import y3.o1_2
 

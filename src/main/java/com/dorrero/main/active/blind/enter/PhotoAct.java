@@ -27,7 +27,7 @@ import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.api.widget.Widget;
 
 import app.date.TapThrottle;
-import app.date.UriUtils;
+import app.file.UriUtils;
 import app.glide.GlideHelper;
 import permission.PermissionRequest2;
 import app.permission.PermissionRationaleDialog;
@@ -117,12 +117,12 @@ public class PhotoAct extends BlindBaseAct
         if (takePhoto) {
             // If the image folder cannot be created, no picker opens, but onPermissionGranted
             // still dismisses the sheet.
-            if (FileUtils.createOrExistsDir(common.FileUtils.getImgsDir())) {
+            if (FileUtils.createOrExistsDir(util.PathUtils.getImgsDir())) {
                 // The file name is the current time in milliseconds, so each capture gets a new
                 // file.
                 Album.camera(this)
                         .image()
-                        .filePath(common.FileUtils.getImgsDir() + File.separator + System.currentTimeMillis())
+                        .filePath(util.PathUtils.getImgsDir() + File.separator + System.currentTimeMillis())
                         .onResult(this::cropCameraPhoto)
                         .onCancel(PhotoAct::onCameraCancel)
                         .start();

@@ -26,7 +26,7 @@ import contract.PublishFactContract;
 import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.date.AppContextHolder;
-import app.date.FileUtils;
+import util.PathUtils;
 import app.date.ImageUrlUtils;
 
 import io.reactivex.Observable;
@@ -281,7 +281,7 @@ public class PublishFactPresenter extends BasePresenter<PublishFactContract.Mode
         // Source file
         File videoSrc = new File(videoBean.getVideoPath());
         // Destination directory
-        File outputDir = new File(FileUtils.getCompressDir());
+        File outputDir = new File(PathUtils.getCompressDir());
         // The compressor needs the output directory to exist.
         if (!outputDir.exists()) {
             outputDir.mkdirs();

@@ -29,7 +29,7 @@ import com.dorrero.main.ui.activity.MyCommentActivity;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
-import utils.IntentHelper;
+import common.IntentUtils;
 
 import javax.inject.Inject;
 
@@ -165,10 +165,10 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter>
     }
 
     /**
-     * Every launch from this screen goes through IntentHelper.prepare first.
+     * Every launch from this screen goes through IntentUtils.prepare first.
      */
     private void startActivityWithIntent(@NonNull Intent intent) {
-        IntentHelper.prepare(intent);
+        IntentUtils.prepare(intent);
         startActivity(intent);
     }
 }

@@ -1,0 +1,4 @@
+package app.date
+
+/** A duration in milliseconds as mm:ss. */
+fun Int.formatDuration(): String = DateUtils.formatDuration(this)
