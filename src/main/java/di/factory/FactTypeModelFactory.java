@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import personal.FactTypeContract;
+import contract.FactTypeContract;
 
 /**
  * Builds FactTypeContract.Model from the module; it does not cache, so every get() asks

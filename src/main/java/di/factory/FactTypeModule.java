@@ -6,7 +6,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import dagger.Module;
 import dagger.Provides;
 
-import personal.FactTypeContract;
+import contract.FactTypeContract;
 
 /**
  * Binds the fact-type screen's view and model for injection; the view is fixed when the module is

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-import personal.FactTypeContract;
+import contract.FactTypeContract;
 
 /**
  * Hands out the view held by FactTypeModule; a null view passed to the module fails here.

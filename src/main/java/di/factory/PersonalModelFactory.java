@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import personal.PersonalContract;
+import contract.PersonalContract;
 
 /**
  * Builds PersonalContract.Model from the module; nothing is cached here, so each get() asks

@@ -6,7 +6,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import dagger.Module;
 import dagger.Provides;
 
-import personal.PersonalContract;
+import contract.PersonalContract;
 
 /**
  * Binds the personal fragment's view and model, both under FragmentScope; the view is fixed at

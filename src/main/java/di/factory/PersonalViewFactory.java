@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-import personal.PersonalContract;
+import contract.PersonalContract;
 
 /**
  * Hands out the view held by PersonalModule; a null view passed to that module fails here.

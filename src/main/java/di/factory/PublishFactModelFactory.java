@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import personal.PublishFactContract;
+import contract.PublishFactContract;
 
 /**
  * Builds PublishFactContract.Model from the module; nothing is cached, so each get() calls

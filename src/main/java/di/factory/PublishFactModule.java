@@ -6,7 +6,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import dagger.Module;
 import dagger.Provides;
 
-import personal.PublishFactContract;
+import contract.PublishFactContract;
 
 /**
  * Binds the publish-fact screen's view and model under ActivityScope; the view is fixed when the

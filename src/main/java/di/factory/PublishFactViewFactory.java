@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-import personal.PublishFactContract;
+import contract.PublishFactContract;
 
 /**
  * Hands out the view held by PublishFactModule; a null view given to that module fails here

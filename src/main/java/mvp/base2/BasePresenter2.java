@@ -6,15 +6,19 @@ package mvp.base2;
  */
 public abstract class BasePresenter2<V> implements MvpPresenter<V> {
     protected V view;
+    /** The same view under the name some presenters use. */
+    protected V mView;
 
     @Override
     public void attachView(V view) {
         this.view = view;
+        this.mView = view;
     }
 
     @Override
     public void detachView() {
         this.view = null;
+        this.mView = null;
     }
 
     public V getView() {

@@ -34,7 +34,7 @@ import logging.Logger;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.c_2;
 
-import relation.RelationContract;
+import relationcontract.AttentionContract;
 
 /**
  * 1001:他人的关注
@@ -42,7 +42,7 @@ import relation.RelationContract;
  * 1003:我的关注
  * 1004:我的粉丝
  */
-public class AttentionActivity extends BaseActivity implements RelationContract.ListView, RelationContract.OperateView {
+public class AttentionActivity extends BaseActivity implements AttentionContract.ListView, AttentionContract.OperateView {
 
     @BindView(R.id.view_status)
     public View viewStatus;

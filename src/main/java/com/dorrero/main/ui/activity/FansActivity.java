@@ -31,13 +31,13 @@ import app.mine.MinePrefs;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import fans.FansContract;
+import relationcontract.AttentionContract;
 import logging.Logger;
 
 /**
  * 粉丝\关注
  */
-public class FansActivity extends BaseActivity implements FansContract.FansView, FansContract.AttentionView {
+public class FansActivity extends BaseActivity implements AttentionContract.FansView, AttentionContract.AttentionView {
     /**
      * Intent extra keys. start() never sets EXTRA_NEW_FANS_COUNT, so screens opened through
      * start() read the default of -1 in initData.

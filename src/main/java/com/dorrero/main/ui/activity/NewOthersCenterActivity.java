@@ -49,7 +49,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import adapter.TabPagerAdapter;
 import rx.PresenterTransformer;
 import events.AttentionStateEvent;
-import relation.AttentionOperateContract;
+import relationcontract.AttentionContract;
 import logging.Logger;
 import api.BlockService;
 
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 
 public class NewOthersCenterActivity extends BaseActivity implements DynamicContracts.OthersCenterView
-        , AttentionOperateContract.AttentionOperateView{
+        , AttentionContract.AttentionOperateView{
     @BindView(R.id.riv_avatar)
     public RoundedImageView rivAvatar;
     @BindView(R.id.view_status)

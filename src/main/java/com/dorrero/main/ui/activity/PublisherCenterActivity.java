@@ -40,14 +40,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import contract.PublisherContract;
+import contract.HaiNanChannelContract;
 
 /**
  * Publisher page showing header info, a paged list of the publisher's articles, and a subscribe
  * toggle in the toolbar. When opened from a channel list, leaving it reports any change in
  * subscription state through SubscribeEvent.
  */
-public class PublisherCenterActivity extends BaseActivity implements PublisherContract.PublisherCenterView, PublisherContract.InformationListView, PublisherContract.SubscribeView {
+public class PublisherCenterActivity extends BaseActivity implements HaiNanChannelContract.PublisherCenterView, HaiNanChannelContract.InformationListView, HaiNanChannelContract.SubscribeView {
 
     @BindView(R.id.view_status)
     public View viewStatus;

@@ -48,7 +48,7 @@ import app.mine.MinePrefs;
 import ui.widget.LoadingDialog;
 
 import contract.InformationContract;
-import u9.SpecialTopicContract;
+import contract.SpecialTopicContract;
 
 import logging.Logger;
 

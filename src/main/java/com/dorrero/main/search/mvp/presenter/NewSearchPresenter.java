@@ -8,7 +8,7 @@ import com.dorrero.main.search.NewSearchKeyApiBean;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 
-import contract.SearchContract;
+import app.search.contract.SearchContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 

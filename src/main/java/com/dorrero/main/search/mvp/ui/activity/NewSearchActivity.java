@@ -47,7 +47,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.libs.kit.utils.ToastUtils;
 
-import contract.SearchContract;
+import app.search.contract.SearchContract;
 
 import java.util.ArrayList;
 import java.util.List;

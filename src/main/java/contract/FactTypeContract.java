@@ -1,0 +1,17 @@
+package contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Choosing the kind of a disclosure (爆料) before writing it.
+ */
+public interface FactTypeContract {
+    interface View extends IView {
+        default void killMyself() {
+        }
+    }
+
+    interface Model extends IModel {
+    }
+}
