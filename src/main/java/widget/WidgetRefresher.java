@@ -5,11 +5,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dorrero.main.appWidget.HB24HoursWidgetProvider;
-import com.dorrero.main.appWidget.HBImportantNewsWidgetProvider;
-
 /**
  * Asks the app's home-screen widgets that are placed to update (their providers' onUpdate).
+ * The providers are named as the manifest names them.
  */
 public final class WidgetRefresher {
     private WidgetRefresher() {
@@ -17,10 +15,12 @@ public final class WidgetRefresher {
 
     public static void refresh(Context context) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        for (Class<?> provider : new Class<?>[]{HB24HoursWidgetProvider.class, HBImportantNewsWidgetProvider.class}) {
-            int[] ids = manager.getAppWidgetIds(new ComponentName(context, provider));
+        for (String provider : new String[]{"com.dorrero.main.appWidget.HB24HoursWidgetProvider",
+                "com.dorrero.main.appWidget.HBImportantNewsWidgetProvider"}) {
+            ComponentName component = new ComponentName(context, provider);
+            int[] ids = manager.getAppWidgetIds(component);
             if (ids == null || ids.length == 0) continue;
-            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, provider);
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
             context.sendBroadcast(intent);
         }
