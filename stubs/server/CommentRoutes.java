@@ -234,7 +234,7 @@ final class CommentRoutes {
                 JsonObject o = content != null ? NewsRoutes.item(s, content)
                         : o("id", num(c, "resourceId"), "title", str(c, "title"), "source", str(c, "source"), "url", str(c, "url"), "imgList", images(str(c, "images")));
                 o.addProperty("type", num(c, "type"));
-                o.addProperty("infoType", num(content, "type") == 4 ? 2 : 1);
+                o.addProperty("infoType", num(content, "type") == 6 ? 2 : 1);
                 o.addProperty("contentCollectionId", str(c, "id"));
                 o.add("coverUrl", o.get("imgList"));
                 return o;
@@ -246,7 +246,7 @@ final class CommentRoutes {
             db.remove("history", h -> num(h, "uid") == me && Store.eq(h, "newsId", r.s("id")));
             db.add("history", o("uid", me, "newsType", r.i("type"), "newsId", r.s("id"), "originId", r.i("originId"), "newsTitle", r.s("title"),
                     "newsUrl", r.s("url"), "originName", r.s("source"), "imgList", images(r.s("images")), "videoDuration", r.i("duration"),
-                    "photoNum", r.i("photoNum"), "live", r.i("type") == 5));
+                    "photoNum", r.i("photoNum"), "live", r.i("type") == 7));
             return new JsonObject();
         });
         s.get("history/list", r -> {

@@ -82,7 +82,7 @@ final class NewsRoutes {
             return out;
         });
         s.post("content/recommends", r -> {
-            List<JsonObject> rows = db.where("contents", c -> num(c, "type") == 4 && !str(c, "id").equals(r.s("id")) && num(c, "originId") != r.l("id"));
+            List<JsonObject> rows = db.where("contents", c -> num(c, "type") == 6 && !str(c, "id").equals(r.s("id")) && num(c, "originId") != r.l("id"));
             int count = r.i("count") > 0 ? r.i("count") : PAGE;
             return Store.page(rows, 1, count, c -> {
                 JsonObject g = item(s, c);
@@ -118,7 +118,7 @@ final class NewsRoutes {
         });
         s.get("subscription/center", r -> publisher(db, db.need("publishers", "id", r.l("subscriptionId"), "订阅号"), r.myUid()));
         s.get("subscription/center/resources", r -> o("list", Store.page(
-                db.where("contents", c -> num(c, "originId") == r.l("subscriptionId") && num(c, "type") != 4 && num(c, "type") != 6),
+                db.where("contents", c -> num(c, "originId") == r.l("subscriptionId") && num(c, "type") != 6 && num(c, "type") != 5),
                 r.page(), PAGE, c -> item(s, c))));
         // ---- live
         s.get("live/detail", r -> Store.pick(db.need("lives", "id", r.l("id"), "直播"), "id", "introduce"));
@@ -144,7 +144,7 @@ final class NewsRoutes {
         JsonObject o = c.deepCopy();
         for (String k : new String[]{"body", "channelIds", "topicIds", "fasten", "summary", "praisers"}) o.remove(k);
         long id = num(c, "id");
-        String page = num(c, "type") == 6 ? "topic/html/mobile/" : "hb/html/mobile/";
+        String page = num(c, "type") == 5 ? "topic/html/mobile/" : "hb/html/mobile/";
         o.addProperty("url", num(c, "isLinks") == 1 ? str(c, "linksUrl") : s.base + page + id + ".html");
         o.addProperty("issueTimestamp", num(c, "ts"));
         o.addProperty("issueTime", str(c, "createTime"));

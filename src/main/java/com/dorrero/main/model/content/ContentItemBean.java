@@ -7,8 +7,8 @@ import com.dorrero.main.model.general.ImgBean;
 import java.util.List;
 
 /**
- * An item of a news list. type: 0/2 news, 1 text only, 3 video, 4 gallery, 5 live room,
- * 6 special topic, 7 carousel, 8 banners (the app's own rows), 9 topic list.
+ * An item of a news list. type: 0/2 news, 1 text only, 3 video, 5 special topic, 6 gallery, 7 live room
+ * (the codes of HBOpenInfoDetailBean), 8 banners (the app's own rows), 9 topic list.
  * The is-checks also honour the flags the server may send (video, album, live, specialTopic, ad).
  */
 @Keep
@@ -55,15 +55,15 @@ public class ContentItemBean {
     }
 
     public boolean isAlbum() {
-        return album || type == 4;
+        return album || type == 6;
     }
 
     public boolean isLive() {
-        return live || type == 5;
+        return live || type == 7;
     }
 
     public boolean isSpecialTopic() {
-        return specialTopic || type == 6;
+        return specialTopic || type == 5;
     }
 
     public boolean isAd() {
