@@ -17,7 +17,7 @@ public interface WebViewBridge {
     default void onReceivedError(WebView view, WebResourceError error) {
     }
 
-    default boolean shouldOverrideUrl(String url) {
+    default boolean shouldOverrideUrlLoading(String url) {
         return false;
     }
 }

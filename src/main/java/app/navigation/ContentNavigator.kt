@@ -31,7 +31,7 @@ class ContentNavigator {
             ))
             // Checks run in this order and the first match wins, so an item flagged both video and
             // ad opens as a video. Only an explicit false skips a later branch.
-            if (itemBean.isVideo) {
+            if (itemBean.isVideo()) {
                 if (itemBean.isLinks != 1) { //1则代表外链
                     VideoDetailWithWebViewActivity.start5(
                         context,
@@ -46,7 +46,7 @@ class ContentNavigator {
                     // A null id or link is passed on as an empty string.
                     context.startActivity(HBThirdVideoInfoDetailActivity.createIntent(context, itemBean.id ?: "", itemBean.linksUrl ?: ""))
                 }
-            } else if (itemBean.isSpecialTopic != false) {
+            } else if (itemBean.isSpecialTopic()) {
                 SpecialTopicActivity.launch(
                     context,
                     itemBean.url,
@@ -55,7 +55,7 @@ class ContentNavigator {
                     itemBean.title,
                     itemBean.coverImage
                 )
-            } else if (itemBean.isLive != false) {
+            } else if (itemBean.isLive()) {
                 LiveDetailActivity.start2(
                     context,
                     itemBean.originId,
@@ -67,7 +67,7 @@ class ContentNavigator {
                 )
             } else if (itemBean.isAd != false) {
                 HBWebViewActivity.newLauncher(context).url(itemBean.url ?: "").launch()
-            } else if (itemBean.isAlbum != false) {
+            } else if (itemBean.isAlbum()) {
                 GalleryAct.launch(
                     context,
                     itemBean.originId, //图集ID
@@ -225,10 +225,10 @@ class ContentNavigator {
                     item.subtitle = it.id
                     // An ad opens its own link rather than the content URL.
                     item.source = if (item.isLiked) it.adInnerBean.linkUrl else it.url
-                    item.originId = it.originId
+                    item.count = it.originId
                     item.viewType = it.type
                     item.label = it.audioUrl
-                    item.title = it.audioTitle
+                    item.setTitle(it.audioTitle)
                     item.position = it.isLinks
                     item.detailUrl = it.linksUrl
                     var titleHL: String? = null
@@ -243,7 +243,7 @@ class ContentNavigator {
                         // renders the matched words in that color.
                         val tempStr = matchTitle.replace("<em>".toRegex(), "<font color=#0163FF>")
                         val rep = tempStr.replace("</em>".toRegex(), "</font>")
-                        item.top = true //用于标记是否需要显示matchtitle
+                        item.isTop = true //用于标记是否需要显示matchtitle
                         // Both branches parse in legacy mode. The one-argument form is the only
                         // one before API 24.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -256,13 +256,13 @@ class ContentNavigator {
                     if (!TextUtils.isEmpty(titleHL)) {
                         item.defaultTitle = titleHL
                     }
-                    item.expanded = it.isSpecialTopic //用于标记是否是专题
-                    item.hidden = it.isAlbum     //用于标记是否是图集
+                    item.isExpanded = it.isSpecialTopic //用于标记是否是专题
+                    item.isHidden = it.isAlbum     //用于标记是否是图集
                     item.tag = "${it.photoNum}" //用于标记图集图片数量
-                    item.favorite = it.isVideo   //用于标记视频
+                    item.isFavorite = it.isVideo   //用于标记视频
                     item.fitViewType = it.duration //用于标记视频时长
-                    item.saved = it.isLive //用于标记直播
-                    item.downloaded = it.isLivePlayBack //用于标记回放
+                    item.isSaved = it.isLive //用于标记直播
+                    item.isDownloaded = it.isLivePlayBack //用于标记回放
                     val imgs = mutableListOf<ImgBean>()
                     // Ads take their first illustration as cover and all illustrations as images
                     // with zero sizes. Albums and live items prefer cover_url, then the first
@@ -315,7 +315,7 @@ class ContentNavigator {
                         item.linkUrl = ""
                     } else {
                         item.linkUrl = InformationVideoListUtil.ellipsize(linkUrl)
-                        item.video = it.isValidContent && item.count != 0
+                        item.isVideo = it.isValidContent && item.count != 0
                     }
                     item.brief = InformationVideoListUtil.formatCount(it.readNum)
                     item.time = DateUtils.formatTimeAgoString(it.issueTime)

@@ -117,7 +117,13 @@ public abstract class BaseFragment extends Fragment implements
     /**
      * 初始化数据
      */
-    public abstract void initData();
+    public void initData() {
+        onInitView();
+    }
+
+    /** The hook the Kotlin screens set up their views in, once the view exists (from initData). */
+    public void onInitView() {
+    }
 
     //数据抓取
     public abstract void fetchData();

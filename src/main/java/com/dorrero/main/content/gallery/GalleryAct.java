@@ -318,7 +318,7 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
     /**
      * FLAG_ACTIVITY_NEW_TASK lets callers pass a non-activity context.
      */
-    public static void start(Context context, int galleryId, String resourceId, String title, String shareUrl, String source) {
+    public static void launch(Context context, int galleryId, String resourceId, String title, String shareUrl, String source) {
         Intent intent = new Intent(context, GalleryAct.class);
         intent.putExtra(EXTRA_GALLERY_ID, galleryId);
         intent.putExtra(EXTRA_RESOURCE_ID, resourceId);

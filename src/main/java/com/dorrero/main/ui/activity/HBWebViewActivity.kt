@@ -33,6 +33,12 @@ class HBWebViewActivity : BaseActivity() {
         }
 
         @JvmStatic
+        fun builder(context: Context) = newLauncher(context)
+
+        @JvmStatic
+        fun getLauncher(context: Context) = newLauncher(context)
+
+        @JvmStatic
         fun createIntent(context: Context, webViewData: WebViewData): Intent {
             val intent = Intent(context, HBWebViewActivity::class.java)
             intent.putExtra("intent_data", webViewData)

@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
         versionCode = 343;
 
         HBUIConfigRepository uiRepo = new HBUIConfigRepository();
-        uiRepo.fetchConfig();
+        uiRepo.getDorreRoConfig();
     }
 
     /**

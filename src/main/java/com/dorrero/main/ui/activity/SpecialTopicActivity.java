@@ -39,7 +39,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.share.ShareContent;
-import ed.ShareListenerAdapter;
+import share.ShareListenerAdapter;
 
 import app.date.NetworkUtils2;
 

@@ -26,29 +26,42 @@ class WebViewLauncher(
     }
 
     fun withShareEnable(shareEnable: Boolean): WebViewLauncher {
-        webViewData.shareEnable = shareEnable
+        webViewData.isShareEnable = shareEnable
         return this
     }
 
     fun withAdjustWindow(adjustWindow: Boolean): WebViewLauncher {
-        webViewData.adjustWindow = adjustWindow
+        webViewData.isAdjustWindow = adjustWindow
         return this
     }
 
     fun withSupportZoom(supportZoom: Boolean): WebViewLauncher {
-        webViewData.supportZoom = supportZoom
+        webViewData.isSupportZoom = supportZoom
         return this
     }
 
     fun withShowProgress(showProgress: Boolean): WebViewLauncher {
-        webViewData.showProgress = showProgress
+        webViewData.isShowProgress = showProgress
         return this
     }
 
     fun withShowReceivedTitle(showReceivedTitle: Boolean): WebViewLauncher {
-        webViewData.showReceivedTitle = showReceivedTitle
+        webViewData.isShowReceivedTitle = showReceivedTitle
         return this
     }
+
+    // The names other callers use: the page always has its title bar with back; its right icon is share.
+    fun url(webUrl: String) = withWebUrl(webUrl)
+    fun title(title: String) = withTitle(title)
+    fun showRightIv(show: Boolean) = withShareEnable(show)
+    fun showTitle(show: Boolean) = this
+    fun showBack(show: Boolean) = this
+    fun showTitleBar(show: Boolean) = this
+    fun showToolbar(show: Boolean) = this
+    fun isHiddeShare(hide: Boolean) = withShareEnable(!hide)
+    fun enableZoom(enable: Boolean) = withSupportZoom(enable)
+    fun enableJavascript(enable: Boolean) = this // the web view always runs JavaScript
+    fun start() = launch()
 
     /**
      * No new-task flag is added, so the context is expected to be an Activity.

@@ -123,7 +123,7 @@ class NewsCommentDialog(
 
     override fun onCommentSubmitted(result: Long, message: String?) {
         // The draft is only cleared after a top-level comment succeeds.
-        findViewById<TextView>(R.id.tvEditComment).text = ""
+        findViewById<TextView>(R.id.tvEditComment)!!.text = ""
         // Resetting to page 1 makes onCommentListLoaded clear the list instead of appending.
         page = 1
         informationCommentInDetailPresenter.loadComments(true, newsData.id, page)
@@ -214,7 +214,7 @@ class NewsCommentDialog(
 
                 // Tapping like while logged out opens login and sends nothing.
                 R.id.ll_like_in_detail -> {
-                    if (MinePrefs.isLoggedIn) {
+                    if (MinePrefs.isLoggedIn()) {
                         // The flag blocks repeat taps on the same item until onPraiseSuccess or
                         // onPraiseFailed sets it back.
                         if (commentInDetailAdapter.data[position].isPraisedCanClick) {
@@ -225,7 +225,7 @@ class NewsCommentDialog(
                             if (commentInDetailAdapter.data[position].hasPraised == 1) {
                                 praiseCommentPresenter.praise(
                                     1,
-                                    MinePrefs.uid,
+                                    MinePrefs.getUid(),
                                     commentInDetailAdapter.data[position].id,
                                     2,
                                     newsData.id,
@@ -234,7 +234,7 @@ class NewsCommentDialog(
                             } else {
                                 praiseCommentPresenter.praise(
                                     1,
-                                    MinePrefs.uid,
+                                    MinePrefs.getUid(),
                                     commentInDetailAdapter.data[position].id,
                                     1,
                                     newsData.id,
@@ -280,7 +280,7 @@ class NewsCommentDialog(
             setNewData(comments)
         }
         
-        findViewById<RecyclerView>(R.id.rvComments).apply {
+        findViewById<RecyclerView>(R.id.rvComments)!!.apply {
             adapter = commentInDetailAdapter
         }
         
@@ -296,7 +296,7 @@ class NewsCommentDialog(
         informationCommentInDetailPresenter.loadComments(true, newsData.id, page)
         
         // 设置编辑框点击事件
-        findViewById<TextView>(R.id.tvEditComment).apply {
+        findViewById<TextView>(R.id.tvEditComment)!!.apply {
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // Clicks within 500 ms of the last accepted one are ignored. The time is
@@ -326,7 +326,7 @@ class NewsCommentDialog(
             .apply {
                 // Only top-level input is prefilled from the draft. Reply input starts empty.
                 if (detailComment == null) {
-                    setInitialText(findViewById<TextView>(R.id.tvEditComment).text.toString())
+                    setInitialText(findViewById<TextView>(R.id.tvEditComment)!!.text.toString())
                 }
             }
             .setSendListener { content ->
@@ -350,17 +350,17 @@ class NewsCommentDialog(
         position: Int,
         content: String
     ) {
-        if (MinePrefs.isLoggedIn) {
+        if (MinePrefs.isLoggedIn()) {
             when {
                 detailComment == null -> {
                     submitCommentPresenter.collectWithLocation(
                         1,
-                        MinePrefs.uid,
+                        MinePrefs.getUid(),
                         newsData.id,
                         content,
                         newsData.title,
-                        newsData.imgListStr,
-                        newsData.contentImg,
+                        newsData.getImgListStr(),
+                        newsData.getContentImg(),
                         AppConfig.clientInfo()
                     )
                 }
@@ -369,7 +369,7 @@ class NewsCommentDialog(
                     replyCommentPresenter.collect(
                         position,
                         1,
-                        MinePrefs.uid,
+                        MinePrefs.getUid(),
                         newsData.id,
                         detailComment.id,
                         detailComment.id,
@@ -377,8 +377,8 @@ class NewsCommentDialog(
                         null,
                         content,
                         newsData.title,
-                        newsData.imgListStr,
-                        newsData.contentImg
+                        newsData.getImgListStr(),
+                        newsData.getContentImg()
                     )
                 }
 
@@ -386,7 +386,7 @@ class NewsCommentDialog(
                     replyCommentPresenter.collect(
                         position,
                         1,
-                        MinePrefs.uid,
+                        MinePrefs.getUid(),
                         newsData.id,
                         detailComment.id,
                         replyComment.id,
@@ -394,8 +394,8 @@ class NewsCommentDialog(
                         replyComment.replierNickname,
                         content,
                         newsData.title,
-                        newsData.imgListStr,
-                        newsData.contentImg
+                        newsData.getImgListStr(),
+                        newsData.getContentImg()
                     )
                 }
             }
@@ -413,7 +413,7 @@ class NewsCommentDialog(
         // Dismissing top-level input keeps the text as a draft in tvEditComment. Text typed for a
         // reply is dropped.
         if (detailComment == null) {
-            findViewById<TextView>(R.id.tvEditComment).text = content
+            findViewById<TextView>(R.id.tvEditComment)!!.text = content
         }
     }
 
@@ -423,8 +423,8 @@ class NewsCommentDialog(
             1,
             comment,
             newsData.title,
-            newsData.imgListStr,
-            newsData.contentImg,
+            newsData.getImgListStr(),
+            newsData.getContentImg(),
             newsData.url,
             newsData.id,
             position,

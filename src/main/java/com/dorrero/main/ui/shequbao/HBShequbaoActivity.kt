@@ -53,7 +53,7 @@ class HBShequbaoActivity : BaseActivity() {
             setSupportZoom(true)
             builtInZoomControls = true
         }
-        webView.webViewBridge = object : WebViewBridge {
+        webView.setWebViewBridge(object : WebViewBridge {
 
             // The page's title replaces the header title each time one is received.
             override fun onReceivedTitle(view: WebView, title: String) {
@@ -61,7 +61,7 @@ class HBShequbaoActivity : BaseActivity() {
                 this@HBShequbaoActivity.title = title
                 headTitle.setTitleAndBack(this@HBShequbaoActivity.title)
             }
-        }
+        })
     }
 
     /**

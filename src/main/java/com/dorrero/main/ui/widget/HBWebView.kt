@@ -42,7 +42,7 @@ import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import app.share.ShareContent
-import sharing.ShareListenerAdapter
+import share.ShareListenerAdapter
 
 /**
  * webview 调用js，封装
@@ -188,7 +188,7 @@ class HBWebView : BaseWedView {
                         val webBean = Gson().fromJson(data, HBWebViewNewsBean::class.java)
                         MainScope().launch {
                             val response =
-                                if (webBean.isVideo == true) {
+                                if (webBean.isVideo()) {
                                     HBInfoDetailRepository().getVideoDetails((webBean?.id ?: "0").toInt())
                                 } else {
                                     HBInfoDetailRepository().getDetails((webBean?.id ?: "0").toInt())
@@ -234,7 +234,7 @@ class HBWebView : BaseWedView {
                 }
                 getHeaderValueKey -> {
                     val headerBean = RequestHeaderJsBean()
-                    headerBean.setChannel(ApkChannelReader.getChannel(App.getInstance().applicationContext, "gw_1"))
+                    headerBean.setChannel(ApkChannelReader.getChannelOrDefault(App.getInstance().applicationContext, "gw_1"))
                     headerBean.setToken(MinePrefs.getToken())
                     headerBean.setSource(2)
                     headerBean.setVersion(343)
@@ -243,7 +243,7 @@ class HBWebView : BaseWedView {
 
                 getSpecialTopicValueKey -> {
                     val bean = SpecialTopicValueJsBean()
-                    bean.setChannel(ApkChannelReader.getChannel(App.getInstance().applicationContext, "gw_1"))
+                    bean.setChannel(ApkChannelReader.getChannelOrDefault(App.getInstance().applicationContext, "gw_1"))
                     bean.setToken(MinePrefs.getToken())
                     bean.setSource(2)
                     bean.setVersion(343)
@@ -265,7 +265,7 @@ class HBWebView : BaseWedView {
                             val originId = webNewsBean.originId
                             val url = webNewsBean.url
                             val source = webNewsBean.source
-                            val contentImg = webNewsBean.contentImg
+                            val contentImg = webNewsBean.getContentImg()
                             val imgList = gson.toJson(webNewsBean.imgList)
                             val isLinks = webNewsBean.isLinks
                             val linksUrl = webNewsBean.linksUrl

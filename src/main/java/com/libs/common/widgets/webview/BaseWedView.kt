@@ -114,7 +114,7 @@ open class BaseWedView @JvmOverloads constructor(
                 Logger.debug(TAG, "shouldOverrideUrlLoading--$url")
                 // The bridge is asked first, and a true from it stops all other handling of the
                 // URL.
-                if (webViewBridge != null && (webViewBridge?.shouldOverrideUrl(url) == true)) return true
+                if (webViewBridge != null && (webViewBridge?.shouldOverrideUrlLoading(url) == true)) return true
                 // The "http" prefix also matches "https", so both load in this same WebView. Any
                 // other scheme goes to openThirdApp, whose result decides whether the load is
                 // consumed.
@@ -244,12 +244,10 @@ open class BaseWedView @JvmOverloads constructor(
                 // Returning true below takes ownership of fileCallback, and the value arrives
                 // later from this coroutine after the permission request.
                 Scopes.main().launch {
-                    AppUtils.requestPermissionsWithDenied(context, AppUtils.getVideoPermissions(),
+                    AppUtils.getPermissionsWithDenied(context, AppUtils.getVideoPermissions(),
                         {
                             if (context is Activity) {
-                                AppUtils.startImageSelectorForResult(context,
-                                    mimeType = mOptType
-                                ).forResult(object : OnResultCallbackListener<LocalMedia> {
+                                AppUtils.getImageSelector(context, 1, mOptType).forResult(object : OnResultCallbackListener<LocalMedia> {
                                     override fun onResult(result: ArrayList<LocalMedia>?) {
                                         val array = ArrayList<Uri>()
                                         result?.forEachIndexed { index, localMedia ->
@@ -314,7 +312,7 @@ open class BaseWedView @JvmOverloads constructor(
             Logger.debug(TAG, "activityInfo---$activityInfo")
             // The intent starts only after the user confirms in the dialog.
             if (activityInfo != null && context is Activity) {
-                CommonDialog(context, message = "即将离开示例资讯\n打开第三方应用", onConfirm = {
+                CommonDialog(context, content = "即将离开示例资讯\n打开第三方应用", confirmCallback = {
                     context.startActivity(intent)
                 }).show()
             } else {

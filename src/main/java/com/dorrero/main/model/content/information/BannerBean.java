@@ -9,9 +9,9 @@ public class BannerBean {
     private String title;
     private String imageUrl;
     private String linkUrl;
-    private String resourceId;
-    private long photoId;
-    private long broadcastId;
+    private int resourceId;
+    private int photoId;
+    private int broadcastId;
     private boolean livePlayBack;
 
     public long getId() {
@@ -54,27 +54,27 @@ public class BannerBean {
         this.linkUrl = linkUrl;
     }
 
-    public String getResourceId() {
+    public int getResourceId() {
         return resourceId;
     }
 
-    public void setResourceId(String resourceId) {
+    public void setResourceId(int resourceId) {
         this.resourceId = resourceId;
     }
 
-    public long getPhotoId() {
+    public int getPhotoId() {
         return photoId;
     }
 
-    public void setPhotoId(long photoId) {
+    public void setPhotoId(int photoId) {
         this.photoId = photoId;
     }
 
-    public long getBroadcastId() {
+    public int getBroadcastId() {
         return broadcastId;
     }
 
-    public void setBroadcastId(long broadcastId) {
+    public void setBroadcastId(int broadcastId) {
         this.broadcastId = broadcastId;
     }
 

@@ -64,7 +64,7 @@ class HBThirdVideoInfoDetailActivity : BaseActivity() {
             url = it.getStringExtra(KEY_URL).orEmpty()
         }
         if (url.isBlank()) {
-            ToastUtils.k("数据有误，请刷新后重试")
+            ToastUtils.show("数据有误，请刷新后重试")
             finish()
         }
     }

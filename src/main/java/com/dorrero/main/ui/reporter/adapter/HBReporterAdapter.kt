@@ -22,7 +22,7 @@ class HBReporterAdapter : HBBaseListAdapter<HBReporterModel, BaseViewHolder>(
             this.ivAvatar.loadImage(item.avatar, placeholderRes = R.mipmap.ic_default_head)
             this.tvName.text = item.nickname
 
-            ViewUtils.setOnClickListeners(
+            ViewUtils.setDebouncedClick(
                 listOf(
                     this.ivAvatar,
                     this.tvName,

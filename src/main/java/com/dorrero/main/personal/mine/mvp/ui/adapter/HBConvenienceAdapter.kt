@@ -31,7 +31,7 @@ class HBConvenienceAdapter : BaseQuickAdapter<HBConvenienceModel, BaseViewHolder
 
                 // Icon and name share one debounced click, so a quick tap on both opens a single
                 // page.
-                ViewUtils.debouncedClick(
+                ViewUtils.setDebouncedClick(
                     listOf<View>(
                     findViewById<RoundImageView>(R.id.ivIcon),
                     findViewById<TextView>(R.id.tvName))){

@@ -36,7 +36,7 @@ class HBMyAppAdapter : BaseQuickAdapter<MyAppItem, BaseViewHolder>(R.layout.hb_c
 
             // Icon and name share one debounced handler, so tapping either opens the same
             // destination once.
-            ViewUtils.debouncedClick(
+            ViewUtils.setDebouncedClick(
                 listOf<View>(
                 findViewById<RoundImageView>(R.id.ivIcon),
                 findViewById<TextView>(R.id.tvName))) {
@@ -73,7 +73,7 @@ class HBMyAppAdapter : BaseQuickAdapter<MyAppItem, BaseViewHolder>(R.layout.hb_c
             4 -> {
                 // The title comes from a string resource, with back and title shown.
                 HBWebViewActivity.newLauncher(context)
-                    .url(AppConstants.paperWebUrl)
+                    .url(AppConstants.PAPER_URL)
                     .title(context.getString(R.string.hb_string_web_view_paper))
                     .showTitle(true)
                     .showBack(true)

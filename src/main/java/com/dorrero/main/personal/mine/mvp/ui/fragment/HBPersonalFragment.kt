@@ -191,7 +191,7 @@ class HBPersonalFragment : BaseFragment() {
             )
         ) {
             LoginChecker.check(requireContext()) {
-                FansActivity.start(requireContext(), 1004, MinePrefs.uid)
+                FansActivity.start(requireContext(), 1004, MinePrefs.getUid())
             }
         }
 
@@ -202,7 +202,7 @@ class HBPersonalFragment : BaseFragment() {
             )
         ) {
             LoginChecker.check(requireContext()) {
-                AttentionActivity.start(requireContext(), 1003, MinePrefs.uid)
+                AttentionActivity.start(requireContext(), 1003, MinePrefs.getUid())
             }
         }
 
@@ -231,7 +231,7 @@ class HBPersonalFragment : BaseFragment() {
         // background lead to fetches once it resumes. Empty and failed results leave the header
         // unchanged.
         lifecycleScope.launchWhenResumed {
-            val result = personalRepository.getUserInfo(MinePrefs.uid)
+            val result = personalRepository.getUserInfo(MinePrefs.getUid())
 
             if (result is SuccessResponse) {
                 bindMineInfo(result.data)
@@ -257,10 +257,10 @@ class HBPersonalFragment : BaseFragment() {
             // The stored avatar and nickname show at once. loadUserInfo then replaces them and the
             // counts with server values.
             requireView().findViewById<QMUIRadiusImageView2>(R.id.ivIcon).loadImageUrl(
-                MinePrefs.avatar,
+                MinePrefs.getAvatar(),
                 error = R.mipmap.ic_default_head
             )
-            requireView().findViewById<TextView>(R.id.tvNickname).text = MinePrefs.nickname
+            requireView().findViewById<TextView>(R.id.tvNickname).text = MinePrefs.getNickname()
 
             loadUserInfo()
         }

@@ -25,7 +25,7 @@ class PaperClickListener(private val targetView: View,private val fragment: HBPe
             v.setTag(com.libs.common.R.id.tag_view_click_time,currentTime)
             // Zoom is enabled here, and the title bar is shown.
             HBWebViewActivity.newLauncher(fragment.requireContext())
-                .url(AppConstants.paperWebUrl)
+                .url(AppConstants.PAPER_URL)
                 .title(fragment.requireContext().getString(R.string.hb_string_web_view_paper))
                 .showTitleBar(true)
                 .enableZoom(true)
