@@ -446,11 +446,12 @@ public interface BindContract {
 
         default void onNetworkError() { }
 
-        default void onLiked() { }
+        /** CommentPresenter.likeComment deletes a comment: these are its results. */
+        default void onLiked() { onDeleteSuccess(); }
 
         default void updatePraiseState(int position, int action) { }
 
-        default void onLikeError() { onPraiseFailed(); }
+        default void onLikeError() { onDeleteFailed(); }
 
         default void onPraiseFailed() { }
 

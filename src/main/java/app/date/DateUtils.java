@@ -259,6 +259,11 @@ public class DateUtils {
     public static String formatMillisWithPattern(long millis, String pattern) {
         return formatDate(new Date(millis), pattern);
     }
+
+    /** The current time as yyyyMMddHHmmssSSS, e.g. for a file or folder name. */
+    public static String getTimeString() {
+        return formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmssSSS");
+    }
     
     
     /*****************************解析指定格式日期********/

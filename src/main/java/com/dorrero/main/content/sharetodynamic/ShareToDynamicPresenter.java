@@ -47,7 +47,7 @@ public class ShareToDynamicPresenter extends BasePresenter2<ShareToDynamicView> 
 		RetrofitFactory.createService(ShareToDynamicApi.class).submit(MinePrefs.getUid(), type, EmulatorUtils.getDeviceId(), appId, text, gson.toJson(illustrations),
 				contentId, originId, contentUrl, title, albumNum)
 				.compose(new RemoteTransformer<SubmitApiBean>(activity)) //
-				.compose(new PresenterTransformer<SubmitApiBean>(this)) //
+				.compose(new PresenterTransformer<>(this)) //
 				.subscribe(new ToastObserver<SubmitApiBean>(activity) {
 					@Override
 					public void onError(ErrorException error) {

@@ -84,7 +84,7 @@ public class CommentReviewFailedActivity extends BaseActivity implements BindCon
         // Only an empty string is rejected; the text is sent as typed, with no trimming.
         String content = et_content.getText().toString();
         if (!TextUtils.isEmpty(content)) {
-            reviewPresenter.resubmitComment(id, resourceType,content);
+            reviewPresenter.replyComment(id, resourceType, content);
         } else {
             ToastUtils.show("评论内容不能为空");
         }

@@ -64,7 +64,7 @@ public class MyArticleCollectionAdapter extends BaseQuickAdapter<MultiCollection
         ((ScrollSmoothLayout)helper.itemView).setMenuOpen(menuOpen);
         helper.setText(R.id.tv_content_title, item.getTitle())
                 .setText(R.id.tv_content_source, item.getSource())
-                .setText(R.id.tv_content_time, DateUtils.formatDateMillis(item.getIssueTime()));
+                .setText(R.id.tv_content_time, DateUtils.formatDateString(item.getIssueTime()));
 
         TextView tv_tag = helper.getView(R.id.tv_tag);
         View ll_pic_tag = helper.getView(R.id.ll_pic_tag);

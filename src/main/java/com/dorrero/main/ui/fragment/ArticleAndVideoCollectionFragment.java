@@ -218,13 +218,13 @@ public class ArticleAndVideoCollectionFragment extends BaseFragment implements B
 
     @Override
     public void onCollectCancelSuccess() {
-        ToastUtils.h("\u53d6\u6d88\u6536\u85cf\u6210\u529f");
+        ToastUtils.show("\u53d6\u6d88\u6536\u85cf\u6210\u529f");
         updateEmptyState();
     }
 
     @Override
     public void onCollectCancelFailed() {
-        ToastUtils.h("\u53d6\u6d88\u6536\u85cf\u5931\u8d25");
+        ToastUtils.show("\u53d6\u6d88\u6536\u85cf\u5931\u8d25");
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ArticleAndVideoCollectionFragment extends BaseFragment implements B
 
     @Override
     public void onDeleteAllFailed() {
-        ToastUtils.g(R.string.collect_delete_all_fail);
+        ToastUtils.showShortRes(R.string.collect_delete_all_fail);
     }
 
     /**

@@ -218,12 +218,12 @@ public class CommentAndReplyFragment extends BaseFragment implements BindContrac
 
     @Override
     public void onDeleteSuccess() {
-        ToastUtils.h("\u8bc4\u8bba\u5220\u9664\u6210\u529f");
+        ToastUtils.show("\u8bc4\u8bba\u5220\u9664\u6210\u529f");
     }
 
     @Override
     public void onDeleteFailed() {
-        ToastUtils.h("\u8bc4\u8bba\u5220\u9664\u5931\u8d25");
+        ToastUtils.show("\u8bc4\u8bba\u5220\u9664\u5931\u8d25");
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CommentInputDialog extends Dialog {
                     // dialog open.
                     String text = inputField.getText().toString().trim();
                     if (TextUtils.isEmpty(text)) {
-                        ToastUtils.h("评论内容不能为空哦！");
+                        ToastUtils.show("评论内容不能为空哦！");
                     } else {
                         if (sendListener != null) {
                             sendListener.onSend(text);

@@ -23,7 +23,7 @@ import java.util.List;
 import app.mine.MinePrefs;
 import app.permission.PermissionRationaleDialog;
 
-import app.request.PermissionRequest2;
+import com.yanzhenjie.permission.AndPermission;
 
 import logging.Logger;
 
@@ -61,22 +61,15 @@ public class ShareClickListener implements ShareDialog.OnShareItemListener {
      * other denial drops the share without notice.
      */
     private void onPermissionDenied(ShareBean item, @NonNull List<String> permissions) {
-        if (PermissionRequest2.hasAlwaysDenied(activity, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
             showPermissionDeniedDialog(activity, permissions, item);
-        }
-    }
-
-    private void notifyIfPermitted(ShareBean item) {
-        if (PermissionRequest2.hasPermission(activity, com.yanzhenjie.permission.Permission.Group.STORAGE)) {
-            notifyCallback(item);
         }
     }
 
     private void onSettingClick(ShareBean item, @NonNull DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        // This runs on return from settings. The callback fires only if the permission is now
-        // held, so coming back without granting it does nothing.
+        // Opens the app's permission settings; the share is not retried on return.
         requestPermissionThenShare(item);
     }
 
@@ -85,8 +78,8 @@ public class ShareClickListener implements ShareDialog.OnShareItemListener {
     }
     
     private void requestSharePermission(ShareBean item) {
-        PermissionRequest2
-                .request(activity)
+        AndPermission
+                .with(activity)
                 .runtime()
                 .permission(com.yanzhenjie.permission.Permission.Group.STORAGE)
                 .rationale(new PermissionRationaleDialog())
@@ -96,12 +89,7 @@ public class ShareClickListener implements ShareDialog.OnShareItemListener {
     }
 
     private void requestPermissionThenShare(ShareBean item) {
-        PermissionRequest2
-                .request(activity)
-                .runtime()
-                .ignoreRationale()
-                .onGranted(() -> notifyIfPermitted(item))
-                .start();
+        AndPermission.with(activity).runtime().setting().start(0);
     }
 
     private void showPermissionDeniedDialog(Context context, List<String> permissions, ShareBean item) {

@@ -29,7 +29,7 @@ public class CollectPresenter extends
       long commentId, long collectId, String collector, String source, String title, String cover,
       String postUrl) {
     // Analytics is reported before the request, so it is sent even when replyComment later fails.
-    SHWAnalyticsHelper.reportComment(AppConfig.context, text, postUrl, source, relatedType);
+    SHWAnalyticsHelper.reportComment(AppConfig.publicIp, text, postUrl, source, relatedType);
     HashMap<String, String> attrMap = new HashMap<>();
     attrMap.put("title", title);
     // Only cover is URL-encoded; title and url are sent as given. The one-argument encode uses the

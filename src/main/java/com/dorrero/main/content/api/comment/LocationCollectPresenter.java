@@ -30,7 +30,7 @@ public class LocationCollectPresenter
       String userInfo, String title, String cover, String postUrl, String location) {
     // userInfo fills the source argument of reportComment. Analytics runs before the request, so
     // it is counted even if addComment fails.
-    SHWAnalyticsHelper.reportComment(AppConfig.context, reviewContent, postUrl, userInfo, relatedType);
+    SHWAnalyticsHelper.reportComment(AppConfig.publicIp, reviewContent, postUrl, userInfo, relatedType);
     HashMap<String, String> attrsMap = new HashMap<>();
     attrsMap.put("title", title);
     // Only cover is URL-encoded, with the platform default charset, and a null cover throws before

@@ -69,7 +69,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter>
                 .appComponent(appComponent)
                 .messageCenterModule(new MessageCenterModule(this))
                 .build()
-                .injectActivity(this);
+                .inject(this);
     }
 
     @Override

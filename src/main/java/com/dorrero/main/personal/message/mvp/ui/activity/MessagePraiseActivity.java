@@ -76,9 +76,9 @@ public class MessagePraiseActivity extends BaseActivity<MessagePraisePresenter>
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         MessagePraiseComponent.newBuilder()
                 .appComponent(appComponent)
-                .messagePraiseModule(new MessagePraiseModule(this))
+                .praiseModule(new MessagePraiseModule(this))
                 .build()
-                .injectActivity(this);
+                .inject(this);
     }
 
     /**
