@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
+    protected final String TAG = getClass().getSimpleName();
     protected P mPresenter;
     private Unbinder mUnbinder;
     private boolean mDataReady;

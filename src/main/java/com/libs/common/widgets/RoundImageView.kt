@@ -7,7 +7,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.libs.common.R
 
-class RoundImageView @JvmOverloads constructor(
+open class RoundImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ShapeableImageView(context, attrs, defStyleAttr) {
     val viewCache: MutableMap<Int, View> = mutableMapOf()

@@ -34,6 +34,10 @@ public final class ToastUtils {
         toast(msg, Toast.LENGTH_SHORT);
     }
 
+    public static void show(@StringRes int resId) {
+        toast(str(resId), Toast.LENGTH_SHORT);
+    }
+
     public static void showShort(String msg) {
         toast(msg, Toast.LENGTH_SHORT);
     }

@@ -89,7 +89,7 @@ import contract.CommentContract;
 import decoration.SpaceItemDecoration;
 import events.AttentionChangeEvent;
 import app.glide.GlideHelper;
-import grid.NineGridAdapter;
+import ninegrid.NineGridAdapter;
 import ui.widget.LoadingDialog;
 import logging.Logger;
 import app.mine.MinePrefs;

@@ -251,7 +251,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 		// updateTitleAlpha never sees a zero range.
 		titleFadeStart = DensityUtils.dp2px(getContext(), 5);
 		titleFadeEnd = DensityUtils.dp2px(getContext(), 50);
-		mAppBarLayout.b((appBarLayout, verticalOffset) -> updateTitleAlpha(appBarLayout, verticalOffset));
+		mAppBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> updateTitleAlpha(appBarLayout, verticalOffset));
 	}
 
 	@Override
@@ -279,6 +279,18 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 		} else {
 			setNewMsgVisibility(View.GONE);
 		}
+	}
+
+	@Override
+	public void onMessageStatusChanged(int status) {
+	}
+
+	@Override
+	public void showLoading() {
+	}
+
+	@Override
+	public void hideLoading() {
 	}
 
 	/**
@@ -320,7 +332,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 		titles[2] = ResourceUtils.getString(R.string.circle_attention);
 		// With three pages, a limit of 2 keeps every page alive while switching tabs.
 		mViewPager.setOffscreenPageLimit(2);//设置缓存页面为2
-		TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), fragmentList, titles);
+		TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), fragmentList, Arrays.asList(titles));
 		mViewPager.setAdapter(adapter);
 		mTabLayout.setViewPager(mViewPager);
 	}
@@ -516,7 +528,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 		int totalScrollRange = appBarLayout.getTotalScrollRange();
 		boolean alphaIsMax = Math.abs(verticalOffset) == totalScrollRange;
 
-		Timber.tag(TAG).a("onOffsetChanged->visible=" + alphaIsMax + "->totalScrollRange=" + totalScrollRange
+		Timber.tag(TAG).d("onOffsetChanged->visible=" + alphaIsMax + "->totalScrollRange=" + totalScrollRange
 				+ "->verticalOffset=" + verticalOffset);
 
 		// Comparing with the current visibility first means setVisibility runs only on a change.
@@ -538,7 +550,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 		// A hide still pending from showPublishSuccess would otherwise touch the publishing views
 		// after they are gone.
 		mRlPublishing.removeCallbacks(hidePublishingRunnable);
-		mAppBarLayout.q(this);
+		mAppBarLayout.removeOnOffsetChangedListener(this);
 		// bannerView is null if lazy load never ran or no activity was attached.
 		if (bannerView != null) {
 			bannerView.destroy();
@@ -645,7 +657,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 		}
 		taskPresenter.hideRefresh();
 
-		EventBus.getDefault().q(new RefreshDynamicEvent());
+		EventBus.getDefault().post(new RefreshDynamicEvent());
 
 		showPublishCompleted();
 		// The completed state stays visible for 2500 ms, then the same runnable instance resets

@@ -37,11 +37,11 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import adapter.NineGridAdapter;
+import ninegrid.NineGridAdapter;
 import app.date.DateUtils;
 import app.glide.GlideHelper;
 import com.jess.arms.http.imageloader.ImageLoader;
-import loader.NineGridImageLoader;
+import gridloader.NineGridImageLoader;
 import tools.LifecycleTools;
 import com.jess.arms.utils.ArmsUtils;
 

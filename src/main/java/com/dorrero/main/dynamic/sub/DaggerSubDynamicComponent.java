@@ -28,9 +28,8 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.dynamic.di2.DynamicSubAdapterFactory;
-import subdynamic.SubDynamicComponent;
+import app.dynamic.di2.SubDynamicComponent;
 import app.dynamic.di2.SubDynamicFragmentMembersInjector;
-import subdynamic.SubDynamicModel_Factory;
 
 /**
  * Component implementation that wires the dependencies of {@link SubDynamicFragment}.
@@ -76,7 +75,7 @@ public final class DaggerSubDynamicComponent implements SubDynamicComponent {
                 DynamicPraiseViewFactory.provideView(dynamicPraiseModule)));
     }
 
-    private DynamicPraiseContract.Model getDynamicPraiseContractModel() {
+    private DynamicPraiseContract.DynamicPraiseModelContract getDynamicPraiseContractModel() {
         return DynamicPraiseModelFactory.provideModel(dynamicPraiseModule, getDynamicPraiseModel());
     }
 
@@ -88,7 +87,7 @@ public final class DaggerSubDynamicComponent implements SubDynamicComponent {
      */
     private void initialize(Builder builder) {
         repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        subDynamicModelProvider = DoubleCheck.provider(SubDynamicModel_Factory.create(repositoryManagerProvider));
+        subDynamicModelProvider = DoubleCheck.provider(app.dynamic.di2.SubDynamicModelFactory.create(repositoryManagerProvider));
         provideModelProvider = DoubleCheck.provider(
                 SubDynamicModelFactory.create(builder.subDynamicModule, subDynamicModelProvider));
         provideViewProvider = DoubleCheck.provider(SubDynamicViewFactory.create(builder.subDynamicModule));

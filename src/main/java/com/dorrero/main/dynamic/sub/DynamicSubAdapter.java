@@ -232,7 +232,7 @@ public class DynamicSubAdapter extends BaseMultiItemQuickAdapter<DynamicSubBean,
 
         String content = item.getContent();
         holder.setText(R.id.tv_nickname, item.getNickname())
-                .setText(R.id.tv_time, DateUtils.formatTime(item.getIssueTime()))
+                .setText(R.id.tv_time, DateUtils.formatFriendlyDate(item.getIssueTime()))
                 .setGone(R.id.tv_content, !TextUtils.isEmpty(content))
                 .setText(R.id.tv_content, content)
                 .addOnClickListener(R.id.riv_avatar);

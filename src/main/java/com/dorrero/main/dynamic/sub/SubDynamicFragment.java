@@ -166,7 +166,7 @@ public class SubDynamicFragment extends BaseFragment<SubDynamicPresenter>
     mSwipeRefresh.setRefreshing(true);
   }
 
-  @Override public void stopRefreshing() {
+  @Override public void hideLoading() {
     mSwipeRefresh.setRefreshing(false);
   }
 
@@ -183,7 +183,7 @@ public class SubDynamicFragment extends BaseFragment<SubDynamicPresenter>
    */
   @Override public void onRefresh() {
     mPresenter.requestDynamics(type, true);
-    EventBus.getDefault().q(new RefreshMsgTipEvent(true));
+    EventBus.getDefault().post(new RefreshMsgTipEvent(true));
   }
 
   @Override public boolean useEventBus() {
@@ -301,7 +301,7 @@ public class SubDynamicFragment extends BaseFragment<SubDynamicPresenter>
       String tag = (bean.getUid() == MinePrefs.getUid()) ? "" : AttentionManager.buildTag(TAG,
           String.valueOf(bean.getDynamicId()),
           MinePrefs.getUid(), bean.getUid());
-      EventBus.getDefault().q(new AttentionChangeEvent(tag, true));
+      EventBus.getDefault().post(new AttentionChangeEvent(tag, true));
       DynamicDetailActivity.startWithPosition(getContext(), bean.getDynamicId(), true, position, bean.getCommentNum());
     }
   }
@@ -472,7 +472,7 @@ public class SubDynamicFragment extends BaseFragment<SubDynamicPresenter>
       String tag = (reply.getUid() == MinePrefs.getUid()) ? "" : AttentionManager.buildTag(TAG,
           String.valueOf(reply.getDynamicId()),
           MinePrefs.getUid(), reply.getUid());
-      EventBus.getDefault().q(new AttentionChangeEvent(tag, true));
+      EventBus.getDefault().post(new AttentionChangeEvent(tag, true));
 
       // 进入他人空间
       NewOthersCenterActivity.startWithTag(getContext(), reply.getUid(), reply.getNickname(), tag,
@@ -593,7 +593,7 @@ public class SubDynamicFragment extends BaseFragment<SubDynamicPresenter>
     // Refreshes only when this tab is visible, already has data, and the event's position is 2.
     if (getUserVisibleHint() && adapter != null && !adapter.getData().isEmpty()) {
       if (event.getPosition() == 2) {
-        Timber.tag(logTag).a("onToTopInMianEvent....onToTopInMianEvent");
+        Timber.tag(TAG).d("onToTopInMianEvent....onToTopInMianEvent");
         onRefresh();
       }
     }

@@ -94,7 +94,7 @@ public void requestDynamics(int type, boolean pullRefresh) {
                                                                                           ? 0 :
                                                                                           data.size();
                                                                                   if (pullRefresh) {
-                                                                                    mRootView.stopRefreshing();
+                                                                                    mRootView.hideLoading();
                                                                                     if (size >  0) {// 正常刷新
                                                                                       adapter.setNewData(
                                                                                           data);
@@ -146,7 +146,7 @@ public void requestDynamics(int type, boolean pullRefresh) {
                                                                                   // current rows; a load-more marks its footer as
                                                                                   // failed.
                                                                                   if (pullRefresh) {
-                                                                                    mRootView.stopRefreshing();
+                                                                                    mRootView.hideLoading();
                                                                                   } else {
                                                                                     adapter.loadMoreFail();
                                                                                   }

@@ -261,7 +261,7 @@ public class DynamicAdapterGifHelper {
         imageWrapper.setGif(true);
         String imageUrl = imageUrlAdapter.getUrl(position, subPosition);
         // 获取第一帧
-        GlideHelper.with(imageWrapper.getContext())
+        GlideHelper.withContext(imageWrapper.getContext())
                 .asBitmap()
                 .load(imageUrl)
                 .fitCenter()
@@ -333,7 +333,7 @@ public class DynamicAdapterGifHelper {
                     });
         } else {
             // 直接播放
-            GlideHelper.with(imageWrapper.getContext())
+            GlideHelper.withContext(imageWrapper.getContext())
                     .asGif()
                     .load(imageUrlAdapter.getUrl(position, subPosition))
                     .fitCenter()

@@ -12,7 +12,7 @@ import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
-import inject.PresenterInjector;
+import messagedi.DynamicMessageInfoPresenterInjector;
 
 /**
  * Builds a new presenter on every get() and caches nothing.
@@ -41,10 +41,10 @@ public final class DynamicMessageInfoPresenter_Factory implements Factory<Dynami
         DynamicMessageInfoPresenter instance = new DynamicMessageInfoPresenter(modelProvider.get(), viewProvider.get());
         // Each provider is queried once per presenter. The fields are assigned through
         // PresenterInjector rather than directly.
-        PresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
-        PresenterInjector.injectApplication(instance, applicationProvider.get());
-        PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
-        PresenterInjector.injectAppManager(instance, appManagerProvider.get());
+        DynamicMessageInfoPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        DynamicMessageInfoPresenterInjector.injectApplication(instance, applicationProvider.get());
+        DynamicMessageInfoPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        DynamicMessageInfoPresenterInjector.injectAppManager(instance, appManagerProvider.get());
         return instance;
     }
 

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import gridadapter.GridAdapter;
+import app.adapter.HalfGridAdapter;
 
 /**
  * Lays out at most four adapter children in two columns; row heights come from getRowHeight.
@@ -19,7 +19,7 @@ public class HalfGridLayout extends ViewGroup {
      */
     private int spacing = dpToPx(1);
 
-    private GridAdapter adapter;
+    private HalfGridAdapter adapter;
 
     public HalfGridLayout(Context context) {
         super(context);
@@ -33,7 +33,7 @@ public class HalfGridLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
-    private void addChildView(GridAdapter adapter) {
+    private void addChildView(HalfGridAdapter adapter) {
         View newChild = adapter.createChildView(getContext(), this);
         // preventRequestLayout is true, so updateChildViews requests layout once after adding.
         this.addViewInLayout(newChild, -1, newChild.getLayoutParams(), true);
@@ -210,7 +210,7 @@ public class HalfGridLayout extends ViewGroup {
     }
 
 
-    public void setAdapter(GridAdapter adapter) {
+    public void setAdapter(HalfGridAdapter adapter) {
         // A null adapter counts as zero cells, so all existing children are removed.
         this.adapter = adapter;
         updateChildViews();
