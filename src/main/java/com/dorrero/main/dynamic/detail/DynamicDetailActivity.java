@@ -212,7 +212,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            ToastUtils.p(throwable.getMessage());
+            ToastUtils.show(throwable.getMessage());
         }
 
         @Override
@@ -503,7 +503,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                     // RelationChangeInDynamicDetailEvent.
                     if (attentionBtn.getAbTag().equals(eventTag)) {
                         RelationChangeInDynamicDetailEvent event = new RelationChangeInDynamicDetailEvent(uid, newState);
-                        EventBus.getDefault().q(event);
+                        EventBus.getDefault().post(event);
                     }
                 }
             });
@@ -592,7 +592,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             startActivity(age);
         } else {
             String tag = attentionBtn == null ? "" : attentionBtn.getAbTag();
-            EventBus.getDefault().q(new AttentionChangeEvent(tag, true));
+            EventBus.getDefault().post(new AttentionChangeEvent(tag, true));
             NewOthersCenterActivity.startWithTag(this, uid, nickname, tag, true);
         }
     }
@@ -601,7 +601,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         // newsId is empty until the detail has loaded. In that case a toast is shown and nothing
         // is opened.
         if (TextUtils.isEmpty(newsId)) {
-            ToastUtils.h("数据还在获取中，请稍后再试");
+            ToastUtils.show("数据还在获取中，请稍后再试");
             return;
         }
         switch (type) {
@@ -781,7 +781,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             case R.id.tv_share:
                 // Sharing is refused with a toast unless status is 2.
                 if (status != 2) {
-                    ToastUtils.p(getString(R.string.dynamic_not_review));
+                    ToastUtils.show(getString(R.string.dynamic_not_review));
                     return;
                 }
                 showShareDialog();
@@ -952,7 +952,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         if (videoPlayer == null) return;
         // With no network, a toast is shown and nothing plays.
         if (!NetworkUtils.isAvailable(this)) {
-            ToastUtils.p(getResources().getString(R.string.no_net));
+            ToastUtils.show(getResources().getString(R.string.no_net));
             return;
         }
         // On wifi, playback starts directly. On any other network, the user must confirm first,
@@ -1006,7 +1006,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         etDetailComment.setText("");
         // Tells the originating list row that its comment count changed.
         if (listPosition != -1) {
-            EventBus.getDefault().q(new DynamicCommentEvent(listPosition));
+            EventBus.getDefault().post(new DynamicCommentEvent(listPosition));
         }
     }
 
@@ -1127,7 +1127,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             tv_praise.setTextColor(getResources().getColor(R.color.color_328CFF));
         }
         if (listPosition != -1) {
-            EventBus.getDefault().q(new DynamicPraiseEvent(listPosition, !hasPraised));
+            EventBus.getDefault().post(new DynamicPraiseEvent(listPosition, !hasPraised));
         }
         // Must stay after the event, or the list would receive the old state.
         hasPraised = !hasPraised;
@@ -1163,7 +1163,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             commentAdapter.notifyItemChanged(commentPosition);
         }
         if (listPosition != -1) {
-            EventBus.getDefault().q(new DynamicCommentEvent(listPosition));
+            EventBus.getDefault().post(new DynamicCommentEvent(listPosition));
         }
     }
 
@@ -1189,7 +1189,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         // QZONE sharing is checked against the QQ app being installed. Every other platform is
         // checked against itself.
         if (!UMShareAPI.get(this).isInstall(this, platform == SHARE_MEDIA.QZONE ? SHARE_MEDIA.QQ : platform)) {
-            ToastUtils.p(getString(R.string.not_installed_application));
+            ToastUtils.show(getString(R.string.not_installed_application));
             return;
         }
         UMImage thumb;
@@ -1255,7 +1255,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         public void displayImage(Context context, ImageView imageView, String url) {
             NineGridViewWrapper wrapperView = (NineGridViewWrapper) imageView;
             wrapperView.setGif(ImageUrlUtils.isGif(url));
-            Timber.tag("DynamicAdapterGifHelper").a("GlideImageLoader..GlideImageLoader");
+            Timber.tag("DynamicAdapterGifHelper").d("GlideImageLoader..GlideImageLoader");
             GlideHelper.withContext(context)
                     .asBitmap() // 否则gif图不能正常展示（静态）
                     .load(url)

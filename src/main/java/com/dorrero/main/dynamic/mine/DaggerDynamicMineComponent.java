@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 import app.dynamic.di.DynamicMineActivityInjector;
 import app.dynamic.di.DynamicMineAdapterFactory;
-import dynamic.DynamicMineComponent;
+import app.dynamic.di.DynamicMineComponent;
 import app.dynamic.di.DynamicMineModelFactory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -59,8 +59,8 @@ public final class DaggerDynamicMineComponent implements DynamicMineComponent {
         // view, adapter and presenter.
         dynamicMineModelProvider = DoubleCheck.provider(DynamicMineModelFactory.create(apiServiceProvider));
         provideModelProvider = DoubleCheck.provider(
-                DynamicMineModule_ProvideModelFactory.create(builder.dynamicMineModule, dynamicMineModelProvider));
-        provideViewProvider = DoubleCheck.provider(DynamicMineModule_ProvideViewFactory.create(builder.dynamicMineModule));
+                ProvideDynamicMineContractFactory.create(builder.dynamicMineModule, dynamicMineModelProvider));
+        provideViewProvider = DoubleCheck.provider(ProvideDynamicMineViewFactory.create(builder.dynamicMineModule));
         // The app-level providers are not cached. Every get() calls the AppComponent again and
         // throws if it returns null.
         rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);

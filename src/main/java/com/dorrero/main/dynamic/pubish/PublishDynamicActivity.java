@@ -26,7 +26,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerPublishDynamicComponent.builder()
                 .appComponent(appComponent)
-                .module(new PublishDynamicModule(this))
+                .publishDynamicModule(new PublishDynamicModule(this))
                 .build()
                 .inject(this);
     }

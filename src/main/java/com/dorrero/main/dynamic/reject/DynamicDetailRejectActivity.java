@@ -149,7 +149,7 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DynamicDetailRejectComponent.builder()
                 .appComponent(appComponent)
-                .module(new DynamicDetailRejectModule(this))
+                .dynamicDetailRejectModule(new DynamicDetailRejectModule(this))
                 .build()
                 .inject(this);
     }
@@ -172,7 +172,7 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
         // Must be assigned before loading starts, because bindDetail and setupVideo display images
         // through viewHelper.
         viewHelper = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-        mPresenter.loadDynamicDetail(dynamicId);
+        mPresenter.loadSubDynamic(dynamicId);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
     }
 
     @Override
-    public void showDetail(DynamicSubBean dynamicSubBean) {
+    public void showSubBeans(DynamicSubBean dynamicSubBean) {
         bindDetail(dynamicSubBean);
         setupContent(dynamicSubBean);
     }

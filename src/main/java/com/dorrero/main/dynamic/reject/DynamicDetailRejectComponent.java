@@ -11,7 +11,6 @@ import dagger.internal.Preconditions;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 
-import inject.DynamicDetailRejectInjector;
 import app.melledex.inject.DynamicDetailRejectModelFactory;
 
 import javax.inject.Provider;
@@ -25,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires the reject screen's graph. Dependencies come from the app component, plus a module that
  * supplies the view.
  */
-public final class DynamicDetailRejectComponent implements DynamicDetailRejectInjector {
+public final class DynamicDetailRejectComponent implements app.melledex.inject.DynamicDetailRejectComponent {
     private RepositoryManagerProvider repositoryManagerProvider;
     private Provider<DynamicDetailRejectModel> dynamicDetailRejectModelProvider;
     private Provider<DynamicDetailRejectContract.Model> provideModelProvider;
@@ -168,7 +167,7 @@ public final class DynamicDetailRejectComponent implements DynamicDetailRejectIn
         /**
          * The module is checked first, so with both missing the message names the module.
          */
-        public DynamicDetailRejectInjector build() {
+        public app.melledex.inject.DynamicDetailRejectComponent build() {
             if (dynamicDetailRejectModule == null) {
                 throw new IllegalStateException(DynamicDetailRejectModule.class.getCanonicalName() + " must be set");
             }

@@ -33,9 +33,9 @@ public class DynamicDetailRejectModel extends BaseModel implements DynamicDetail
   }
 
   @Override
-  public Observable<DynamicSubBean> getDynamicDetail(long dynamicId, long currentUserId) {
+  public Observable<DynamicSubBean> fetchSubBeans(long currentUserId, long dynamicId) {
     return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
-        .getDynamicDetail(dynamicId, currentUserId)
+        .getSubDynamicDetail(currentUserId, dynamicId)
         .map(response -> extractData(response));
   }
 }

@@ -146,7 +146,7 @@ public class DynamicReplyActivity extends BaseActivity implements CommentContrac
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.setOnReplyItemClickListener((view, position) -> onReplyItemClick(view, position));
+        adapter.setReplyListener((view, position) -> onReplyItemClick(view, position));
         // Load-more triggers nothing. Only refreshReplies loads data.
         adapter.setOnLoadMoreListener(() -> {
             // No further pages are requested
@@ -249,7 +249,7 @@ public class DynamicReplyActivity extends BaseActivity implements CommentContrac
         replyCount++;
         mTvCount.setText(String.valueOf(replyCount));
         if (position != -1) {
-            EventBus.getDefault().q(new DynamicReplyEvent(position));
+            EventBus.getDefault().post(new DynamicReplyEvent(position));
         }
         refreshReplies();
     }

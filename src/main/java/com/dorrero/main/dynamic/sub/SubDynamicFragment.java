@@ -295,7 +295,7 @@ public class SubDynamicFragment extends BaseFragment<SubDynamicPresenter>
     DynamicSubBean bean = adapterProvider.get().getData().get(position);
     if (bean.getType() == 5) {
       // 广告链接
-      WebviewActivity.start6(getContext(), bean.getAdsUrl());
+      WebviewActivity.start(getContext(), bean.getAdsUrl());
     } else {
       // The tag is empty when the dynamic is the current user's own.
       String tag = (bean.getUid() == MinePrefs.getUid()) ? "" : AttentionManager.buildTag(TAG,

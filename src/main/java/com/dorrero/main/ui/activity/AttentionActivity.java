@@ -32,7 +32,7 @@ import java.util.List;
 import logging.Logger;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import relationcontract.AttentionContract;
 
@@ -280,9 +280,9 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         }
 
         if (actionState == 1) {
-            ToastUtils.p(getString(R.string.attention_success));
+            ToastUtils.show(getString(R.string.attention_success));
         } else if (actionState == 0) {
-            ToastUtils.p(getString(R.string.attention_cancel_success));
+            ToastUtils.show(getString(R.string.attention_cancel_success));
         }
         // The relation is applied only if the row at this position still holds the same user.
         if (followId == adapter.getData().get(position).getFollowId()) {
@@ -292,7 +292,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         adapter.getData().get(position).setHasAttentionOperation(false);
 
         //发粉丝列表更新关注关联状态事件
-        c_2.f().q(new RelationChangeInFansListEvent(adapter.getData().get(position).getFollowId(), result.getRelation()));
+        EventBus.getDefault().post(new RelationChangeInFansListEvent(adapter.getData().get(position).getFollowId(), result.getRelation()));
     }
 
     @Override

@@ -92,7 +92,7 @@ public class DynamicMessagesActivity extends BaseActivity implements BindContrac
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         adapter.setFragments(fragments);
-        adapter.setTitles(tabTitles);
+        adapter.setTitles(java.util.Arrays.asList(tabTitles));
         vp_my_comments.setCanScroll(true);
         vp_my_comments.setAdapter(adapter);
         tabLayout.setViewPager(vp_my_comments);
@@ -156,7 +156,7 @@ public class DynamicMessagesActivity extends BaseActivity implements BindContrac
             tabLayout.hideMsg(1);
         }
 
-        EventBus.getDefault().q(new RefreshMsgTipEvent());
+        EventBus.getDefault().post(new RefreshMsgTipEvent());
     }
 
     @Override

@@ -312,7 +312,7 @@ public class NewOthersCenterActivity extends BaseActivity implements DynamicCont
                                     .subscribe(new ToastObserver<Object>(this) {
                                         @Override
                                         public void onSuccess(Object o) throws Exception {
-                                            ToastUtils.h("解除屏蔽成功");
+                                            ToastUtils.show("解除屏蔽成功");
                                             blocked = false;
                                             menuEnabled = true;
                                         }
@@ -335,7 +335,7 @@ public class NewOthersCenterActivity extends BaseActivity implements DynamicCont
                                     .subscribe(new ToastObserver<Object>(this) {
                                         @Override
                                         public void onSuccess(Object o) throws Exception {
-                                            ToastUtils.h("屏蔽成功");
+                                            ToastUtils.show("屏蔽成功");
                                             blocked = true;
                                             menuEnabled = true;
                                         }
@@ -435,12 +435,12 @@ public class NewOthersCenterActivity extends BaseActivity implements DynamicCont
         relation = attentionOperationBean.getRelation();
         updateAttentionOption();
         if(type == 1) {
-            ToastUtils.p(getString(R.string.attention_success));
+            ToastUtils.show(getString(R.string.attention_success));
             // The new count is computed from the number currently shown, e.g. 12 becomes 13 after
             // a follow (type 1) and 11 after an unfollow (type 0).
             tvFansNum.setText(String.valueOf(Integer.parseInt(tvFansNum.getText().toString()) + 1));
         } else if(type == 0) {
-            ToastUtils.p(getString(R.string.attention_cancel_success));
+            ToastUtils.show(getString(R.string.attention_cancel_success));
             tvFansNum.setText(String.valueOf(Integer.parseInt(tvFansNum.getText().toString()) - 1));
         }
         // The list that opened this page hears of the change. A dynamic origin gets

@@ -220,7 +220,7 @@ public class PublishPicPreviewActivity extends BaseActivity {
         picUrls.remove(position);
         size = picUrls.size();
         // The event carries the index removed from picUrls, after the clamp above.
-        EventBus.getDefault().q(new PublishDelPicEvent(position));
+        EventBus.getDefault().post(new PublishDelPicEvent(position));
         if (size <= 0) {
             // Removing the last picture closes the preview instead of showing an empty pager.
             finish();

@@ -631,7 +631,7 @@ public class VideoPublishActivity extends BaseActivity {
             !(getPoiId(VideoPublishActivity.this).equals("0")),
             getLocationName(VideoPublishActivity.this)
         );
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
 
         // The screen closes only after the event has been handed off.
         VideoPublishActivity.this.finish();

@@ -71,7 +71,7 @@ public class DynamicPraiseListAdapter extends BaseQuickAdapter<DynamicPraiseBean
         }
 
         helper.setVisible(R.id.iv_delete, false).setVisible(R.id.tv_state, false);
-        helper.setText(R.id.tv_nickname, item.getNickname()).setText(R.id.tv_source, DateUtils.formatDateMillis(item.getPraiseTime()));
+        helper.setText(R.id.tv_nickname, item.getNickname()).setText(R.id.tv_source, DateUtils.formatDateString(item.getPraiseTime()));
         ImageLoader2.loadImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_icon), 0, 0);
 
         switch (helper.getItemViewType()) {

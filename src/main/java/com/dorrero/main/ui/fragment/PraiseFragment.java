@@ -82,7 +82,6 @@ public class PraiseFragment extends BaseFragment implements contract.BindContrac
 
     }
 
-    @Override
     public void onCompleteLoad() {
 
     }

@@ -52,7 +52,7 @@ public class BlackListAct extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return "已屏蔽用户";
     }
 
