@@ -105,7 +105,7 @@ class HBAudioPlayerImpl @JvmOverloads constructor(val context: Context,
     }
 
     override fun onStatusChanged(player: PlayerEngine) {
-        Logger.debug(TAG, "onStatusChanged--" + player.getStatus() + "--playWhenReady--" + player.isPlayWhenReady())
+        Logger.debug(TAG, "onStatusChanged--" + player.getStatus() + "--playWhenReady--" + player.isPlayWhenReady)
         status = player.getStatus()
         when (player.getStatus()) {
             is PlayerStatus.NeedsPrepare -> {

@@ -34,7 +34,7 @@ import app.file.FileUtils
 
 import logging.Logger
 
-import playback.PlayerApi
+import playback.PlayerEngine
 import playback.PlayerListener
 import playback.PlayerStatus
 
@@ -53,7 +53,7 @@ class HBExoPlayer(
     val context: Context,
     private val cacheEnabled: Boolean = true,
     resolution: Int = 0
-) : PlayerApi {
+) : PlayerEngine {
 
     companion object {
 

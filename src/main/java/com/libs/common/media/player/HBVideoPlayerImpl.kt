@@ -22,7 +22,7 @@ import playback.VideoStatusListener
 
 class HBVideoPlayerImpl(val context: Context) : VideoPlayer, PlayerListener {
     override fun isPlayWhenReady(): Boolean {
-        return player.isPlayWhenReady()
+        return player.isPlayWhenReady
     }
 
     override fun getBufferedPosition(): Long {
@@ -189,7 +189,7 @@ class HBVideoPlayerImpl(val context: Context) : VideoPlayer, PlayerListener {
             val file = AppDirs.getDownloadFile(value)
             if (file.exists()) {
                 field = value
-                player.setSubtitleUri(Uri.fromFile(file))
+                player.subtitleUri = Uri.fromFile(file)
             }
         }
 
@@ -232,7 +232,7 @@ class HBVideoPlayerImpl(val context: Context) : VideoPlayer, PlayerListener {
         }
 
     override val playerView: HBPlayerView
-        get() = player.playerView
+        get() = player.getPlayerView()
 
 
     override fun addProgressListener(listener: ProgressListener) {

@@ -1,0 +1,5 @@
+package playback
+
+interface AudioStatusListener {
+    fun onStatusChanged(player: AudioPlayer)
+}

@@ -1,0 +1,5 @@
+package playback
+
+interface ProgressListener {
+    fun onProgress(player: VideoPlayer)
+}

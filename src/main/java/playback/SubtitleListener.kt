@@ -1,0 +1,5 @@
+package playback
+
+interface SubtitleListener {
+    fun onSubtitleChanged(player: VideoPlayer, subtitle: String)
+}

@@ -1,0 +1,5 @@
+package playback
+
+interface VideoStatusListener {
+    fun onStatusChanged(player: VideoPlayer)
+}

@@ -1,0 +1,15 @@
+package player
+
+/**
+ * A list cell that plays while it is the active (most visible) one: the auto-play tool calls
+ * play() when it becomes active and stop() when it leaves.
+ */
+interface Playable {
+    fun onActive()
+
+    fun onInactive()
+
+    fun play() = onActive()
+
+    fun stop() = onInactive()
+}
