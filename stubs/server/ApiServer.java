@@ -132,6 +132,16 @@ public final class ApiServer {
         return s == null || uuid == null ? null : s.captchas.get(uuid);
     }
 
+    /** Adds a row to a table of the running server's store (how a test gives the server data). */
+    public static JsonObject addRow(String table, JsonObject row) throws Exception {
+        return running.executor.submit(() -> running.db.add(table, row)).get();
+    }
+
+    /** A seed value of the running server (version, settings...), to be changed in place. */
+    public static JsonElement seedValue(String key) {
+        return running.db.seed.get(key);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         String p = args.length > 0 ? args[0] : System.getProperty("api.port", "18088");
         start(Integer.parseInt(p));

@@ -10,6 +10,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import javax.imageio.ImageIO;
 
 final class Pages {
@@ -39,6 +42,16 @@ final class Pages {
             Req.Part p = s.db.uploads.get(path.substring("upload/".length()));
             if (p == null) return notFound(ex);
             ApiServer.send(ex, 200, p.type, p.bytes);
+            return true;
+        }
+        if (path.startsWith("apk/")) {
+            // A new version's package for the app's update download (a small zip).
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            try (ZipOutputStream z = new ZipOutputStream(b)) {
+                z.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+                z.write(path.getBytes(StandardCharsets.UTF_8));
+            }
+            ApiServer.send(ex, 200, "application/vnd.android.package-archive", b.toByteArray());
             return true;
         }
         if (path.startsWith("captcha/")) {

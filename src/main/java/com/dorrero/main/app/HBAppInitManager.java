@@ -1,7 +1,13 @@
 package com.dorrero.main.app;
 
+import android.content.Intent;
+import android.os.Build;
+
 import com.amap.api.location.AMapLocationClient;
+import com.cyvimex.meizupush.MyPushMsgReceiver;
+import com.cyvimex.xiaomipush.DemoMessageReceiver;
 import com.dorrero.main.model.eventbus.LocationCallbackEvent;
+import com.dorrero.main.pushwrapper.server.PushRegister;
 import com.libs.kit.app.KitApplication;
 
 import org.greenrobot.eventbus.EventBus;
@@ -10,7 +16,8 @@ import app.date.AppContextHolder;
 
 /**
  * Start-up work that may only run once the privacy protocol was accepted: the global holders and
- * the location client, whose fixes fill AppConfig and are announced with a LocationCallbackEvent.
+ * the location client, whose fixes fill AppConfig and are announced with a LocationCallbackEvent,
+ * and the push receivers, whose registration ids are sent to the server with the phone's model.
  * Safe to call more than once; only the first call does the work.
  */
 public final class HBAppInitManager {
@@ -36,5 +43,15 @@ public final class HBAppInitManager {
         });
         App.mLocationClient = client;
         client.startLocation();
+
+        DemoMessageReceiver.registerPushCallback(HBAppInitManager::onPushEvent);
+        MyPushMsgReceiver.registerCallback(HBAppInitManager::onPushEvent);
+    }
+
+    private static void onPushEvent(Intent intent) {
+        String token = intent.getStringExtra(DemoMessageReceiver.ACTION_TOKEN);
+        if (DemoMessageReceiver.ACTION_TOKEN.equals(intent.getAction()) && token != null) {
+            PushRegister.uploadUserPhoneInfo(Build.MODEL, token);
+        }
     }
 }
