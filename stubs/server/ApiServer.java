@@ -137,6 +137,15 @@ public final class ApiServer {
         return running.executor.submit(() -> running.db.add(table, row)).get();
     }
 
+    /** Copies of the rows of a table of the running server's store (what the server stored). */
+    public static java.util.List<JsonObject> rows(String table) throws Exception {
+        return running.executor.submit(() -> {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject o : running.db.table(table)) out.add(o.deepCopy());
+            return out;
+        }).get();
+    }
+
     /** A seed value of the running server (version, settings...), to be changed in place. */
     public static JsonElement seedValue(String key) {
         return running.db.seed.get(key);
