@@ -46,7 +46,7 @@ public class GlobalResponseErrorListener implements ResponseErrorListener {
                     .build()
                     .show();
 
-                EventBus.getDefault().q(new BlackEvent());
+                EventBus.getDefault().post(new BlackEvent());
                 return;
             }
 

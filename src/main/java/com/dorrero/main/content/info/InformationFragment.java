@@ -338,7 +338,7 @@ public class InformationFragment extends BaseFragment
 
     private void requestTabs() {
         if (MinePrefs.isLoggedIn()) {
-            tabListPresenter.loadTabs(MinePrefs.getUid(), tabType);
+            tabListPresenter.loadMyChannels(MinePrefs.getUid(), tabType);
         } else {
             requestDefaultTabs();
         }
@@ -470,7 +470,7 @@ public class InformationFragment extends BaseFragment
         titles.clear();
         // The adapter is cleared while fragments still holds the pages it was built with.
         if (pagerAdapter != null) {
-            pagerAdapter.clearFragments(vpInformation);
+            pagerAdapter.destroyAllItems(vpInformation);
         }
         fragments.clear();
         tabKeys.clear();
@@ -565,7 +565,7 @@ public class InformationFragment extends BaseFragment
 
         int tabId = tabs.get(currentPosition).getId();
         ToTopEvent toTopEvent = new ToTopEvent(1, tabId);
-        EventBus.getDefault().q(toTopEvent);
+        EventBus.getDefault().post(toTopEvent);
     }
 
     @Subscribe
@@ -674,7 +674,7 @@ public class InformationFragment extends BaseFragment
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
-                    EventBus.getDefault().q(new HBSelectFlyCardTabEvent());
+                    EventBus.getDefault().post(new HBSelectFlyCardTabEvent());
                 }
             }
 

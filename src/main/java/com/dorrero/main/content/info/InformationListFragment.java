@@ -314,7 +314,7 @@ public class InformationListFragment extends BaseFragment implements Information
         return bean;
     }
 
-    private void setLoading(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
         this.loading = isLoading;
     }
 

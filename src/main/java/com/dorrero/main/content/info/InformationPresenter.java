@@ -216,14 +216,14 @@ public class InformationPresenter extends BasePresenter2<SelfInfoListener> imple
 
     private Observable<ApiResponse2<InformationListBean<ContentItemBean>>> fetchVideoList(long channelId, int page, HashMap<String, String> params, long timestamp) {
         return RetrofitFactory.createService(ContentApi.class)
-                .getContentList(MinePrefs.getUserId(), channelId, page, params, timestamp)
+                .getContentList(MinePrefs.getUid(), channelId, page, params, timestamp)
                 .compose(new ErrorCheckerTransformer<>(null))
                 .concatMap(InformationPresenter::wrapResult);
     }
 
     private Observable<ApiResponse2<InformationListBean<ContentItemBean>>> fetchTopBanner(long channelId) {
         return RetrofitFactory.createService(ContentApi.class)
-                .getTopContent(MinePrefs.getUserId(), channelId)
+                .getTopContent(MinePrefs.getUid(), channelId)
                 .compose(new ErrorCheckerTransformer<>(null))
                 .concatMap(new Function<ApiResponse2<InformationListBean<ContentItemBean>>, ObservableSource<? extends ApiResponse2<InformationListBean<ContentItemBean>>>>() {
                     @Override

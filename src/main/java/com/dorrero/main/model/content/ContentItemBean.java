@@ -40,6 +40,8 @@ public class ContentItemBean {
     private int ifHot;
     private int ifRecommend;
     private int bigImageType;
+    /** An ad row's layout in the news list: 1 one small picture, 2 one big picture, 3 three pictures; 0 for content. */
+    private int contentAdType;
     private boolean livePlayBack;
     private List<ContentItemBean> topicList;
     private boolean video;
@@ -64,6 +66,10 @@ public class ContentItemBean {
 
     public boolean isSpecialTopic() {
         return specialTopic || type == 5;
+    }
+
+    public int getContentAdType() {
+        return contentAdType;
     }
 
     public boolean isAd() {

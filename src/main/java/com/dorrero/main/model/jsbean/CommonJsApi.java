@@ -57,13 +57,13 @@ public class CommonJsApi {
     @JavascriptInterface
     public void jumpNews(Object data) {
         Logger.print("ccc0530", data.toString());
-        EventBus.f().q(new JumpNewsEvent(data.toString()));
+        EventBus.getDefault().post(new JumpNewsEvent(data.toString()));
     }
 
     @JavascriptInterface
     public void setNavTitle(Object data) {
         Logger.print("ccc0601", data.toString());
-        EventBus.f().q(new UpdateSpecialTopicTitleEvent(data.toString()));
+        EventBus.getDefault().post(new UpdateSpecialTopicTitleEvent(data.toString()));
     }
 
     @JavascriptInterface
@@ -77,7 +77,7 @@ public class CommonJsApi {
     @JavascriptInterface
     public void sendImgData(Object data) {
         Logger.print("ccc0612", data.toString());
-        EventBus.f().q(new InformationPreviewImageEvent(data.toString()));
+        EventBus.getDefault().post(new InformationPreviewImageEvent(data.toString()));
     }
 
     @JavascriptInterface
@@ -93,7 +93,7 @@ public class CommonJsApi {
             }
         }
         if (plat != 0) {
-            EventBus.f().q(new InfoShareEvent(plat));
+            EventBus.getDefault().post(new InfoShareEvent(plat));
         }
     }
 }

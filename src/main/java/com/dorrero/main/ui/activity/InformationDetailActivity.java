@@ -237,11 +237,11 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
     private long remainingTime;
     private CountDownTimer countDownTimer;
 
-    private LocationCollectPresenter replyPresenter;//二级评论和回复提交信息
+    private CollectPresenter replyPresenter;//二级评论和回复提交信息
     private CommentListPresenter commentPresenter;
     private PraisePresenter praisePresenter;
     private ResourceCollectPresenter collectionPresenter;
-    private CollectPresenter commentInteractPresenter;//一级评论提交信息
+    private LocationCollectPresenter commentInteractPresenter;//一级评论提交信息
     private InformationDetailPresenter informationPresenter;
     private CollectionPresenter collectionCancelPresenter;
     private AwardResultPresenterImpl awardPresenter;
@@ -322,10 +322,10 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         commentPresenter = new CommentListPresenter(this);
         commentPresenter.attachView(this);
 
-        commentInteractPresenter = new CollectPresenter(this);
+        commentInteractPresenter = new LocationCollectPresenter(this);
         commentInteractPresenter.attachView(this);
 
-        replyPresenter = new LocationCollectPresenter(this);
+        replyPresenter = new CollectPresenter(this);
         replyPresenter.attachView(this);
 
         collectionPresenter = new ResourceCollectPresenter(this);
@@ -658,7 +658,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         @android.webkit.JavascriptInterface
         public void appBroadcastPlay(Object url, wendu.dsbridge.CompletionHandler<String> handler) {
             String actualUrl = url.toString();
-            runOnUi(() -> {
+            runOnUiThread(() -> {
                 try {
                     HBJsPlayAudioBean audioBean = new Gson().fromJson(actualUrl, HBJsPlayAudioBean.class);
                     if (HBAudioManager.isCurrent(audioBean.getUrl())) {
@@ -743,7 +743,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
 
         //加载数据
         commentPresenter.loadComments(true, contentId, pageNum);
-        informationPresenter.loadDetail(contentId, MinePrefs.getUid());
+        informationPresenter.loadInformationDetail(contentId, MinePrefs.getUid());
         Timber.tag(TAG).d("contentUrl=" + contentUrl);
         webInformation.loadUrl(contentUrl);
     }
@@ -871,7 +871,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         etDetailComment.setText("");
         pageNum = 1;
         loadComments(true, contentId, 1);
-        informationPresenter.loadDetail(contentId, MinePrefs.getUid());
+        informationPresenter.loadInformationDetail(contentId, MinePrefs.getUid());
     }
 
     @Override
@@ -1291,12 +1291,12 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         }
         try {
             Element doc = Jsoup.connect(contentUrl).get();
-            ArrayList<Element> paragraphs = doc.S0("p");
+            ArrayList<Element> paragraphs = doc.select("p");
             if (paragraphs != null && paragraphs.size() > 0) {//取第一段或第二段的范围
                 int number = Math.min(2, paragraphs.size());
                 String summary = " ";
                 for (int i = 0; i < number; i++) {
-                    summary = paragraphs.get(i).A1();
+                    summary = paragraphs.get(i).text();
                     if (summary.length() > 0) {
                         summaryText = summary.length() > 30 ? summary.substring(0, 30) : summary;
                         break;
@@ -1306,22 +1306,22 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
                 summaryText = " ";
             }
 
-            Element yzContent = doc.E0("yzContentId");
+            Element yzContent = doc.getElementById("yzContentId");
             if (yzContent == null) {
                 isSpecialLayout = false;
-                Element head = doc.E0("title");
+                Element head = doc.getElementById("title");
                 if (head != null) {
-                    articleTitle = head.O0("title").M();
-                    String time = head.O0("article-src-time").M();
+                    articleTitle = head.getElementsByClass("title").text();
+                    String time = head.getElementsByClass("article-src-time").text();
                     String[] times = time.split("：");
                     publishTime = times[times.length - 1];
                 }
-                ArrayList<Element> list = doc.O0("section img");
+                ArrayList<Element> list = doc.getElementsByClass("section img");
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        String href = list.get(i).S0("img").f("src");
-                        String width = list.get(i).S0("img").f("data-width");
-                        String height = list.get(i).S0("img").f("data-height");
+                        String href = list.get(i).select("img").attr("src");
+                        String width = list.get(i).select("img").attr("data-width");
+                        String height = list.get(i).select("img").attr("data-height");
                         imgBeans.add(new ImgBean(href, Integer.parseInt(width), Integer.parseInt(height)));
                     }
                 }
@@ -1333,12 +1333,12 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
                 fillMissingArticleInfo();
             } else {
                 isSpecialLayout = true;
-                articleTitle = doc.O0("news_title").M();
-                Element contentBox = doc.E0("contentBox");
+                articleTitle = doc.getElementsByClass("news_title").text();
+                Element contentBox = doc.getElementById("contentBox");
                 if (contentBox != null) {
-                    ArrayList<Element> list = contentBox.S0("img");
+                    ArrayList<Element> list = contentBox.select("img");
                     if (list != null && list.size() > 0) {
-                        firstImageUrl = list.get(0).h("src");
+                        firstImageUrl = list.get(0).attr("src");
                     }
 
                 }
@@ -1497,7 +1497,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
     public void onReplySubmitted(int requestType, long commentId, String refNickName, long refUid, String comment) {
         pageNum = 1;
         loadComments(true, contentId, 1);
-        informationPresenter.loadDetail(contentId, MinePrefs.getUid());
+        informationPresenter.loadInformationDetail(contentId, MinePrefs.getUid());
     }
 
     /**
@@ -1775,7 +1775,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         if (replyNewRefreshEvent.getPosition() >= 0 && replyNewRefreshEvent.getPosition() <= hotComments.size() - 1) {
             pageNum = 1;
             loadComments(true, contentId, 1);
-            informationPresenter.loadDetail(contentId, MinePrefs.getUid());
+            informationPresenter.loadInformationDetail(contentId, MinePrefs.getUid());
         }
     }
 

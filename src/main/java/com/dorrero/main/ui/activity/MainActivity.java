@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                 InformationDetailActivity.launchDetail(this, infoBean);
                 break;
             case "/video":
-                VideoDetailWithWebViewActivity.start(this,
+                VideoDetailWithWebViewActivity.start5(this,
                         intent.getStringExtra("key_web_invoke_id"),
                         "", "", 0, "",
                         intent.getStringExtra("key_web_invoke_url"));
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
 
                     // The fly-card page is loaded one second after the page is inflated, not
                     // straight away.
-                    runLater(1000L, this::loadFlyCard);
+                    runDelayed(1000L, this::loadFlyCard);
                 } else {
                     itemView = LayoutInflater.from(MainActivity.this)
                             .inflate(R.layout.activity_main, container, false);
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                 // drawer and pauses video playback.
                 if (position == 1) {
                     if (flyCardWebView != null) flyCardWebView.onPause();
-                    org.greenrobot.eventbus.c_2.f().t(new HBSelectMainEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HBSelectMainEvent());
                     if (tabLayout != null) {
                         updateTabVisibilityStatic(MainActivity.this, tabLayout.getCurrentTab());
                     }
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     }
 
     /**
-     * Visits every tab's icon view and calls N() on the Lottie ones. Returns early if the tab bar
+     * Visits every tab's icon view and cancels the Lottie ones' animation. Returns early if the tab bar
      * or its container is not built yet.
      */
     private void cancelTabAnimations() {
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
             View view = layout.getChildAt(i);
             View icon = view.findViewById(R.id.iv_tab_icon);
             if (icon instanceof LottieAnimationView) {
-                ((LottieAnimationView) icon).N();
+                ((LottieAnimationView) icon).cancelAnimation();
             }
         }
     }
@@ -707,7 +707,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                         }
 
                         private void openVideo(NotifyBean bean) {
-                            VideoDetailWithWebViewActivity.start(MainActivity.this,
+                            VideoDetailWithWebViewActivity.start5(MainActivity.this,
                                     bean.getContentId(),
                                     bean.getContentTitle(),
                                     bean.getImgList(),
@@ -779,7 +779,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                         notifyBean.getSource());
                 break;
             case "2":
-                VideoDetailWithWebViewActivity.start(MainActivity.this,
+                VideoDetailWithWebViewActivity.start5(MainActivity.this,
                         notifyBean.getContentId(),
                         notifyBean.getContentTitle(),
                         notifyBean.getImgList(),
@@ -856,7 +856,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                     case 2:
                     case 3:
                         // Only tabs 0 to 3 post ToTopInMainEvent; tab 4 posts nothing.
-                        org.greenrobot.eventbus.c_2.f().q(new ToTopInMainEvent(i));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ToTopInMainEvent(i));
                         break;
                 }
             }
@@ -1139,12 +1139,12 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                 MinePrefs.setHasUsedInvitationCode(0);
                 SpUtils.putString("history_json", "");
                 SpUtils.putLong("active_time", 0L);
-                org.greenrobot.eventbus.c_2.f().q(new LogoutEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LogoutEvent());
                 deleteOauth(SpUtils.getInt("login_type", 0));
                 launchActivity(LoginActivity.class);
             }
         } else {
-            org.greenrobot.eventbus.c_2.f().q(new LoginEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());
         }
     }
 

@@ -448,7 +448,7 @@ public class TabEditActivity extends BaseActivity implements InformationContract
         }
 
         if (tabType == 1) {
-            infoEditPresenter.submitAction(MinePrefs.getUid(), myChannelIdStrBuilder.toString(), tabType);
+            infoEditPresenter.editChannels(MinePrefs.getUid(), myChannelIdStrBuilder.toString(), tabType);
             SpUtils.putString("login_local_my_information_tab", localSaveMyTabJsonStr);
             SpUtils.putString("login_local_more_information_tab", localSaveMoreTabJsonStr);
         } else {
