@@ -35,6 +35,7 @@ final class Pages {
             return html(ex, Store.str(c, "title"), "<h1>" + Store.str(c, "title") + "</h1><p>" + Store.str(c, "source")
                     + " " + Store.str(c, "createTime") + "</p>" + Store.str(c, "body"));
         }
+        if (path.equals("flyCard/index.html")) return html(ex, "飞卡", flyCard(s));
         if (path.startsWith("upload/")) {
             Req.Part p = s.db.uploads.get(path.substring("upload/".length()));
             if (p == null) return notFound(ex);
@@ -52,6 +53,28 @@ final class Pages {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The fly-card page: one card per news item (newest first), whose buttons talk to the app
+     * through its _dsbridge object the way the page's script does (open, comments, share, home).
+     */
+    private static String flyCard(ApiServer s) {
+        java.util.List<JsonObject> rows = s.db.where("contents", c -> Store.num(c, "type") != 5 && Store.num(c, "type") != 7);
+        rows.sort(java.util.Comparator.comparingLong((JsonObject c) -> Store.num(c, "ts")).reversed());
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        StringBuilder body = new StringBuilder("<button onclick=\"call('backToHome',{})\">返回首页</button>");
+        for (JsonObject c : rows) {
+            JsonObject card = NewsRoutes.item(s, c);
+            card.addProperty("channelId", 1);
+            int i = cards.size();
+            cards.add(card);
+            body.append("<div class=\"card\"><h2 onclick=\"call('detaiToSocialPlatformModelDic',cards[").append(i).append("])\">")
+                    .append(Store.str(c, "title")).append("</h2><p>").append(Store.str(c, "introduction")).append("</p>")
+                    .append("<button onclick=\"call('openNewsComments',cards[").append(i).append("])\">评论</button>")
+                    .append("<button onclick=\"call('shareToSocialPlatformDic',cards[").append(i).append("])\">分享</button></div>");
+        }
+        return body + "<script>var cards=" + cards + ";function call(m,d){return window._dsbridge?_dsbridge.call(m,JSON.stringify({data:d})):''}</script>";
     }
 
     /** Keeps an uploaded file and returns the URL it is served under. */

@@ -28,6 +28,11 @@ public final class ApiUrls {
         return getBaseUrl();
     }
 
+    /** The fly-card (swipeable news cards) page, served by the same server. */
+    public static String flyCardUrl() {
+        return getBaseUrl() + "flyCard/index.html";
+    }
+
     /** The community service selection page, served by the same server. */
     public static String shequbaoUrl() {
         return getBaseUrl() + "choice";

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.piasy.biv.view.BigImageView;
 import com.dorrero.main.R;
 
-import indicator.ImageProgressIndicator;
+import com.github.piasy.biv.indicator.ProgressIndicator;
 
 /**
  * desc   : 自定义加载进度
  */
-public class GalleryProgressView implements ImageProgressIndicator {
+public class GalleryProgressView implements ProgressIndicator {
     private final String tag = GalleryProgressView.class.getSimpleName();
     private ConstraintLayout progressLayout;
     private TextView progressText;
@@ -24,7 +24,7 @@ public class GalleryProgressView implements ImageProgressIndicator {
     }
 
     @Override
-    public View createView(BigImageView bigImageView) {
+    public View getView(BigImageView bigImageView) {
         // Inflated with attachToRoot false, so the BigImageView adds the returned view itself.
         progressLayout = (ConstraintLayout) LayoutInflater.from(bigImageView.getContext()).inflate(R.layout.item_gallery_progress, bigImageView, false);
         progressText = progressLayout.findViewById(R.id.tv);
@@ -33,7 +33,7 @@ public class GalleryProgressView implements ImageProgressIndicator {
 
     @Override
     public void onProgress(int progress) {
-        timber.log.Timber.b(tag + "---onProgress---" + "progress : " + progress);
+        timber.log.Timber.d(tag + "---onProgress---" + "progress : " + progress);
         // Values outside 0 to 100 are ignored, and the previously shown text stays.
         if (progress < 0) {
             return;
@@ -47,6 +47,6 @@ public class GalleryProgressView implements ImageProgressIndicator {
 
     @Override
     public void onFinish() {
-        timber.log.Timber.b(tag + "---onFinish---");
+        timber.log.Timber.d(tag + "---onFinish---");
     }
 }

@@ -80,7 +80,7 @@ class BitmapUtils {
    */
   @JvmOverloads
   @JvmStatic
-  fun saveBitmapToPicturesDir(bitmap: Bitmap, fileName: String = "", deleteOldFile: Boolean = false): String {
+  fun saveBitmapToPicturesDir(bitmap: Bitmap, fileName: String = "", deleteOldFile: Boolean = false, notifyMediaStore: Boolean = false): String {
    var filePath = ""
    var selectImageName = fileName
    if (selectImageName.isBlank()) {
@@ -92,6 +92,10 @@ class BitmapUtils {
      selectImageName,
      false)
     filePath = saveBitmap(bitmap, file, deleteOldFile)
+    // Lets the gallery list the saved picture.
+    if (notifyMediaStore && filePath.isNotBlank()) {
+     android.media.MediaScannerConnection.scanFile(com.libs.kit.app.KitApplication.getContext(), arrayOf(filePath), null, null)
+    }
    } catch (e: Exception) {
     Logger.error(TAG, e.message)
    }

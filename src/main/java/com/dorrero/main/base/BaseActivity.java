@@ -305,6 +305,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         setStatusBarIcons(isStatusBarDarkFont(), true);
     }
 
+    /** Dark status bar icons (for a light page) or light ones, as the page scrolls. */
+    public void setStatusBarDarkMode(boolean dark) {
+        setStatusBarIcons(dark, isImmersiveEnabled());
+    }
+
     private void setStatusBarIcons(boolean dark, boolean layoutBehind) {
         int flags = 0;
         if (layoutBehind) flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

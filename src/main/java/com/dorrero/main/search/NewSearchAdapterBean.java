@@ -16,27 +16,26 @@ public class NewSearchAdapterBean {
         this.keyword = keyword;
     }
 
-    public int getType() {
+    /** The row type the adapter lays the row out by. */
+    public int getItemType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public List<NewSearchKeyApiBean> getKeyList() {
         return keyList;
     }
 
-    public void setKeyList(List<NewSearchKeyApiBean> keyList) {
-        this.keyList = keyList;
+    /** The hot keys a type-2 row shows. */
+    public List<NewSearchKeyApiBean> getKeywords() {
+        return keyList;
     }
 
     public String getKeyword() {
         return keyword;
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    /** The text a title, history or clear row shows. */
+    public String getTitle() {
+        return keyword;
     }
 }

@@ -38,7 +38,6 @@ import com.dorrero.main.content.api.comment.CollectPresenter;
 import com.dorrero.main.content.api.comment.CommentListPresenter;
 import com.dorrero.main.content.api.comment.LocationCollectPresenter;
 import com.dorrero.main.content.api.praise.PraisePresenter;
-import com.dorrero.main.content.api.statistics.StatisticsPresenter;
 import com.dorrero.main.content.gallery.bean.GalleryAdBean;
 import com.dorrero.main.content.gallery.bean.GalleryDetailBean;
 import com.dorrero.main.content.gallery.bean.PhotoBean;
@@ -176,7 +175,7 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
     private CommentContract.Presenter praisePresenter;
     private int clickedPosition;
     private ShareContent shareContent;
-    private StatisticsPresenter statisticsApi;
+    private com.dorrero.main.content.api.statistics.CollectPresenter statisticsApi;
     private UMShareListener shareListener = new ShareListenerAdapter() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
@@ -189,7 +188,7 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             if (statisticsApi == null) {
-                statisticsApi = new StatisticsPresenter();
+                statisticsApi = new com.dorrero.main.content.api.statistics.CollectPresenter();
             }
             SHWAnalyticsHelper.reportForward(pageSource, resourceId, shareUrl, 1);
             statisticsApi.sendPraise(resourceId, 0, 1);
@@ -369,7 +368,7 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
      */
     private void openCommentDialog(int position, HotCommentBean bean, HotCommentBean.RepliesBean repliesBean) {
         CommentInputDialog.Builder builder = new CommentInputDialog.Builder(this)
-                .k(new CommentInputDialog.OnSendListener() {
+                .setSendListener(new CommentInputDialog.OnSendListener() {
                     @Override
                     public void onSend(String commentContent) {
                         if (MinePrefs.isLoggedIn()) {
@@ -387,7 +386,7 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
                         }
                     }
                 })
-                .j(new CommentInputDialog.OnDismissWithTextListener() {
+                .setDismissListener(new CommentInputDialog.OnDismissWithTextListener() {
                     @Override
                     public void onDismiss2(DialogInterface dialog, String text) {
 
@@ -424,9 +423,9 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
      */
     private void showWriteDialog() {
         CommentInputDialog.Builder builder = new CommentInputDialog.Builder(this)
-                .i(mTvWrite.getText().toString().trim())
-                .k((content) -> submitComment(content))
-                .j((dialog, text) -> setWriteText(dialog, text));
+                .setInitialText(mTvWrite.getText().toString().trim())
+                .setSendListener((content) -> submitComment(content))
+                .setDismissListener((dialog, text) -> setWriteText(dialog, text));
 
         CommentInputDialog dialog = builder.create();
         dialog.show();
@@ -440,7 +439,7 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
     public void loadData() {
         super.loadData();
 
-        StatisticsPresenter presenter = new StatisticsPresenter();
+        com.dorrero.main.content.api.statistics.CollectPresenter presenter = new com.dorrero.main.content.api.statistics.CollectPresenter();
         presenter.sendPraise(resourceId, 0, 0);
 
         galleryPresenter.requestDetail(galleryId);
@@ -491,14 +490,14 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
     public void onCollectSuccess() {
         hasCollected = true;
         updateStarIcon();
-        ToastUtils.l(getResources().getString(R.string.collect_success));
+        ToastUtils.show(getResources().getString(R.string.collect_success));
     }
 
     @Override
     public void onCancelCollectSuccess() {
         hasCollected = false;
         updateStarIcon();
-        ToastUtils.l(getResources().getString(R.string.cancel_collect_success));
+        ToastUtils.show(getResources().getString(R.string.cancel_collect_success));
     }
 
     /**
@@ -1037,7 +1036,7 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
                     resourceCollectPresenter = new ResourceCollectPresenter(this);
                     resourceCollectPresenter.attachView(this);
                 }
-                resourceCollectPresenter.collectResource(resourceId, 1, 0, new Gson().toJson(imageUrl), title, source, shareUrl);
+                resourceCollectPresenter.addCollection(resourceId, 1, 0, new Gson().toJson(imageUrl), title, source, shareUrl);
             }
         }
     }

@@ -21,7 +21,7 @@ import app.date.DensityUtils;
 import app.gallery.GalleryProgressView;
 import ui.widget.GridSpacingDecoration;
 
-import viewer.GalleryImageViewFactory;
+import com.github.piasy.biv.view.ImageViewFactory;
 
 import timber.log.Timber;
 
@@ -39,7 +39,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
     private List<PhotoBean> photos;
     private int lastPosition = 0;
     private int currentPosition = 0;
-    private GalleryImageViewFactory imageViewFactory;
+    private ImageViewFactory imageViewFactory;
     private List<BigImageView> imageViews;
 
 
@@ -66,7 +66,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
                 GalleryAdBean adBean = (GalleryAdBean) adapter.getData().get(position);
 
                 int adGalleryID = adBean.getOriginId();
-                int adAtlasId = adBean.getId();
+                String adAtlasId = adBean.getId();
                 String adTitle = adBean.getTitle();
                 String adImgUrl = adBean.getUrl();
                 String adSource = adBean.getSource();
@@ -79,7 +79,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
         });
 
         imageViews = new ArrayList<>();
-        imageViewFactory = new GalleryImageViewFactory();
+        imageViewFactory = new ImageViewFactory();
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -96,7 +96,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
                     imageViews.get(lastPosition).showImage(Uri.parse(photos.get(lastPosition).getImgUrl()));
                 }
 
-                Timber.b("滑动到第" + position + "页");
+                Timber.d("滑动到第" + position + "页");
             }
 
             @Override

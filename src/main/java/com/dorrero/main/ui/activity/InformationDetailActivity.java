@@ -149,7 +149,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         CommentContract.ViewStatusListener,
         CommentContract.OnPraiseChangeListener, AwardContract.AwardResultView, MessageContract.View2, BindContract.MissionView, NormalAdContract.View2 {
 
-    private static final String mobileBaseUrl = "https://cdn.example/hb/html/mobile/";
+    private static final String mobileBaseUrl = env.ApiUrls.getBaseUrl() + "hb/html/mobile/";
 
     @BindView(R.id.info_detail_layout)
     public RelativeLayout mLayout;
@@ -1238,7 +1238,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
             contentId = "";
         }
         if (TextUtils.isEmpty(contentUrl)) {
-            contentUrl = "https://cdn.example/hb/html/mobile/" + contentId + ".html";
+            contentUrl = mobileBaseUrl + contentId + ".html";
         }
         if (contentTitle == null) {
             contentTitle = "";

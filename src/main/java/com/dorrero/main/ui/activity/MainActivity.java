@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
 
             private Unit loadFlyCard() {
                 if (flyCardWebView != null) {
-                    flyCardWebView.loadUrl("https://cdn.example/flyCard/index.html");
+                    flyCardWebView.loadUrl(env.ApiUrls.flyCardUrl());
                 }
                 return null;
             }
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                 } else {
                     if (flyCardWebView != null) {
                         flyCardWebView.onResume();
-                        flyCardWebView.loadUrl("https://cdn.example/flyCard/index.html");
+                        flyCardWebView.loadUrl(env.ApiUrls.flyCardUrl());
                     }
                     setDrawerEnabled(MainActivity.this, true);
                     GSYVideoManager.onPause();

@@ -70,7 +70,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
      * Links with this prefix and suffix are treated as news pages and opened natively. The news id
      * is the text between the prefix and the suffix.
      */
-    private final String urlPrefix = "https://cdn.portal.example/topic/html/mobile/";
+    private final String urlPrefix = env.ApiUrls.getBaseUrl() + "topic/html/mobile/";
     private final String urlSuffix = ".html";
     @BindView(R.id.view_status)
     public View viewStatus;
@@ -191,7 +191,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
     private UMShareListener shareListener = new ShareListenerAdapter() {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            ToastUtils.p("分享成功");
+            ToastUtils.show("分享成功");
 
             if (statisticsHelper == null) {
                 statisticsHelper = new CollectPresenter();
@@ -328,7 +328,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
         pendingIdAndUrl[1] = url;
         requesting = true;
 
-        informationPresenter.requestDetail(id, MinePrefs.getUid());
+        informationPresenter.loadInformationDetail(id, MinePrefs.getUid());
     }
 
 

@@ -108,7 +108,7 @@ class HBReporterDetailActivity : BaseActivity() {
                     if (page == 1) {
                         adapter.clearData()
                     }
-                    adapter.showEmptyView()
+                    adapter.showEmpty()
                     adapter.loadMoreEnd()
                 }
                 is FailedResponse -> {
@@ -117,7 +117,7 @@ class HBReporterDetailActivity : BaseActivity() {
                     }
                     // A failed load leaves page unchanged, so the retry asks for the same page
                     // again.
-                    adapter.showErrorView { loadData(this@HBReporterDetailActivity.page) }
+                    adapter.showLoadFail { loadData(this@HBReporterDetailActivity.page) }
                 }
             }
             // Runs after every outcome, including empty and failed ones.
@@ -126,7 +126,7 @@ class HBReporterDetailActivity : BaseActivity() {
     }
 
     override fun initData() {
-        startRefreshOnLayout()
+        // The first refresh starts once laid out, from initViews.
     }
 
     companion object {

@@ -51,7 +51,7 @@ class HBReporterListActivity : BaseActivity() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A blank query restores the full list instead of searching.
                 if (key.isBlank()) {
-                    loadData()
+                    loadReporters()
                 } else {
                     searchReporter(key)
                 }
@@ -72,7 +72,7 @@ class HBReporterListActivity : BaseActivity() {
         )
 
         //加载数据
-        loadData()
+        loadReporters()
     }
 
     /**
@@ -136,7 +136,7 @@ class HBReporterListActivity : BaseActivity() {
     private val repository by lazy { HBReporterRepository() }
 
     /**加载数据*/
-    private fun loadData() {
+    private fun loadReporters() {
         lifecycleScope.launch {
             val response = repository.getReporterList()
             if (response is SuccessResponse) {
@@ -148,7 +148,7 @@ class HBReporterListActivity : BaseActivity() {
                 adapter.clearData()
                 adapter.showEmpty()
             } else if (response is FailedResponse) {
-                adapter.showLoadFail { loadData() }
+                adapter.showLoadFail { loadReporters() }
             }
         }
     }
@@ -167,7 +167,7 @@ class HBReporterListActivity : BaseActivity() {
                 adapter.showEmpty()
             } else if (response is FailedResponse) {
                 // Retry after a failed search reloads the full list, not the query.
-                adapter.showLoadFail { loadData() }
+                adapter.showLoadFail { loadReporters() }
             }
         }
     }

@@ -49,12 +49,12 @@ class HBSearchReporterActivity : BaseActivity() {
 
                     // A blank query shows the full reporter list again instead of searching.
                     if (query.isBlank()) {
-                        loadData()
+                        loadReporters()
                     } else {
                         searchReporter(query)
                     }
 
-                    AppUtils.hideKeyboard(etSearch)
+                    AppUtils.hideSoftInput(etSearch)
 
                     // Returning true consumes the search action; other actions fall through to the
                     // default handling.
@@ -63,7 +63,7 @@ class HBSearchReporterActivity : BaseActivity() {
                 else -> false
             }
         }
-        loadData()
+        loadReporters()
     }
 
     override fun readIntentExtras() {
@@ -79,7 +79,7 @@ class HBSearchReporterActivity : BaseActivity() {
         }
     }
 
-    private fun loadData() {
+    private fun loadReporters() {
         lifecycleScope.launch {
             when (val resp = repository.getReporterList()) {
                 is SuccessResponse -> {
@@ -93,7 +93,7 @@ class HBSearchReporterActivity : BaseActivity() {
                     adapter.showEmpty()
                 }
                 is FailedResponse -> {
-                    adapter.showLoadFail { loadData() }
+                    adapter.showLoadFail { loadReporters() }
                 }
             }
         }
@@ -121,7 +121,7 @@ class HBSearchReporterActivity : BaseActivity() {
                     adapter.showEmpty()
                 }
                 is FailedResponse -> {
-                    adapter.showLoadFail { loadData() }
+                    adapter.showLoadFail { loadReporters() }
                 }
             }
         }

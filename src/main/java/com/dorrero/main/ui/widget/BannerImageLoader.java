@@ -15,6 +15,6 @@ public class BannerImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // path must be a String, or the cast throws. A 750-wide image is requested, and the
         // default image shows while loading and after failure.
-        GlideHelper.with(context).load(ImageUrlUtils.resizeUrl((String) path, 750)).centerCrop().error(R.mipmap.ic_img_default).placeholder(R.mipmap.ic_img_default).into(imageView);
+        GlideHelper.withContext(context).load(ImageUrlUtils.resizeUrl((String) path, 750)).centerCrop().error(R.mipmap.ic_img_default).placeholder(R.mipmap.ic_img_default).into(imageView);
     }
 }

@@ -32,7 +32,7 @@ public class ScrollChangeWebView extends DWebView {
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        Timber.tag(TAG).a("onScrollChanged...");
+        Timber.tag(TAG).d("onScrollChanged...");
         if (scrollListener != null) {
             scrollListener.onScrollChange(l, t, oldl, oldt);
         }

@@ -131,7 +131,7 @@ class HBSharePicPosterDialog(private val activity: Activity, private val shareDa
       dismiss()
     }
     findViewById<ImageView>(R.id.ivSaveImg).onClick {
-      AppUtils.checkPermision(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+      AppUtils.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
         val bitmap = requirePosterBitmap()
         val uri = BitmapUtils.saveBitmapToPicturesDir(bitmap, notifyMediaStore = true)
         // A blank URI means the save failed. The dialog stays open so the user can retry.

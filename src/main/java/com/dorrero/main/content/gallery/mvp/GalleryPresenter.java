@@ -51,7 +51,7 @@ public class GalleryPresenter extends BasePresenter2<GalleryView> {
 
                     @Override
                     public void onSuccess(List<GalleryAdBean> galleryAdBeans) throws Exception {
-                        mView.showAdList(galleryAdBeans);
+                        mView.showGalleryAds(galleryAdBeans);
                     }
                 });
     }
@@ -72,7 +72,7 @@ public class GalleryPresenter extends BasePresenter2<GalleryView> {
 
                     @Override
                     public void onSuccess(GalleryDetailBean galleryDetailBean) throws Exception {
-                        mView.showDetail(galleryDetailBean);
+                        mView.showGalleryDetail(galleryDetailBean);
                     }
                 });
     }

@@ -198,7 +198,6 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
                         HBAudioManager.setAudioInfo(item.getLabel(), item.getDisplayTitle());
                     }
                 }
-                return null;
             });
         }
     }
@@ -488,9 +487,9 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
             // cleared because holders are recycled. indexOf matches by equals, so duplicate items
             // take the first item's index.
             if (getData().indexOf(item) <= 6) {
-                ViewUtils.setGrayscale(helper.itemView);
+                ViewUtils.toGrayscale(helper.itemView);
             } else {
-                ViewUtils.clearGrayscale(helper.itemView);
+                ViewUtils.restoreSaturation(helper.itemView);
             }
         }
         Logger.debug(TAG, "convert: " + helper.getItemViewType());

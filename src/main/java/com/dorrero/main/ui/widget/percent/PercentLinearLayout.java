@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-/** The LinearLayout the banner title row and the update dialog's header are laid out in. */
+/** The LinearLayout the update dialog and banner layouts use; their children are sized in plain dimensions. */
 public class PercentLinearLayout extends LinearLayout {
     public PercentLinearLayout(Context context) {
         super(context);

@@ -54,7 +54,7 @@ import java.util.List;
 
 import app.mine.MinePrefs;
 
-import modules.SearchModule;
+import app.search.module.SearchModule;
 
 import app.navigation.ContentNavigator;
 

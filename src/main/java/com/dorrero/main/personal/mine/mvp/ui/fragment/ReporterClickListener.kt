@@ -21,7 +21,7 @@ class ReporterClickListener(private val targetView: View,private val fragment: H
         val lastClickTime = v.getTag(com.libs.common.R.id.tag_view_click_time) as? Long ?: 0L
         if (currentTime - lastClickTime > intervalMillis) {
             v.setTag(com.libs.common.R.id.tag_view_click_time,currentTime)
-            fragment.startActivity(HBReporterListActivity.IntentCreator.createIntent(fragment.requireContext()))
+            fragment.startActivity(HBReporterListActivity.newIntent(fragment.requireContext()))
         }
     }
 }
