@@ -9,9 +9,9 @@ public class OthersCenterInfo {
     private int relation;
     private int followCount;
     private int fansCount;
-    private String competition;
-    private String honor;
-    private String observer;
+    private int competition;
+    private int honor;
+    private int observer;
 
     public String getNickname() {
         return nickname;
@@ -53,27 +53,27 @@ public class OthersCenterInfo {
         this.fansCount = fansCount;
     }
 
-    public String getCompetition() {
+    public int getCompetition() {
         return competition;
     }
 
-    public void setCompetition(String competition) {
+    public void setCompetition(int competition) {
         this.competition = competition;
     }
 
-    public String getHonor() {
+    public int getHonor() {
         return honor;
     }
 
-    public void setHonor(String honor) {
+    public void setHonor(int honor) {
         this.honor = honor;
     }
 
-    public String getObserver() {
+    public int getObserver() {
         return observer;
     }
 
-    public void setObserver(String observer) {
+    public void setObserver(int observer) {
         this.observer = observer;
     }
 }

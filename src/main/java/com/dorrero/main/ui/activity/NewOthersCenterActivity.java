@@ -167,7 +167,7 @@ public class NewOthersCenterActivity extends BaseActivity implements DynamicCont
     }
 
     private void initViewPager() {
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), new ArrayList<androidx.fragment.app.Fragment>(fragments));
         vpOthersCenter.setAdapter(pagerAdapter);
         slidingTabLayout.setViewPager(vpOthersCenter, titles);
     }
@@ -214,7 +214,6 @@ public class NewOthersCenterActivity extends BaseActivity implements DynamicCont
         return false;
     }
 
-    @Override
     public void onTabSelected(int position) {
         // Re-arms the attention button; see onAttentionOptionClick.
         needRefresh = true;

@@ -158,7 +158,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
     public void initView() {
         // Both grant and denial refresh the location row, so it shows the placeholder when
         // permission is denied.
-        AppUtils.requestPermissionsWithDenied(this,
+        AppUtils.getPermissionsWithDenied(this,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 this::onLocationGranted,
                 this::onLocationDenied);
@@ -213,7 +213,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
             }
         });
 
-        submitButton.setOnClickListener(this::onPublishClick);
+        tvRight.setOnClickListener(this::onPublishClick);
     }
 
     private void onPublishClick(View v) {
@@ -229,7 +229,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
                 if (cityId == 0) {
                     ToastUtils.show("请选择城市");
                 } else {
-                    submitButton.setEnabled(false);
+                    tvRight.setEnabled(false);
                     // A poiId of "0" means no location was chosen, so street and place name are
                     // sent empty.
                     presenter.submitDynamic(null, null, competeTag, 1, AppConfig.getCityCode(), poiId.equals("0") ? "" : AppConfig.getStreetName(), poiId.equals("0") ? "" : locationName, content);
@@ -239,11 +239,16 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
             if (cityId == 0) {
                 ToastUtils.show("请选择城市");
             } else {
-                submitButton.setEnabled(false);
+                tvRight.setEnabled(false);
                 LoadingDialog.showLoadingWithMessage(this, "上传中...");
                 compressAndUpload(picItems);
             }
         }
+    }
+
+    @Override
+    public String getRightText() {
+        return getPublishText();
     }
 
     @Override
@@ -396,7 +401,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
     private void onAlbumSelected() {
         // Tells pickPictures to open the album selector instead of the camera.
         fromCamera = false;
-        AppUtils.requestPermissionsNotify(this, AppUtils.getVideoPermissions(), this::onAlbumPermissionGranted);
+        AppUtils.requestPermissions(this, AppUtils.getVideoPermissions(), this::onAlbumPermissionGranted);
     }
 
     private Unit onAlbumPermissionGranted() {
@@ -411,7 +416,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
     private void onCameraSelected() {
         // Tells pickPictures to open the camera instead of the album selector.
         fromCamera = true;
-        AppUtils.requestPermissionsNotify(this, AppUtils.getCameraPermissions(), this::onCameraPermissionGranted);
+        AppUtils.requestPermissions(this, AppUtils.getCameraPermissions(), this::onCameraPermissionGranted);
     }
 
     private Unit onCameraPermissionGranted() {
@@ -435,15 +440,15 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
         LoadingDialog.dismissLoading(this);
         // A published post leaves no draft behind for the next visit.
         SpUtils.remove("local_dynamic_bean");
-        Timber.b("onPublished.....");
+        Timber.d("onPublished.....");
         PushToNormalPresenter presenter = new PushToNormalPresenter();
         presenter.hideRefresh();
 
-        EventBus.f().q(new RefreshDynamicEvent());
+        EventBus.getDefault().post(new RefreshDynamicEvent());
         // 修改原来动态的时候,删除原来的动态
         if (dynamicId != 0) {
             // 删除原来的动态
-            EventBus.f().q(new DynamicDelEvent(dynamicId, 0));
+            EventBus.getDefault().post(new DynamicDelEvent(dynamicId, 0));
         }
         finish();
     }
@@ -451,7 +456,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
     @Override
     public void onPublishError() {
         // Re-enables the button disabled in onPublishClick so the user can submit again.
-        submitButton.setEnabled(true);
+        tvRight.setEnabled(true);
     }
 
     /**
@@ -470,7 +475,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
                 return;
             }
 
-            AppUtils.getCameraSelector(this).forResult(new OnResultCallbackListener<LocalMedia>() {
+            AppUtils.getCameraImageSelector(this).forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(ArrayList<LocalMedia> result) {
                     for (LocalMedia media : result) {
@@ -494,7 +499,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
         } else {
             // The current selection is passed in as preselected, so the result is the whole new
             // selection and the list below is rebuilt from it, not appended to.
-            AppUtils.getImageSelectorWithOptions(this, MAX_PIC_COUNT, SelectMimeType.ofImage()).setSelectedData(selectedMedia).forResult(new OnResultCallbackListener<LocalMedia>() {
+            AppUtils.getImageSelector(this, MAX_PIC_COUNT, SelectMimeType.ofImage()).setSelectedData(selectedMedia).forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(ArrayList<LocalMedia> result) {
                     List<LocalMedia> afterCheck = new ArrayList<>();
@@ -557,7 +562,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
         for (String path : (List<String>) strings) {
             // GIFs are passed through as they are, not run through Luban.
             if (ImageUrlUtils.isGif(path)) {
-                Timber.q(logTag).a("gif-file=" + path);
+                Timber.tag(logTag).d("gif-file=" + path);
                 compressPath.add(path);
             } else {
                 // Writes into the compress directory that compressAndUpload created before this
@@ -569,12 +574,12 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
     }
 
     private void uploadImages(List result) throws Exception {
-        Timber.q(logTag).a("压缩完成");
+        Timber.tag(logTag).d("压缩完成");
         List paths = result;
 
         new Thread(new Runnable() {
             private Unit logUploadProgress(Float progress) {
-                Timber.q(logTag).a("上传progress=" + progress);
+                Timber.tag(logTag).d("上传progress=" + progress);
                 return null;
             }
 
@@ -598,16 +603,17 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
                     @Override
                     public void onUploadFailed() {
                         // Re-enables publishing so the user can retry after a failed upload.
-                        submitButton.setEnabled(true);
+                        tvRight.setEnabled(true);
                         Logger.log(logTag, "ossFilesError");
                     }
 
                     @Override
                     public void onProgress(float progress) {
-                        Timber.q(logTag).a("上传progress=" + progress);
+                        Timber.tag(logTag).d("上传progress=" + progress);
                     }
                 }, PublishActivity.this);
-                ossUploader.uploadFiles(paths);
+                // The pictures go up once, through HBUploadManager below: this uploader's own
+                // upload posted the dynamic a second time.
                 HBUploadManager.INSTANCE.upload(paths, new UploadCallback() {
                     @Override
                     public void onUploadSuccess(@NonNull List<UploadResultBean> files) {
@@ -638,7 +644,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
 
                     @Override
                     public void onUploadFailed(@NonNull String message) {
-                        submitButton.setEnabled(true);
+                        tvRight.setEnabled(true);
                         Logger.log(logTag, "ossFilesError--" + message);
                     }
                 }, progress -> logUploadProgress(progress), PublishActivity.this.getLifecycle());
@@ -701,7 +707,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
                 launchActivityForResult(SelectCityActivity.class, REQUEST_CODE_CITY);
                 break;
             case R.id.rl_location:
-                AppUtils.requestPermissionsWithDenied(this,
+                AppUtils.getPermissionsWithDenied(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         this::openLocationPicker,
                         this::onLocationPermissionRejected);

@@ -122,7 +122,7 @@ public class PublishPicPreviewActivity extends BaseActivity {
 
         // 返回 -2（POSITION_NONE），刷新时重建所有页面
         @Override
-        public int getItemPosition(@NonNull Object object, int position) {
+        public int getItemPosition(@NonNull Object object) {
             return -2;
         }
     }
@@ -245,11 +245,11 @@ public class PublishPicPreviewActivity extends BaseActivity {
             return;
         }
         if (barsHidden) {
-            ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).P0();
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).init();
             toolbar.setVisibility(View.VISIBLE);
             br_view.setVisibility(View.VISIBLE);
         } else {
-            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).P0();
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
             br_view.setVisibility(View.GONE);
             toolbar.setVisibility(View.GONE);
         }

@@ -91,7 +91,7 @@ public class PublishTypeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_text_type:
-                PublishActivity.start(this, competeTag);
+                PublishActivity.start4(this, competeTag);
                 finish();
                 break;
             case R.id.ll_video_type:

@@ -33,9 +33,9 @@ import logging.Logger;
 
 import ui.widget.LoadingDialog;
 
-import permission.PermissionCallback;
-import permission.PermissionRequest2;
-import permission.RationaleCallback;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.RequestExecutor;
 
 /**
  * Lists nearby places for the user to pick from. It reads the current choice from the poi_id,
@@ -69,16 +69,16 @@ public class SelectLocationActivity extends BaseActivity {
     private String address;
 
     private void requestLocationPermission() {
-        PermissionRequest2.with(this)
+        AndPermission.with(this)
                 .runtime()
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .onGranted(new PermissionCallback<List<String>>() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         loadData();
                     }
                 })
-                .onDenied(new PermissionCallback<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         loadData();
@@ -100,7 +100,7 @@ public class SelectLocationActivity extends BaseActivity {
         return permissionCheck1 == PackageManager.PERMISSION_GRANTED && permissionCheck2 == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void showPermissionDialog(Context context, List<String> permissions, RationaleCallback callback) {
+    private void showPermissionDialog(Context context, List<String> permissions, RequestExecutor callback) {
         new AlertDialog.Builder(context)
                 .setTitle("提示")
                 .setNegativeButton("确认", new DialogInterface.OnClickListener() {
