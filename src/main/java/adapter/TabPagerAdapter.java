@@ -40,6 +40,10 @@ public class TabPagerAdapter extends BaseFragmentPagerAdapter {
         notifyDataSetChanged();
     }
 
+    public void setTitles(String[] titles) {
+        setTitles(java.util.Arrays.asList(titles));
+    }
+
     @Override
     public int getCount() {
         return fragments == null ? 0 : fragments.size();

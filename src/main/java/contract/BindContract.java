@@ -121,7 +121,10 @@ public interface BindContract {
         default void onModifyFailed() { }
     }
 
-    interface BindPhoneView extends BaseView {
+    interface BindPhoneView extends ProfileView {
+        /** The binding screen's name for a bound phone. */
+        default void onProfileUpdated() { onBindSuccess(); }
+
         default void setAgreementChecked(boolean checked) { }
 
         default void onAgreementChanged(boolean agree) { }
@@ -162,7 +165,8 @@ public interface BindContract {
 
         default void onPortraitsLoaded(ArrayList<PortraitBean> list) { }
 
-        default void showUploadSuccess() { onProfileSaved(); }
+        /** Saved: the profile screen reloads the user's info from the server, then redraws. */
+        default void showUploadSuccess() { onUserInfoRequested(); onProfileSaved(); }
 
         default void onProfileSaved() { }
 

@@ -42,11 +42,11 @@ public class GlobalResponseErrorListener implements ResponseErrorListener {
 
             if (code == 5007) {//敏感词
                 new SensitiveWarnDialog
-                    .Builder(com.blankj.utilcode.util.a_2.H())
+                    .Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                     .build()
                     .show();
 
-                EventBus.getDefault().q(new BlackEvent());
+                EventBus.getDefault().post(new BlackEvent());
                 return;
             }
 

@@ -9,16 +9,16 @@ import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
 
-import rationale.RationaleCallback;
-import rationale.RationaleHandler;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.Rationale;
 
 /**
  *    desc   : 权限说明弹窗
  */
-public final class PermissionRationaleDialog implements RationaleHandler<List<String>> {
+public final class PermissionRationaleDialog implements Rationale<List<String>> {
 
     @Override
-    public void show(Context context, List<String> permissions, final RationaleCallback callback) {
+    public void showRationale(Context context, List<String> permissions, final RequestExecutor callback) {
         // Permission names are joined one per line into the rationale message.
         String rationale = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", Permission.transformText(context, permissions)));
         // Not cancelable, so back presses and outside taps cannot close it; one of the two buttons

@@ -17,7 +17,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     public BottomSheetBehavior behavior;
 
     private void applyPeekHeight() {
-        behavior.a0(contentView.getHeight());
+        behavior.setPeekHeight(contentView.getHeight());
     }
 
     public void hideOrDismiss(boolean needAnimate) {
@@ -25,7 +25,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             // behavior is null until the first onCreateDialog, so the animated path does nothing
             // before then.
             if (null != behavior) {
-                behavior.e0(BottomSheetBehavior.STATE_HIDDEN);
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         } else {
             dismiss();
@@ -52,7 +52,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         onViewInflated();
         dialog.setContentView(contentView);
         behavior = BottomSheetBehavior.from((View) contentView.getParent());
-        behavior.Y(true);
+        behavior.setHideable(true);
         ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
         // Posted so it runs after layout, when contentView.getHeight() is no longer 0.
         contentView.post(this::applyPeekHeight);

@@ -60,7 +60,7 @@ public abstract class BaseBottomDialogFragment extends RxDialogFragment {
       T t = null;
       try {
         t = tClass.newInstance();
-      } catch (InstantiationException | IllegalAccessException e) {
+      } catch (java.lang.InstantiationException | IllegalAccessException e) { // not Fragment.InstantiationException
         e.printStackTrace();
       }
       if (t == null) {

@@ -456,6 +456,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         startActivityForResult(new Intent(this, cls), requestCode);
     }
 
+    public void launchActivityForResult(Class<?> cls, int requestCode, Bundle bundle) {
+        startActivityForResult(new Intent(this, cls).putExtras(bundle), requestCode);
+    }
+
     public void startActivityWithBundle(Class<?> cls, Bundle bundle) {
         openActivity(cls, bundle);
     }
@@ -479,6 +483,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
 
     public void runOnMain(Function0<Unit> block) {
         postDelayed(0L, block);
+    }
+
+    /** Runs the block on a worker thread. */
+    public void runInBackground(Function0<Unit> block) {
+        new Thread(block::invoke).start();
     }
 
     public Context getContext() {

@@ -35,7 +35,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) {
         //这里可以比客户端提前一步拿到服务器返回的结果,可以做一些操作,比如token超时,重新获取
 
-        Timber.tag(TAG).a("json=" + httpResult);
+        Timber.tag(TAG).d("json=" + httpResult);
         // A non-empty body is parsed as a JSON object with an integer "code". Code 0 passes the
         // response through unchanged. Any other code throws a BusinessException carrying the code
         // and "msg". An empty body also passes through unchanged.

@@ -78,10 +78,10 @@ public class MyApprenticeFragment extends BaseFragment implements BindContract.M
                     rv_my_apprentice.postDelayed(enableRunnable, 200);
                     break;
                 case 2:
-                    ToastUtils.show(R.string.invite_tip_awake_limit);
+                    ToastUtils.showShortRes(R.string.invite_tip_awake_limit);
                     break;
                 case 3:
-                    ToastUtils.show(R.string.invite_tip_awake_already);
+                    ToastUtils.showShortRes(R.string.invite_tip_awake_already);
                     break;
             }
         }

@@ -4,9 +4,10 @@ import androidx.annotation.Keep;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dorrero.main.entity.task.TaskInfoLevelThreeBean;
 
 @Keep
-public class MissionBean extends AbstractExpandableItem<MissionContentDetailItem> implements MultiItemEntity
+public class MissionBean extends AbstractExpandableItem<TaskInfoLevelThreeBean> implements MultiItemEntity
 {
     /**
      * Sections report level 0 and missions level 1. TYPE_LEVEL_2 is never returned by this class.

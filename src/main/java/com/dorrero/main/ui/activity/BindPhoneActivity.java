@@ -35,7 +35,7 @@ import kotlin.Unit;
 
 import java.util.regex.Pattern;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Phone binding in three steps: a picture code, then an SMS code request, then submitting the SMS
@@ -149,7 +149,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginContract.Reg
         // Empty input prompts for a code. Four or more characters are submitted. One to three
         // characters get a "wrong code" toast.
         if (TextUtils.isEmpty(smsCode)) {
-            ToastUtils.p(getString(R.string.input_code));
+            ToastUtils.showShort(getString(R.string.input_code));
             return;
         } else if (smsCode.length() >= 4) {
             // The presenter is created on the first submit only and reused after that.
@@ -159,7 +159,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginContract.Reg
             }
             verifyPresenter.updateProfile(MinePrefs.getUid(), phone, smsCode);
         } else {
-            ToastUtils.p(getString(R.string.input_code_wrong));
+            ToastUtils.showShort(getString(R.string.input_code_wrong));
         }
     }
 
@@ -170,14 +170,14 @@ public class BindPhoneActivity extends BaseActivity implements LoginContract.Reg
         phone = etPhone.getText().toString().trim();
         picCode = et_pic_code.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.p(getString(R.string.input_phone_number));
+            ToastUtils.showShort(getString(R.string.input_phone_number));
             return;
         } else if (!Pattern.matches("^1\\d{10}$", phone)) {
-            ToastUtils.p(getString(R.string.input_phone_number_wrong));
+            ToastUtils.showShort(getString(R.string.input_phone_number_wrong));
             return;
         } else if (TextUtils.isEmpty(picCode)) {
             // An empty picture code sends no request.
-            ToastUtils.g(R.string.input_pic_code);
+            ToastUtils.showShortRes(R.string.input_pic_code);
         } else {
             loginPresenter.showAgreementState(phone, false);
         }
@@ -258,9 +258,9 @@ public class BindPhoneActivity extends BaseActivity implements LoginContract.Reg
 
     @Override
     public void onBindSuccess() {
-        ToastUtils.p(getString(R.string.phone_bind_complete));
+        ToastUtils.showShort(getString(R.string.phone_bind_complete));
 
-        c_2.f().q(new BindPhoneEvent(phone));
+        EventBus.getDefault().post(new BindPhoneEvent(phone));
 
         MinePrefs.setMobile(phone);
         finish();
@@ -274,7 +274,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginContract.Reg
     public void refreshPicCode() {
         // This callback starts the send-button countdown and confirms that the code was sent.
         startCountdown();
-        ToastUtils.p(getString(R.string.input_code_send_correct));
+        ToastUtils.showShort(getString(R.string.input_code_send_correct));
     }
 
     private void refreshPicCode3() {

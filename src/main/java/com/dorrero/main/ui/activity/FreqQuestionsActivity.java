@@ -150,6 +150,6 @@ public class FreqQuestionsActivity extends BaseActivity implements BindContract.
     @Override
     public void initPresenter() {
         presenter = new FreqProblemPresenter(this);
-        presenter.bindLifecycle(this);
+        presenter.attachView(this);
     }
 }

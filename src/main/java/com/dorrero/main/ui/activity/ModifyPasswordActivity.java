@@ -144,6 +144,6 @@ public class ModifyPasswordActivity extends BaseActivity implements BindContract
     @Override
     public void initPresenter() {
         presenter = new BindAccountPresenter(this);
-        presenter.bindLifecycle(this);
+        presenter.attachView(this);
     }
 }

@@ -59,7 +59,7 @@ import app.glide.GlideHelper;
 import logging.Logger;
 import app.mine.MinePrefs;
 import app.permission.PermissionRationaleDialog;
-import permissionrequest.PermissionRequest2;
+import com.yanzhenjie.permission.AndPermission;
 import util.PathUtils;
 import top.zibin.luban.Luban;
 
@@ -98,6 +98,8 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
      * 资料编辑
      */
     public static final int REQUEST_PROFILE_EDIT = 1003;
+    /** The served AndPermission's settings page takes a request code; its result is not read. */
+    private static final int REQUEST_PERMISSION_SETTING = 1004;
     /**
      * Each sheet below is rebuilt on every open; portraitSheet is the only one built once and
      * reused.
@@ -153,6 +155,9 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
 
     @Override
     public void initViews() {
+        // Shows the stored profile and loads the preset portraits the avatar sheet offers.
+        refreshProfileView();
+        profilePresenter.loadPortraits();
     }
 
     @Override
@@ -190,7 +195,7 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
     public void onUserInfoRequested() {
         // The loaded MineCenter is not read. The screen is redrawn from MinePrefs after the load
         // callback fires.
-        personalRepository.observeUserInfo(this, MinePrefs.getUserId(), this::onMineCenterLoaded);
+        personalRepository.getUserInfo(this, MinePrefs.getUid(), this::onMineCenterLoaded);
         // Other screens listening for user changes are told to reload.
         EventBus.getDefault().post(new UserInfoChangeEvent());
     }
@@ -201,7 +206,7 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
         tv_profile_wx.setText(getString(R.string.bound));
         // 1 is the value refreshProfileView treats as bound. This also stops the row from starting
         // another bind, because that needs WEIXIN_BIND_STATE.
-        MinePrefs.setWxBindState(1);
+        MinePrefs.setWeChatBound(1);
         EventBus.getDefault().post(new RefreshMissionStatusEvent());
     }
 
@@ -273,7 +278,7 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
     private void requestAvatarPermissions(final String[]... permissions) {
         // Each argument is a group of permissions. The picker opens only when all of them are
         // granted.
-        PermissionRequest2.with(this)
+        AndPermission.with(this)
                           .runtime()
                           .permission(permissions)
                           .rationale(new PermissionRationaleDialog())
@@ -285,7 +290,7 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
     private void handlePermissionDenied(List<String> permissions) {
         // A plain denial does nothing. The settings dialog appears only when a permission can no
         // longer be asked for at runtime.
-        if (PermissionRequest2.hasAlwaysDeniedPermission(this, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
             showPermissionSettingDialog(this, permissions);
         }
     }
@@ -293,14 +298,10 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
     private void requestCameraPermission() {
         // setting() leads to the system settings for this app rather than a runtime prompt.
         // Returning from there does nothing, so the user has to tap again to retry.
-        PermissionRequest2.with(this)
+        AndPermission.with(this)
                           .runtime()
                           .setting()
-                          .onComeback(MyProfileActivity::onCameraPermissionCancelled)
-                          .start();
-    }
-
-    private static void onCameraPermissionCancelled() {
+                          .start(REQUEST_PERMISSION_SETTING);
     }
 
     private void onSettingsConfirmed(DialogInterface dialog, int which) {
@@ -328,7 +329,7 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
      * 刷新界面
      */
     private void refreshProfileView() {
-        String portrait_url = MinePrefs.getAvatarUrl();
+        String portrait_url = MinePrefs.getAvatar();
         // The default head is shown when the URL fails to load.
         GlideHelper.withFragmentActivity(this).load(portrait_url).circleCrop().error(R.mipmap.ic_default_head).into(riv_profile_avatar);
 
@@ -343,11 +344,11 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
         String gender = MinePrefs.getGender();
         tv_profile_gender.setText(gender);
 
-        int wxBind = MinePrefs.getWxBindState();
+        int wxBind = MinePrefs.getWeChatBound();
         // Any stored state other than 1 shows an empty field.
         tv_profile_wx.setText(wxBind == 1 ? getString(R.string.bound) : "");
 
-        String phone = MinePrefs.getPhone();
+        String phone = MinePrefs.getMobile();
         // A null phone shows as an empty string.
         tv_profile_phone.setText(TextUtils.isEmpty(phone) ? "" : phone);
 
@@ -530,14 +531,14 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
             //微信绑定
             case R.id.rl_profile_wx:
                 // Does nothing unless the stored state equals WEIXIN_BIND_STATE.
-                if (MinePrefs.getWxBindState() == WEIXIN_BIND_STATE) {
+                if (MinePrefs.getWeChatBound() == WEIXIN_BIND_STATE) {
                     bindWeixin(SHARE_MEDIA.WEIXIN);
                 }
                 break;
 
             case R.id.rl_profile_phone:
                 // Opens only when no phone is stored; a bound number cannot be changed from here.
-                if (TextUtils.isEmpty(MinePrefs.getPhone())) {
+                if (TextUtils.isEmpty(MinePrefs.getMobile())) {
                     launchActivity(BindPhoneActivity.class);
                 }
                 break;

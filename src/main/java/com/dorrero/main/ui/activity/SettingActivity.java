@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity implements LoginContract.Verif
         dialog.addOption("线上", this::switchToOnline);
         dialog.addOption("测试", this::switchToTest);
 
-        dialog.showDialog();
+        dialog.show();
         return null;
     }
 
@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity implements LoginContract.Verif
             SpUtils.putString("history_json", "");
             SpUtils.putLong("active_time", 0L);
 
-            EventBus.getDefault().q(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
             btn_logout.setText(getString(R.string.login));
             tv_profile_invite_num.setText(getString(R.string.input_invite_code_to_get_profit));
             // login_type is read here and is not reset by this method.
