@@ -23,7 +23,7 @@ import com.dorrero.main.model.event.HBAudioStatusChangeEvent
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import playback.PlaybackStatus
+import playback.PlayerStatus
 
 /**
  * Foreground service that shows the audio notification. Its pause, play and close buttons send
@@ -222,6 +222,6 @@ class HBAudioForegroundService : Service() {
     @Subscribe
     fun onAudioStatusChange(event: HBAudioStatusChangeEvent) {
         updateNotification()
-        val playing =HBAudioManager.player.status is PlaybackStatus.Playing
+        val playing =HBAudioManager.player.status is PlayerStatus.Playing
     }
 }

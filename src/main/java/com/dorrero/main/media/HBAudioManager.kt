@@ -7,9 +7,9 @@ import com.dorrero.main.model.event.HBAudioStatusChangeEvent
 import com.libs.common.media.player.HBAudioPlayerImpl
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
-import playback.OnDurationChangeListener
-import playback.OnStatusChangeListener
-import playback.Player
+import playback.AudioPlayer
+import playback.AudioStatusListener
+import playback.PlaybackEventListener
 
 /**
  * Process-wide audio state: one url, one name and one lazily created player. A blank url means
@@ -52,8 +52,8 @@ class HBAudioManager {
         @JvmStatic
         val player: HBAudioPlayerImpl by lazy {
             var player = HBAudioPlayerImpl(App.getInstance(), true)
-            player.addStatusListener(object : OnStatusChangeListener {
-                override fun onStatusChanged(player: Player) {
+            player.addStatusListener(object : AudioStatusListener {
+                override fun onStatusChanged(player: AudioPlayer) {
                     Logger.log(
                         "HBAudioManager",
                         "onStatusChanged--" + player.status + "--playWhenReady--" + player.isPlayWhenReady()
@@ -65,9 +65,9 @@ class HBAudioManager {
                 }
             })
 
-            player.addEventListener(object : OnDurationChangeListener {
-                override fun onDurationChanged(player: Player) {
-                    Logger.log("HBAudioManager", "onDurationChanged--" + player.duration)
+            player.addEventListener(object : PlaybackEventListener {
+                override fun onPlaybackEvent(player: AudioPlayer) {
+                    Logger.log("HBAudioManager", "onDurationChanged--" + player.getDuration())
                     if (hasAudio()) {
                         EventBus.getDefault().post(HBAudioDurationChangeEvent())
                     }

@@ -37,7 +37,7 @@ class HBAudioPlayerImpl @JvmOverloads constructor(val context: Context,
     }
 
     override fun getCurrentPosition(): Long {
-        return player.getPosition()
+        return player.getCurrentPosition2()
     }
 
     override fun getDuration(): Long {
@@ -53,7 +53,7 @@ class HBAudioPlayerImpl @JvmOverloads constructor(val context: Context,
             field = value
             // Every assignment swaps the media source on the engine, even when the same url is set
             // again.
-            player.setMediaUri(UriUtils.resolveUri(value))
+            player.sourceUri = UriUtils.resolveUri(value)
         }
 
     // Set once playback reaches the end, so the next play() starts over from the beginning.
@@ -62,7 +62,7 @@ class HBAudioPlayerImpl @JvmOverloads constructor(val context: Context,
     override var rawResourceId: Int = -1
         set(raw) {
             field = raw
-            this.player.setMediaUri(RawResourceDataSource.buildRawResourceUri(raw))
+            this.player.sourceUri = RawResourceDataSource.buildRawResourceUri(raw)
         }
 
     private var stopped = false
@@ -105,7 +105,7 @@ class HBAudioPlayerImpl @JvmOverloads constructor(val context: Context,
     }
 
     override fun onStatusChanged(player: PlayerEngine) {
-        Logger.debug(TAG, "onStatusChanged--" + player.getStatus() + "--playWhenReady--" + player.isPlayWhenReady())
+        Logger.debug(TAG, "onStatusChanged--" + player.getStatus() + "--playWhenReady--" + player.isPlayWhenReady)
         status = player.getStatus()
         when (player.getStatus()) {
             is PlayerStatus.NeedsPrepare -> {
@@ -153,7 +153,7 @@ class HBAudioPlayerImpl @JvmOverloads constructor(val context: Context,
 
     override fun seekTo(position: Long) {
         Logger.debug(TAG, "seekTo()")
-        player.seekTo(position, null)
+        player.seekTo2(position, null)
     }
 
     override var status: PlayerStatus = PlayerStatus.Idle

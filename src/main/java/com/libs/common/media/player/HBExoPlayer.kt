@@ -34,7 +34,7 @@ import app.file.FileUtils
 
 import logging.Logger
 
-import playback.PlayerApi
+import playback.PlayerEngine
 import playback.PlayerListener
 import playback.PlayerStatus
 
@@ -53,7 +53,7 @@ class HBExoPlayer(
     val context: Context,
     private val cacheEnabled: Boolean = true,
     resolution: Int = 0
-) : PlayerApi {
+) : PlayerEngine {
 
     companion object {
 
@@ -161,7 +161,7 @@ class HBExoPlayer(
                 h1_2.d0(this, eventTime, reason)
                 // Every call notifies listeners with onPlayerEvent, whatever the reason value is.
                 listeners.forEach {
-                    it.onPlayerEvent(this@HBExoPlayer)
+                    it.onPlaybackEvent(this@HBExoPlayer)
                 }
             }
 
@@ -225,7 +225,7 @@ class HBExoPlayer(
                 h1_2.T(this, eventTime, reason)
                 // Every call notifies listeners with onPlayerEvent, whatever the reason value is.
                 listeners.forEach {
-                    it.onPlayerEvent(this@HBExoPlayer)
+                    it.onPlaybackEvent(this@HBExoPlayer)
                 }
             }
 

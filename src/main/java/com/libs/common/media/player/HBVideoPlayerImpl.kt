@@ -22,7 +22,7 @@ import playback.VideoStatusListener
 
 class HBVideoPlayerImpl(val context: Context) : VideoPlayer, PlayerListener {
     override fun isPlayWhenReady(): Boolean {
-        return player.isPlayWhenReady()
+        return player.isPlayWhenReady
     }
 
     override fun getBufferedPosition(): Long {
@@ -39,7 +39,7 @@ class HBVideoPlayerImpl(val context: Context) : VideoPlayer, PlayerListener {
             // While a seek is in flight, its target is reported instead of the engine's stale
             // position; a target of 0 falls through to the engine.
             !seekPending && seekPosition > 0 -> seekPosition
-            else -> player.getPosition()
+            else -> player.getCurrentPosition2()
         }
     }
 
@@ -189,7 +189,7 @@ class HBVideoPlayerImpl(val context: Context) : VideoPlayer, PlayerListener {
             val file = AppDirs.getDownloadFile(value)
             if (file.exists()) {
                 field = value
-                player.setSubtitleUri(Uri.fromFile(file))
+                player.subtitleUri = Uri.fromFile(file)
             }
         }
 
@@ -206,14 +206,14 @@ class HBVideoPlayerImpl(val context: Context) : VideoPlayer, PlayerListener {
     override fun loadVideoInfo(info: HBPlayInfoModel?) {
         if (info != null) {
             videoInfo = info
-            player.setMediaUri(info.playableUri)
+            player.sourceUri = info.playableUri
         }
     }
 
     // Keeps reporting the last seek target until the player position has moved past it.
     override val seekAwarePosition: Long
         get() {
-            val p = player.getPosition()
+            val p = player.getCurrentPosition2()
             val s = seekPosition
             return when {
                 s < 0 -> {
@@ -232,7 +232,7 @@ class HBVideoPlayerImpl(val context: Context) : VideoPlayer, PlayerListener {
         }
 
     override val playerView: HBPlayerView
-        get() = player.playerView
+        get() = player.getPlayerView()
 
 
     override fun addProgressListener(listener: ProgressListener) {
@@ -273,7 +273,7 @@ class HBVideoPlayerImpl(val context: Context) : VideoPlayer, PlayerListener {
         } else {
             seekPosition = position
             seekPending = false
-            player.seekTo(position, null)
+            player.seekTo2(position, null)
         }
     }
 

@@ -14,12 +14,12 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.libs.common.R
 import com.libs.common.media.model.HBVideoPlayerStatusModel
 import com.libs.common.media.player.HBVideoPlayerImpl
-import media.HBVideoPlayer
+import playback.VideoPlayer
 
 class HBVideoView : FrameLayout, LifecycleObserver {
 
     /*播放器实体类*/
-    lateinit var player: HBVideoPlayer
+    lateinit var player: VideoPlayer
         private set
 
     constructor(context: Context) : this(context, null)
@@ -56,7 +56,7 @@ class HBVideoView : FrameLayout, LifecycleObserver {
     }
 
 
-    private fun createPlayer(context: Context): HBVideoPlayer {
+    private fun createPlayer(context: Context): VideoPlayer {
         return HBVideoPlayerImpl(context)
     }
 
@@ -136,7 +136,7 @@ class HBVideoView : FrameLayout, LifecycleObserver {
     private var playerStatus = HBVideoPlayerStatusModel()
 
     private fun savePlayerStatus() {
-        playerStatus.position = player.currentPosition
+        playerStatus.position = player.getCurrentPosition()
         playerStatus.isPlaying = player.isPlaying
         wasPlayingBeforePause = true
     }

@@ -139,8 +139,8 @@ class HBFloatAudioLayout @JvmOverloads constructor(
 
     private fun updateTimeText() {
         val tvTime = findViewById<TextView>(R.id.tvTime)
-        tvTime.text = (TimeFormatter.formatDuration(HBAudioManager.player.currentPosition)
-                + "/" + TimeFormatter.formatDuration(HBAudioManager.player.duration))
+        tvTime.text = (TimeFormatter.formatDuration(HBAudioManager.player.getCurrentPosition())
+                + "/" + TimeFormatter.formatDuration(HBAudioManager.player.getDuration()))
     }
 
     private fun updatePlayIcon() {
@@ -190,7 +190,7 @@ class HBFloatAudioLayout @JvmOverloads constructor(
         // Clears any offset left by an unfinished slide.
         findViewById<ConstraintLayout>(R.id.clExpand).translationX = 0f
         //更新标题
-        findViewById<HBMarqueeTextView>(R.id.tvName).text = HBAudioManager.getAudioName()
+        findViewById<HBMarqueeTextView>(R.id.tvName).text = HBAudioManager.audioName
         //更新时间
         updateTimeText()
         //更新播放图标
