@@ -4,16 +4,16 @@ import androidx.annotation.Keep;
 
 @Keep
 public class HaiNanChannelBean {
-    private long id;
+    private int id;
     private String name;
     private String icon;
     private int subscribedNumber;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrero.main.model.hainanchannel;
 
 import androidx.annotation.Keep;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dorrero.main.model.general.ImgBean;
 import java.util.List;
 
@@ -16,13 +17,24 @@ public class PublisherCenterInformationBean {
         this.list = list;
     }
 
-    public static class ListBean {
+    /** A row of the publisher's article list: type 1 shows its first picture, type 0 is text only. */
+    public static class ListBean implements MultiItemEntity {
         private String id;
         private String title;
         private String url;
         private String source;
         private String issueTime;
+        private long issueTimestamp;
         private List<ImgBean> imgList;
+
+        @Override
+        public int getItemType() {
+            return imgList != null && !imgList.isEmpty() ? 1 : 0;
+        }
+
+        public long getIssueTimestamp() {
+            return issueTimestamp;
+        }
 
         public String getId() {
             return id;

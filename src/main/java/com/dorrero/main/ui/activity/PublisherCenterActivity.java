@@ -24,6 +24,7 @@ import com.dorrero.main.content.info.hainanchannel.SubscribePresenterImpl;
 import com.dorrero.main.login.LoginActivity;
 import com.dorrero.main.model.eventbus.SubscribeEvent;
 import com.dorrero.main.model.hainanchannel.PublisherCenterBean;
+import com.dorrero.main.model.general.ImgBean;
 import com.dorrero.main.model.hainanchannel.PublisherCenterInformationBean;
 import com.dorrero.main.ui.adapter.PublisherCenterInformationListAdapter;
 import com.dorrero.main.ui.widget.common.CommonViewFactory;
@@ -196,7 +197,7 @@ public class PublisherCenterActivity extends BaseActivity implements HaiNanChann
     public void loadData() {
         super.loadData();
         // Requests the header info and the current page of articles.
-        channelPresenter.getPublisherCenter(MinePrefs.getUid(), publisherId);
+        channelPresenter.loadPublisherCenter(MinePrefs.getUid(), publisherId);
         loadInformation();
     }
 
@@ -311,7 +312,7 @@ public class PublisherCenterActivity extends BaseActivity implements HaiNanChann
                 String imgUrl = "";
                 // position indexes the adapter's data, which is informationList.
                 PublisherCenterInformationBean.ListBean x = getAdapter(PublisherCenterActivity.this).getData().get(position);
-                List<PublisherCenterInformationBean.ListBean.ImgListBean> imgLists = new ArrayList<>();
+                List<ImgBean> imgLists = new ArrayList<>();
                 // The first image's URL is used as the cover. With no images, imgUrl stays "" and
                 // the JSON is an empty array, "[]".
                 if (x.getImgList() != null && x.getImgList().size() > 0) {
@@ -355,7 +356,7 @@ public class PublisherCenterActivity extends BaseActivity implements HaiNanChann
 
     private void loadInformation() {
         // The second argument is always 1. page and lastTimestamp select which slice is returned.
-        informationPresenter.getInformationList(publisherId, 1, page, lastTimestamp);
+        informationPresenter.loadPublisherCenterResources(publisherId, 1, page, lastTimestamp);
     }
 
     @Override
@@ -468,7 +469,7 @@ public class PublisherCenterActivity extends BaseActivity implements HaiNanChann
         // whose state differs from launch, so subscribing and then unsubscribing sends nothing.
         if (fromChannel) {
             if (subscribed != originallySubscribed) {
-                EventBus.getDefault().q(new SubscribeEvent(originallySubscribed, subscribed, outPosition));
+                EventBus.getDefault().post(new SubscribeEvent(originallySubscribed, subscribed, outPosition));
             }
         }
     }

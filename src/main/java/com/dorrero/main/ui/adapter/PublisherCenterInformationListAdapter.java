@@ -55,7 +55,7 @@ public class PublisherCenterInformationListAdapter
         // corners.
         GlideHelper
                 .withContext(mContext)
-                .load(((PublisherCenterInformationBean.ListBean.ImgListBean) listBean.getImgList().get(0)).getUrl())
+                .load(listBean.getImgList().get(0).getUrl())
                 .transforms(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(mContext, 4.0F)))
                 .transition(DrawableTransitionOptions.withCrossFade(300))
                 .error(R.mipmap.ic_img_default_round)

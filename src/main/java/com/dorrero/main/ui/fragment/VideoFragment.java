@@ -408,7 +408,7 @@ public class VideoFragment extends BaseFragment implements VideoContract.Channel
       if (tabBeans == null || currentPosition >= tabBeans.size()) return;
       int tabId = tabBeans.get(currentPosition).getId();
       ToTopEvent topEvent = new ToTopEvent(2, tabId);
-      EventBus.f().q(topEvent);
+      EventBus.getDefault().post(topEvent);
     }
   }
 

@@ -411,7 +411,7 @@ public class HaiNanChannelFragment extends BaseFragment implements SubscribeList
 
     @Override
     public void onSubscribeResult(int subscribeType, int position) {
-        ToastUtils.l("订阅成功");
+        ToastUtils.showShort("订阅成功");
         // Add to subscribedList before adapter.remove, which removes the same item from
         // recommendList.
         subscribedList.add(recommendList.get(position));

@@ -321,7 +321,7 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
             webLive.callHandler("addComment", new Object[]{commentIndex, commentCount}, new OnReturnValue<Integer>() {
                 @Override
                 public void onValue(Integer obj) {
-                    timber.log.a_2.b("jsbridgecall succeed,return value is " + obj);
+                    timber.log.Timber.d("jsbridgecall succeed,return value is " + obj);
                 }
             });
         }

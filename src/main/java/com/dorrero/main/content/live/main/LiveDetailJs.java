@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Keep
 public class LiveDetailJs {
@@ -20,6 +20,6 @@ public class LiveDetailJs {
         // Runs on a WebView background thread; the argument's string form must be LiveDetailJsBean
         // JSON.
         LiveDetailJsBean obj = new Gson().fromJson(bean.toString(), LiveDetailJsBean.class);
-        c_2.f().q(obj);
+        EventBus.getDefault().post(obj);
     }
 }

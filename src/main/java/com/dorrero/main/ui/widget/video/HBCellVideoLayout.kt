@@ -15,7 +15,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 
-import bd.Activatable
+import player.Playable
 import com.libs.common.core.utils.ViewUtils
 import app.date.formatDuration
 import imageloader.loadImage
@@ -28,7 +28,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RadiusCardView(context, attrs, defStyleAttr), Activatable {
+) : RadiusCardView(context, attrs, defStyleAttr), Playable {
 
     private var playPosition = 0
 
@@ -57,7 +57,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
     }
 
 
-    override fun onActive() {
+    override fun play() {
         Logger.d("kkkk", "$this--setActive")
         // Autoplay only happens when a network is available.
         if (NetworkUtils2.isNetworkAvailable(context)) {
@@ -70,7 +70,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onInactive() {
+    override fun stop() {
         Logger.d("kkkk", "$this--deactivate")
         pauseVideo()
     }
@@ -137,7 +137,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
             findCachedView<TextView>(R.id.tvViews)),
             if (showViews) View.VISIBLE else View.GONE
         )
-        findCachedView<TextView>(R.id.tvViews)!!.text = "$viewsNum次播放"
+        findCachedView<TextView>(R.id.tvViews)!!.text = "${viewsNum}次播放"
 
         findCachedView<ImageView>(R.id.ivMute)!!.isSelected = muted
         // Each bind replaces the previous listener on the same view.
