@@ -289,15 +289,15 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
 
     private Unit toggleAudioPlayback(View view) {
         if (HBAudioManager.isCurrent(audioUrl)) {
-            HBAudioManager.resume();
+            HBAudioManager.play3();
         } else {
-            HBAudioManager.play(audioUrl, audioTitle);
+            HBAudioManager.setAudioInfo(audioUrl, audioTitle);
         }
         return null;
     }
 
     private static Unit pauseAudioOnClick(View view) {
-        com.dorrero.main.media.HBAudioManager.pause();
+        com.dorrero.main.media.HBAudioManager.pause3();
         return null;
     }
 
@@ -663,16 +663,16 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
                     HBJsPlayAudioBean audioBean = new Gson().fromJson(actualUrl, HBJsPlayAudioBean.class);
                     if (HBAudioManager.isCurrent(audioBean.getUrl())) {
                         if (audioBean.getState() == 1) {
-                            HBAudioManager.resume();
+                            HBAudioManager.play3();
                         } else {
-                            HBAudioManager.pause();
+                            HBAudioManager.pause3();
                         }
                     } else {
                         String title = audioBean.getTitle();
                         if (TextUtils.isEmpty(title)) {
                             title = audioTitle;
                         }
-                        HBAudioManager.play(audioBean.getUrl(), title);
+                        HBAudioManager.setAudioInfo(audioBean.getUrl(), title);
                     }
                 } catch (Exception ignore) {
                 }

@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
      * started service must be launched with startForegroundService.
      */
     private Unit startAudioServiceIfNeeded() {
-        if (HBAudioForegroundService.isServiceRunning() || !HBAudioManager.Companion.isPlaying()) {
+        if (HBAudioForegroundService.isRunning() || !HBAudioManager.Companion.isPlaying()) {
             return null;
         }
         Logger.debug("main", "start foregroundService");
