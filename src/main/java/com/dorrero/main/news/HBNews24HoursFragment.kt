@@ -117,7 +117,7 @@ class HBNews24HoursFragment : BaseFragment() {
                             // Inclusive end: the last millisecond of the 24-hour window
                             // (86,400,000 ms long), so sst..est never overlaps the next day.
                             val est = sst + et - 1
-                            startActivity(HBNewsBySelectTimeActivity.newInstance(requireContext(), sst, est))
+                            startActivity(HBNewsBySelectTimeActivity.createIntent(requireContext(), sst, est))
                         }
                     }
                 }
