@@ -4,8 +4,8 @@ import android.net.Uri
 import com.libs.common.media.view.HBPlayerView
 
 /**
- * The engine under the audio and video players (HBExoPlayer): one source, an optional subtitle,
- * and status changes reported to its listeners.
+ * The media engine under the audio and video players (HBExoPlayer): one source, an optional
+ * subtitle, status reported to PlayerListeners.
  */
 interface PlayerEngine {
     var sourceUri: Uri?
@@ -14,33 +14,28 @@ interface PlayerEngine {
 
     fun setVolume(volume: Float)
     fun prepareToPlay()
-    fun play()
-    fun pause()
-    fun stop()
-    fun release()
-    fun seekTo2(position: Long, callback: ((Boolean) -> Unit)?)
-    fun getCurrentPosition2(): Long
-    fun getContentPosition(): Long
     fun getDuration(): Long
-    fun getBufferedPosition(): Long
-
-    /** How far the buffer reaches past the current position. */
-    fun getBufferedDuration(): Long = (getBufferedPosition() - getCurrentPosition2()).coerceAtLeast(0)
     fun getStatus(): PlayerStatus
     fun getPlayerView(): HBPlayerView
+    fun getBufferedPosition(): Long
+    fun getContentPosition(): Long
+    fun getCurrentPosition2(): Long
+    fun seekTo2(position: Long, callback: ((Boolean) -> Unit)?)
     fun addListener(listener: PlayerListener)
     fun removeListener(listener: PlayerListener)
-}
+    fun pause()
+    fun play()
+    fun release()
+    fun stop()
 
-/** What an engine reports to the player built on it. */
-interface PlayerListener {
-    fun onStatusChanged(player: PlayerEngine)
-    fun onPlaybackEvent(player: PlayerEngine)
-    fun onSubtitleChanged(player: PlayerEngine, subtitle: String)
-}
+    fun getPosition(): Long = getCurrentPosition2()
 
-/** Changes of a player's settings. */
-interface PlayerChangeListener {
-    fun onVolumeChanged(volume: Float)
-    fun onRepeatModeChanged(repeatMode: Int)
+    fun seekTo(position: Long, callback: ((Boolean) -> Unit)?) = seekTo2(position, callback)
+
+    fun setMediaUri(uri: Uri?) {
+        sourceUri = uri
+    }
+
+    /** How far the buffer reaches past the play position, in ms. */
+    fun getBufferedDuration(): Long = (getBufferedPosition() - getPosition()).coerceAtLeast(0)
 }

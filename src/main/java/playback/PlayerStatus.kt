@@ -1,7 +1,7 @@
 package playback
 
 /**
- * Where a player stands. Each state is one object, so callers test it with `is` or `==`.
+ * States a player engine (and the audio/video players over it) passes through.
  */
 sealed class PlayerStatus {
     object Idle : PlayerStatus()

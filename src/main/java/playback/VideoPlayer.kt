@@ -4,8 +4,8 @@ import com.libs.common.media.model.HBPlayInfoModel
 import com.libs.common.media.view.HBPlayerView
 
 /**
- * A video player: plays an HBPlayInfoModel in its player view, with an optional local subtitle
- * file, and tells its listeners about status, progress and subtitle changes.
+ * A video player: one video (HBPlayInfoModel), an optional downloaded subtitle, status,
+ * progress and subtitle listeners, and the view that shows it.
  */
 interface VideoPlayer {
     var isLooping: Boolean
@@ -14,47 +14,30 @@ interface VideoPlayer {
     val seekAwarePosition: Long
     val playerView: HBPlayerView
 
-    /** Playing now; a player that is buffering or preparing is not. */
     val isPlaying: Boolean
-        get() = status is PlayerStatus.Playing
+        get() = status == PlayerStatus.Playing
 
-    fun setVideoInfo(videoInfo: HBPlayInfoModel)
-    fun getVideoInfo(): HBPlayInfoModel?
-    fun loadVideoInfo(info: HBPlayInfoModel?)
-    fun setVideoInfoListener(listener: VideoInfoListener)
-    fun setPlayWhenReady(playWhenReady: Boolean)
     fun isPlayWhenReady(): Boolean
-    fun prepareToPlay()
-    fun play()
-    fun pause()
-    fun stop()
-    fun release()
-    fun seekTo(position: Long)
+    fun setPlayWhenReady(playWhenReady: Boolean)
+    fun getBufferedPosition(): Long
+    fun getBufferedDuration(): Long
     fun setVolume(float: Float)
     fun getCurrentPosition(): Long
     fun getDuration(): Long
-    fun getBufferedPosition(): Long
-    fun getBufferedDuration(): Long
+    fun setVideoInfoListener(listener: VideoInfoListener)
+    fun setVideoInfo(videoInfo: HBPlayInfoModel)
+    fun getVideoInfo(): HBPlayInfoModel?
+    fun loadVideoInfo(info: HBPlayInfoModel?)
+    fun prepareToPlay()
+    fun play()
+    fun pause()
+    fun seekTo(position: Long)
+    fun stop()
+    fun release()
     fun addStatusListener(listener: VideoStatusListener)
     fun removeStatusListener(listener: VideoStatusListener)
     fun addProgressListener(listener: ProgressListener)
     fun removeProgressListener(listener: ProgressListener)
     fun addSubtitleListener(listener: SubtitleListener)
     fun removeSubtitleListener(listener: SubtitleListener)
-}
-
-interface VideoStatusListener {
-    fun onStatusChanged(player: VideoPlayer)
-}
-
-interface ProgressListener {
-    fun onProgress(player: VideoPlayer)
-}
-
-interface SubtitleListener {
-    fun onSubtitleChanged(player: VideoPlayer, subtitle: String)
-}
-
-interface VideoInfoListener {
-    fun onVideoInfoChanged(videoInfo: HBPlayInfoModel)
 }

@@ -1,10 +1,15 @@
 package player
 
 /**
- * A list cell that plays by itself while it is the one HBAutoPlayTool picks (enough of it on
- * screen) and stops when another takes over.
+ * A list cell that plays while it is the active (most visible) one: the auto-play tool calls
+ * play() when it becomes active and stop() when it leaves.
  */
 interface Playable {
-    fun play()
-    fun stop()
+    fun onActive()
+
+    fun onInactive()
+
+    fun play() = onActive()
+
+    fun stop() = onInactive()
 }

@@ -5,13 +5,12 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Receives the audio notification's buttons (registered at run time by HBAudioForegroundService):
- * play and pause act on HBAudioManager's player, close clears the audio, which stops the service.
+ * Takes the audio notification's button broadcasts: play, pause, and close (which clears the
+ * audio, so the foreground service stops).
  */
 class AudioPlayerReceiver : BroadcastReceiver() {
-
-    override fun onReceive(context: Context, intent: Intent) {
-        when (intent.action) {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        when (intent?.action) {
             "playAction" -> HBAudioManager.play3()
             "pauseAction" -> HBAudioManager.pause3()
             "closeAction" -> HBAudioManager.clearAudio()

@@ -7,9 +7,9 @@ import com.dorrero.main.model.event.HBAudioStatusChangeEvent
 import com.libs.common.media.player.HBAudioPlayerImpl
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
-import playback.AudioPlayer
-import playback.AudioStatusListener
 import playback.PlaybackEventListener
+import playback.AudioStatusListener
+import playback.AudioPlayer
 
 /**
  * Process-wide audio state: one url, one name and one lazily created player. A blank url means
@@ -66,7 +66,7 @@ class HBAudioManager {
             })
 
             player.addEventListener(object : PlaybackEventListener {
-                override fun onPlaybackEvent(player: AudioPlayer) {
+                override fun onDurationChanged(player: AudioPlayer) {
                     Logger.log("HBAudioManager", "onDurationChanged--" + player.getDuration())
                     if (hasAudio()) {
                         EventBus.getDefault().post(HBAudioDurationChangeEvent())

@@ -6,10 +6,16 @@ import android.util.AttributeSet;
 import androidx.cardview.widget.CardView;
 
 /**
- * A card with rounded corners that clips what it holds (the video cell's player and cover) to
- * them.
+ * Card with rounded corners (the card's radius) that clips its content, for video cells.
  */
 public class RadiusCardView extends CardView {
+    public RadiusCardView(Context context) {
+        this(context, null);
+    }
+
+    public RadiusCardView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
 
     public RadiusCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
