@@ -26,4 +26,7 @@ interface AudioPlayer {
     fun removeStatusListener(listener: AudioStatusListener)
     fun addEventListener(listener: PlaybackEventListener)
     fun removeEventListener(listener: PlaybackEventListener)
+
+    /** Playing now; a player that is buffering or preparing is not. */
+    fun isPlaying(): Boolean = status is PlayerStatus.Playing
 }

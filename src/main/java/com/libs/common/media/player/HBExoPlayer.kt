@@ -161,7 +161,7 @@ class HBExoPlayer(
                 h1_2.d0(this, eventTime, reason)
                 // Every call notifies listeners with onPlayerEvent, whatever the reason value is.
                 listeners.forEach {
-                    it.onPlayerEvent(this@HBExoPlayer)
+                    it.onPlaybackEvent(this@HBExoPlayer)
                 }
             }
 
@@ -225,7 +225,7 @@ class HBExoPlayer(
                 h1_2.T(this, eventTime, reason)
                 // Every call notifies listeners with onPlayerEvent, whatever the reason value is.
                 listeners.forEach {
-                    it.onPlayerEvent(this@HBExoPlayer)
+                    it.onPlaybackEvent(this@HBExoPlayer)
                 }
             }
 
