@@ -205,7 +205,8 @@ public final class ApiServer {
                         : out instanceof JsonElement ? (JsonElement) out : GSON.toJsonTree(out);
                 env = envelope(0, "ok", data.isJsonNull() ? new JsonObject() : data, top);
             } catch (ApiError e) {
-                env = envelope(e.code, e.getMessage(), new JsonObject(), null);
+                // No data: the app parses a failed call's data with the success type (a String, a list...), so "{}" would fail to parse.
+                env = envelope(e.code, e.getMessage(), com.google.gson.JsonNull.INSTANCE, null);
             }
             log(verb + " /" + path + " -> " + env.get("code"));
             reply(ex, 200, env);
