@@ -38,6 +38,10 @@ final class Acc {
         return v;
     }
 
+    static String text(Activity a, String id) {
+        return ((android.widget.TextView) view(a, id)).getText().toString();
+    }
+
     static void type(Activity a, String id, String text) {
         ((EditText) view(a, id)).setText(text);
     }
