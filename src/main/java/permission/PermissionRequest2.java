@@ -2,16 +2,16 @@ package permission;
 
 import java.util.List;
 
-import callback.PermissionCallback;
-import callback.Rationale;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.Rationale;
 
 /**
  * Each setter returns a PermissionRequest2, so calls can be chained before start().
  */
 public interface PermissionRequest2 {
-    PermissionRequest2 onGranted(PermissionCallback<List<String>> callback);
+    PermissionRequest2 onGranted(Action<List<String>> callback);
     PermissionRequest2 onRationale(Rationale<List<String>> rationale);
-    PermissionRequest2 onDenied(PermissionCallback<List<String>> callback);
+    PermissionRequest2 onDenied(Action<List<String>> callback);
     PermissionRequest2 permissions(String... permissions);
     void start();
 }

@@ -5,11 +5,7 @@ package player
  * play() when it becomes active and stop() when it leaves.
  */
 interface Playable {
-    fun onActive()
+    fun play()
 
-    fun onInactive()
-
-    fun play() = onActive()
-
-    fun stop() = onInactive()
+    fun stop()
 }

@@ -74,10 +74,10 @@ class HBUtils {
                 /**
                  * 使用动态申请的方式申请权限
                  */
-                AppUtils.requestPermissions(
+                AppUtils.getPermissionsWithDenied(
                     context,
                     arrayOf(Manifest.permission.READ_PHONE_STATE),
-                    onRquestSuccess = {
+                    onGranted = {
                         let {
                             var imei = readImei(context)
                             // A blank IMEI is replaced, so the saved id is never blank.
@@ -88,7 +88,7 @@ class HBUtils {
                             callback(imei)
                         }
                     },
-                    onRquestFail = {
+                    onDenied = {
                         var imei = getUuid()
                         SpUtils.put("phone_device_id", imei)
                         callback(imei)

@@ -221,7 +221,7 @@ public class ActiveWebActivity extends BaseActivity {
                     InformationDetailActivity.launchDetailByUrl(this, mBean.getContentId(), mBean.getContentUrl(), mBean.getContentTitle(), mBean.getContentCover(), mBean.getImgList(), mBean.getSource());
                     break;
                 case 2: // 纯视频
-                    VideoDetailWithWebViewActivity.start(this, mBean.getContentId(), mBean.getContentTitle(),
+                    VideoDetailWithWebViewActivity.start5(this, mBean.getContentId(), mBean.getContentTitle(),
                             mBean.getContentCover(), Integer.valueOf(mBean.getVideoDuration()), mBean.getSource(), mBean.getContentUrl());
                     break;
                 case 3: // 专题

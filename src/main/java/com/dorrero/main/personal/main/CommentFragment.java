@@ -113,7 +113,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter>
     public void clearList() {
         // An empty list only shows a toast, and no clear request is sent.
         if (adapter.getData().isEmpty()) {
-            ToastUtils.g(R.string.clear_nothing);
+            ToastUtils.show(R.string.clear_nothing);
         } else {
             mPresenter.clearComments();
         }

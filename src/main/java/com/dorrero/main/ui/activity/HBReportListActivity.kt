@@ -48,10 +48,10 @@ class HBReportListActivity : BaseActivity() {
         // post defers this until after initView returns.
         srLayout.post(::autoRefresh)
 
-        loadData()
+        loadList()
     }
 
-    private fun loadData() {
+    private fun loadList() {
         lifecycleScope.launch {
             val response = repository.getReportList(page)
             when (response) {
@@ -77,7 +77,7 @@ class HBReportListActivity : BaseActivity() {
                     if (page == 1) {
                         adapter.clearData()
                     }
-                    adapter.showEmptyView()
+                    adapter.showEmpty()
                     adapter.loadMoreEnd()
                 }
                 is FailedResponse -> {
@@ -85,7 +85,7 @@ class HBReportListActivity : BaseActivity() {
                         adapter.clearData()
                     }
                     // The retry reloads the current page, since a failure never advances it.
-                    adapter.showErrorView(::refreshData)
+                    adapter.showLoadFail(::refreshData)
                 }
             }
             // This runs after every response kind, success, empty or failure.
@@ -97,15 +97,15 @@ class HBReportListActivity : BaseActivity() {
         // Resetting to page 1 makes the next response replace the list rather than append to it.
         page = 1
         adapter.loadMoreComplete()
-        loadData()
+        loadList()
     }
 
     private fun onLoadMore() {
-        loadData()
+        loadList()
     }
 
     private fun refreshData() {
-        loadData()
+        loadList()
     }
 
     private fun autoRefresh() {

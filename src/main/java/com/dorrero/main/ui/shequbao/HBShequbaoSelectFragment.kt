@@ -39,12 +39,12 @@ class HBShequbaoSelectFragment : BaseFragment() {
     override fun onInitView() {
         // A load error only sets the flag. The reload happens later, in onPause or when the
         // fragment is hidden.
-        webView.webViewBridge = object : WebViewBridge {
+        webView.setWebViewBridge(object : WebViewBridge {
             override fun onReceivedError(view: WebView, request: WebResourceError?) {
                 super.onReceivedError(view, request)
                 reloadPending = true
             }
-        }
+        })
         webView.loadUrl(ApiUrls.shequbaoUrl())
         webView.showProgress(true)
 

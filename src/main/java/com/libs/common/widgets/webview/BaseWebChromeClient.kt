@@ -106,10 +106,10 @@ class BaseWebChromeClient(val context: Context) : WebChromeClient() {
         // Copied into a val so the lambda captures one fixed mode.
         val requestSelectModeFinal = requestSelectMode
         MainScope().launch {
-            AppUtils.requestPermissionsWithDenied(context, permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
+            AppUtils.getPermissionsWithDenied(context, permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
                 // The selector is started only from an Activity context.
                 if (context is Activity) {
-                    AppUtils.startImageSelectorForResult(context, requestSelectMode = requestSelectModeFinal)
+                    AppUtils.getImageSelector(context, 1, requestSelectModeFinal)
                         .forResult(FileChooserResultListener(this@BaseWebChromeClient))
                 }
             }) {

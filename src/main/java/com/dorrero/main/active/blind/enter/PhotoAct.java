@@ -29,7 +29,7 @@ import com.yanzhenjie.album.api.widget.Widget;
 import app.date.TapThrottle;
 import app.file.UriUtils;
 import app.glide.GlideHelper;
-import permission.PermissionRequest2;
+import com.yanzhenjie.permission.AndPermission;
 import app.permission.PermissionRationaleDialog;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class PhotoAct extends BlindBaseAct
     public static final int REQUEST_BLIND_INFO = 1;
 
     private void requestPermissions(final String[]... permissions) {
-        PermissionRequest2.with(this)
+        AndPermission.with(this)
                 .runtime()
                 .permission(permissions)
                 .rationale(new PermissionRationaleDialog())
@@ -80,11 +80,10 @@ public class PhotoAct extends BlindBaseAct
     }
 
     private void requestSettingPermissions() {
-        PermissionRequest2.with(this)
+        AndPermission.with(this)
                 .runtime()
                 .setting()
-                .onComeback(PhotoAct::onSettingsReturned)
-                .start();
+                .start(0);
     }
 
     /**
@@ -183,7 +182,7 @@ public class PhotoAct extends BlindBaseAct
     }
 
     private void onPermissionDenied(List<String> deniedPermissions) {
-        if (PermissionRequest2.hasAlwaysDeniedPermission(this, deniedPermissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
             showPermissionDeniedDialog(this, deniedPermissions);
         }
     }
@@ -344,7 +343,7 @@ public class PhotoAct extends BlindBaseAct
                 if (mGImages.getVisibility() == View.VISIBLE) {
                     ProfileAct.startForResult(this, blindInfo, REQUEST_BLIND_INFO);
                 } else if (mGImages.getVisibility() == View.GONE) {
-                    ToastUtils.h("请先上传图片！");
+                    ToastUtils.show("请先上传图片！");
                 }
                 break;
             case R.id.tv_tip:

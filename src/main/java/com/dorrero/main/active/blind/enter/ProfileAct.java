@@ -36,7 +36,7 @@ import com.yanzhenjie.permission.Permission;
 
 import app.glide.GlideHelper;
 import app.permission.PermissionRationaleDialog;
-import request.PermissionRequest2;
+import com.yanzhenjie.permission.AndPermission;
 import rx.PresenterTransformer;
 import rx.ResponseTransformer;
 import util.PathUtils;
@@ -484,7 +484,7 @@ public class ProfileAct extends BlindBaseAct {
     private void onPermissionDenied(List<String> permissions) {
         // A plain denial does nothing; the settings dialog appears only when a permission is
         // permanently denied.
-        if (PermissionRequest2.hasAlwaysDeniedPermission(this, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
             showPermissionDeniedDialog(this, permissions);
         }
     }
@@ -573,11 +573,11 @@ public class ProfileAct extends BlindBaseAct {
     }
 
     private void requestPermissionGroups(String[]... permissions) {
-        PermissionRequest2.with(this).runtime().permission(permissions).rationale(new PermissionRationaleDialog()).onGranted(this::onPermissionGranted).onDenied(this::onPermissionDenied).start();
+        AndPermission.with(this).runtime().permission(permissions).rationale(new PermissionRationaleDialog()).onGranted(this::onPermissionGranted).onDenied(this::onPermissionDenied).start();
     }
 
     private void openPermissionSetting() {
-        PermissionRequest2.with(this).runtime().setting().onComeback(() -> onSettingComeback()).start();
+        AndPermission.with(this).runtime().setting().start(0);
     }
 
     private void showPermissionDeniedDialog(Context context, List<String> permissions) {

@@ -79,7 +79,7 @@ public class ProtocolAct extends BlindBaseAct implements SignView {
     public void showSignSuccess() {
         LoadingDialog.dismissAll();
         ToastUtils.show("报名成功！");
-        EventBus.getDefault().q(new BlindStatusEvent(0));
+        EventBus.getDefault().post(new BlindStatusEvent(0));
         // Callers that used launchForResult see RESULT_OK only on this path; a failed upload
         // leaves the screen open.
         setResult(RESULT_OK);

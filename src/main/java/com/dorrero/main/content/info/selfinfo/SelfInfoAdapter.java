@@ -62,6 +62,7 @@ import resource.ResourceUtils;
  * on ON_DESTROY, so audio state changes can refresh the play buttons.
  */
 public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> implements LifecycleObserver {
+    private static final String TAG = "SelfInfoAdapter";
     /**
      * Both custom view types are large values so they cannot collide with the bean view types 1 to
      * 8 registered below.

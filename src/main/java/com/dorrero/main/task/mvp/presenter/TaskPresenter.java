@@ -149,7 +149,7 @@ public class TaskPresenter extends BasePresenter<SignTaskContract.SignTaskModel,
                         }
                         // The reload is skipped together with the toast when no view is attached.
                         refreshTasks();
-                        ToastUtils.h("开启推送任务完成");
+                        ToastUtils.show("开启推送任务完成");
                     }
                 });
     }
@@ -171,7 +171,7 @@ public class TaskPresenter extends BasePresenter<SignTaskContract.SignTaskModel,
                         if (mRootView == null) {
                             return;
                         }
-                        ToastUtils.h("微信绑定成功");
+                        ToastUtils.show("微信绑定成功");
                         // 更新任务的数据
                         refreshTasks();
                     }

@@ -297,7 +297,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
     @Override
     public void showSignInfo(SignedBean signed) {
         //请求我的信息
-        EventBus.f().q(new NeedRefreshMyInfoEvent());
+        EventBus.getDefault().post(new NeedRefreshMyInfoEvent());
         // The button and reward row are updated before the dialog opens.
         showSignedState(true);
         new SignedDialog.Builder(getContext())
@@ -413,7 +413,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
             case 1:
                 GoMissionEvent goMissionEvent = new GoMissionEvent();
                 goMissionEvent.setTaskId(taskId);
-                EventBus.f().q(goMissionEvent);
+                EventBus.getDefault().post(goMissionEvent);
                 break;
             case 3://绑定微信
                 bindPlatform(SHARE_MEDIA.WEIXIN);
@@ -429,12 +429,12 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
             case 10:
                 GoMissionEvent goMissionEvent10 = new GoMissionEvent();
                 goMissionEvent10.setTaskId(taskId);
-                EventBus.f().q(goMissionEvent10);
+                EventBus.getDefault().post(goMissionEvent10);
                 break;
             case 11:
                 GoMissionEvent goMissionEvent11 = new GoMissionEvent();
                 goMissionEvent11.setTaskId(taskId);
-                EventBus.f().q(goMissionEvent11);
+                EventBus.getDefault().post(goMissionEvent11);
                 break;
             case 12:
                 startActivity(new Intent(getContext(), NewSearchActivity.class));
@@ -442,12 +442,12 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
             case 13:
                 GoMissionEvent goMissionEvent13 = new GoMissionEvent();
                 goMissionEvent13.setTaskId(taskId);
-                EventBus.f().q(goMissionEvent13);
+                EventBus.getDefault().post(goMissionEvent13);
                 break;
             case 14:
                 GoMissionEvent goMissionEvent14 = new GoMissionEvent();
                 goMissionEvent14.setTaskId(taskId);
-                EventBus.f().q(goMissionEvent14);
+                EventBus.getDefault().post(goMissionEvent14);
                 break;
             case 15:
                 startActivity(new Intent(getContext(), ApprenticeInviteActivity.class).putExtra("type", 1));
@@ -455,7 +455,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
             case 16:
                 GoMissionEvent goMissionEvent16 = new GoMissionEvent();
                 goMissionEvent16.setTaskId(taskId);
-                EventBus.f().q(goMissionEvent16);
+                EventBus.getDefault().post(goMissionEvent16);
                 break;
         }
     }

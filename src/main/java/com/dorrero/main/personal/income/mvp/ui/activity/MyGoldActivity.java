@@ -87,7 +87,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
         mTvYesterdayGold.setText(getString(R.string.my_gold_yesterday_gold).concat(String.valueOf(0)));
         mTvTipOne.setText(String.format(getString(R.string.subscription_ratio), 1000));
         mTvTodayGold.setText(String.valueOf(MinePrefs.getMyGold()));
-        ToastUtils.h("数据加载失败");
+        ToastUtils.show("数据加载失败");
     }
 
     private void initViews() {

@@ -254,7 +254,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
     // the active time. A profile load only posts MyProfileEvent.
     if (origin == 1) {
       // 登录进入的
-      EventBus.getDefault().q(new LoginGetUserInfoEvent());
+      EventBus.getDefault().post(new LoginGetUserInfoEvent());
       // 唤醒
       if (wakeupPresenter == null && getActivity() != null) {
         wakeupPresenter = new WakeupPresenter((BaseActivity) getActivity());
@@ -263,7 +263,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
       MinePrefs.setActiveTime();
     } else if (origin == 2) {
       // 进入我的资料进来的
-      EventBus.getDefault().q(new MyProfileEvent());
+      EventBus.getDefault().post(new MyProfileEvent());
     }
   }
 
