@@ -1,13 +1,13 @@
 package contract;
 
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.IView;
+import mvp.base.LoadingView;
 
 /**
  * Choosing the kind of a disclosure (爆料) before writing it.
  */
 public interface FactTypeContract {
-    interface View extends IView {
+    interface View extends LoadingView {
         default void killMyself() {
         }
     }

@@ -2,7 +2,7 @@ package contract;
 
 import com.dorrero.main.model.mine.MineCenter;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.IView;
+import mvp.base.LoadingView;
 
 import io.reactivex.Observable;
 
@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * The old "mine" page: the user's centre data.
  */
 public interface PersonalContract {
-    interface View extends IView {
+    interface View extends LoadingView {
         void showMineCenter(MineCenter data, int origin);
     }
 

@@ -2,7 +2,7 @@ package contract;
 
 import com.dorrero.main.net.BaseResponse;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.IView;
+import mvp.base.LoadingView;
 
 import io.reactivex.Observable;
 
@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * onCommitSuccess / submitWithToken and re-enables its commit button after an error.
  */
 public interface PublishFactContract {
-    interface View extends IView {
+    interface View extends LoadingView {
         default void onPublishSuccess() { onCommitSuccess(); }
 
         default void onCommitSuccess() { }
