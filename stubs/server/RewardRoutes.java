@@ -18,6 +18,8 @@ import static server.Store.str;
 final class RewardRoutes {
 
     static final int PAGE = 20;
+    /** The exchange ratio the income screens show (IncomeInfoBean.times). */
+    static final int COINS_PER_YUAN = 1000;
 
     static void register(ApiServer s) {
         Store db = s.db;
@@ -36,7 +38,8 @@ final class RewardRoutes {
             long stale = System.currentTimeMillis() - 3 * 24 * 3600 * 1000L;
             return Store.page(apprentices(db, num(me, "uid")), r.page(), PAGE, u -> o("uid", num(u, "uid"), "nickname", str(u, "nickname"),
                     "avatar", str(u, "avatar"), "verify", str(u, "mobile").isEmpty() ? 0 : 1, "invitingMethod", "邀请码",
-                    "needAwaking", Math.max(num(u, "activeTime"), num(u, "ts")) < stale ? 1 : 0));
+                    // 1 may be woken (away 3 days), 2 woken today already, 3 still active
+                    "needAwaking", Store.today().equals(str(u, "wokenDay")) ? 2 : Math.max(num(u, "activeTime"), num(u, "ts")) < stale ? 1 : 3));
         });
         s.get("user/query/disciples", r -> {
             long me = num(r.me(), "uid");
@@ -51,6 +54,8 @@ final class RewardRoutes {
             JsonObject me = r.me();
             JsonObject a = db.user(r.l("apprenticeUid"));
             if (a == null || num(a, "masterUid") != num(me, "uid")) throw new ApiServer.ApiError(1015, "只能唤醒自己的徒弟");
+            if (Store.today().equals(str(a, "wokenDay"))) throw new ApiServer.ApiError(1024, "今天已经唤醒过了");
+            a.addProperty("wokenDay", Store.today());
             db.add("systemMessages", o("toUid", num(a, "uid"), "title", "好友提醒", "message", str(me, "nickname") + "提醒你回来看看今天的新闻",
                     "linkUrl", "", "contentId", "", "isVideo", 0));
             return new JsonObject();
@@ -62,7 +67,7 @@ final class RewardRoutes {
             return o("coin", num(me, "coin"), "balance", num(me, "balance"),
                     "incomeCoinToday", String.valueOf(earned(db, me, 1, today)), "incomeCoinYesterday", String.valueOf(earned(db, me, 1, yesterday)),
                     "incomeBalanceToday", String.valueOf(earned(db, me, 2, today)), "incomeBalanceYesterday", String.valueOf(earned(db, me, 2, yesterday)),
-                    "times", db.where("withdrawals", w -> num(w, "uid") == num(me, "uid")).size());
+                    "times", COINS_PER_YUAN);
         });
         s.get("user/income/record", r -> {
             long me = num(r.me(), "uid");
@@ -84,6 +89,18 @@ final class RewardRoutes {
                 (t.get("daily").getAsBoolean() ? daily : newbie).add(m);
             }
             return o("newbieTaskInfo", newbie, "dailyTaskInfo", daily);
+        });
+        // Reading an article to the end of its count-down (type 1) pays the reading task once per article.
+        s.get("task/readTask", r -> {
+            JsonObject me = r.me();
+            String key = r.i("type") + ":" + r.need("resourceId", "资源");
+            JsonObject read = me.has("readRewarded") ? me.getAsJsonObject("readRewarded") : new JsonObject();
+            if (read.has(key)) throw new ApiServer.ApiError(1025, "该文章已领取过阅读奖励");
+            read.addProperty(key, Store.today());
+            me.add("readRewarded", read);
+            JsonObject t = db.need("tasks", "taskId", 1, "阅读任务");
+            gold(db, me, 1, num(t, "awardCoinNum"), str(t, "taskName"));
+            return award(num(t, "awardCoinNum"));
         });
         s.get("user/sign", r -> {
             JsonObject me = r.me();

@@ -222,7 +222,7 @@ public class ChangeSubscriptionActivity extends BaseActivity implements BindCont
                     pendingCoin = activePack.getActualCoinNeeded();
                     // Not enough balance re-enables submission so another option can be chosen.
                     if (pendingCoin > balance) {
-                        ToastUtils.h("不好意思，钱不太够");
+                        ToastUtils.show("不好意思，钱不太够");
                         canSubmit = true;
                         return;
                     }
@@ -246,7 +246,7 @@ public class ChangeSubscriptionActivity extends BaseActivity implements BindCont
     public void onSubscriptionListLoaded(List<ChangeSubscriptionApiBean> list) {
         // An empty list leaves canSubmit false, so confirm stays inert.
         if (list.isEmpty()) {
-            ToastUtils.h("提现选项为空，请稍后再试");
+            ToastUtils.show("提现选项为空，请稍后再试");
             return;
         }
         // The first option is preselected to match selectedIndex 0, and the first two options are
@@ -270,7 +270,7 @@ public class ChangeSubscriptionActivity extends BaseActivity implements BindCont
 
     @Override
     public void onWithdrawSuccess() {
-        ToastUtils.h("提现成功");
+        ToastUtils.show("提现成功");
         EventBus.getDefault().post(new RefreshMyChangeEvent());
 
         // The balance is reduced locally instead of being reloaded.
@@ -283,7 +283,7 @@ public class ChangeSubscriptionActivity extends BaseActivity implements BindCont
     public void onBindSuccess(String account) {
         MinePrefs.setAlipayBound(1);
         MinePrefs.setAlipayAccount(account);
-        ToastUtils.g(R.string.bind_success);
+        ToastUtils.show(R.string.bind_success);
         updateBindVisibility();
     }
 

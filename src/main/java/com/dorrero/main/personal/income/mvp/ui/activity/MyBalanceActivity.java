@@ -131,7 +131,7 @@ public class MyBalanceActivity extends BaseActivity<MyGoldPresenter> implements 
         DaggerMyBalanceComponent
                 .builder()
                 .appComponent(appComponent)
-                .myGoldModule(new MyGoldModule(this, 2))
+                .module(new MyGoldModule(this, 2))
                 .build()
                 .inject(this);
     }
@@ -148,7 +148,7 @@ public class MyBalanceActivity extends BaseActivity<MyGoldPresenter> implements 
         // Amounts are stored in hundredths, so 12345 is shown as 123.45.
         mTvTodayGold.setText(getString(R.string.rmb) + AmountFormatter.format(MinePrefs.getMyChange() / 100F));
 
-        ToastUtils.h("数据加载失败");
+        ToastUtils.show("数据加载失败");
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
         // The 1 passed into MyGoldModule is the same value every load call below passes.
         DaggerMyGoldComponent.builder()
                 .appComponent(appComponent)
-                .myGoldModule(new MyGoldModule(this, 1))
+                .module(new MyGoldModule(this, 1))
                 .build()
                 .inject(this);
     }
@@ -87,7 +87,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
         mTvYesterdayGold.setText(getString(R.string.my_gold_yesterday_gold).concat(String.valueOf(0)));
         mTvTipOne.setText(String.format(getString(R.string.subscription_ratio), 1000));
         mTvTodayGold.setText(String.valueOf(MinePrefs.getMyGold()));
-        ToastUtils.h("数据加载失败");
+        ToastUtils.show("数据加载失败");
     }
 
     private void initViews() {
@@ -146,7 +146,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
 
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.loadRecords(false, 1);
+        mPresenter.loadGoldRecords(false, 1);
     }
 
     /**
@@ -155,7 +155,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
      */
     @Override
     public void onRefresh() {
-        mPresenter.loadRecords(true, 1);
+        mPresenter.loadGoldRecords(true, 1);
     }
 
     @Override

@@ -1,0 +1,99 @@
+package com.dorrero.main.extra;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorrero.main.AppRun;
+import com.dorrero.main.login.LoginActivity;
+import com.dorrero.main.model.login.HBPicCodeBean;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.mine.MinePrefs;
+import server.ApiServer;
+
+/** What the reward and event tests do as a user: log in, type, tap, follow the screens, ask the server. */
+final class Ex {
+    private Ex() {
+    }
+
+    static Activity open(Class<? extends Activity> cls) {
+        AppRun.startServer();
+        return AppRun.start(cls.getName(), new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    static View view(Activity a, String id) {
+        View v = AppRun.byId(a, id);
+        if (v == null) throw new AssertionError("no #" + id + " on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    static void type(Activity a, String id, String text) {
+        ((EditText) view(a, id)).setText(text);
+    }
+
+    static void tap(Activity a, String id) {
+        view(a, id).performClick();
+        AppRun.settle(600);
+    }
+
+    /** Taps, then starts the screen the tap asked for. */
+    static Activity go(Activity a, String id) {
+        tap(a, id);
+        Activity n = AppRun.next(a);
+        if (n == null) throw new AssertionError("#" + id + " on " + a.getClass().getSimpleName() + " opened nothing");
+        return n;
+    }
+
+    /** Logs in on the login screen with the phone's SMS code (a new phone gets a new account); returns the login screen. */
+    static Activity smsLogin(String phone) throws Exception {
+        Activity a = open(LoginActivity.class);
+        type(a, "et_phone", phone);
+        java.lang.reflect.Field f = a.getClass().getDeclaredField("picCodeBean");
+        f.setAccessible(true);
+        type(a, "et_pic_code", ApiServer.captchaText(((HBPicCodeBean) f.get(a)).getUuid()));
+        tap(a, "tv_send_code");
+        type(a, "et_verify", ApiServer.lastSmsCode(phone));
+        tap(a, "check_agree_privacy");
+        tap(a, "btn_login");
+        return a;
+    }
+
+    /** Logs in a seeded account with its password. */
+    static void login(String phone) {
+        Activity a = open(LoginActivity.class);
+        tap(a, "tv_change_type");
+        type(a, "et_phone", phone);
+        type(a, "et_verify", "123456");
+        tap(a, "check_agree_privacy");
+        tap(a, "btn_login");
+        if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
+    }
+
+    static String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t.toString();
+    }
+
+    /** The envelope's data of a GET the signed-in app could make. */
+    static JsonElement api(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.PORT + "/" + pathAndQuery).openConnection();
+        c.setRequestProperty("token", MinePrefs.getToken());
+        try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject env = JsonParser.parseReader(r).getAsJsonObject();
+            if (env.get("code").getAsInt() != 0) throw new AssertionError(pathAndQuery + ": " + env);
+            return env.get("data");
+        }
+    }
+}
