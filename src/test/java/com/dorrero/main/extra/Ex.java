@@ -81,6 +81,28 @@ final class Ex {
         if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
     }
 
+    /** The shown text view whose text contains the given text (searched from the window's root), or null. */
+    static android.widget.TextView text(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) {
+            return (android.widget.TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.TextView t = text(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static android.widget.TextView text(Activity a, String text) {
+        android.widget.TextView t = text(a.getWindow().getDecorView(), text);
+        if (t == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ":\n" + AppRun.dump(a.getWindow().getDecorView()));
+        return t;
+    }
+
     static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? "" : t.toString();

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.dorrero.main.AppRun;
 import com.dorrero.main.R;
 import com.dorrero.main.invite.InviteActivity;
 import com.dorrero.main.login.RegisterPackageActivity;
+import com.dorrero.main.personal.income.mvp.ui.activity.MyBalanceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +52,41 @@ public class RewardTest {
         Ex.type(again, "et_content", "YW10002");
         Ex.tap(again, "btn_save");
         assertEquals("已填写过邀请码", Ex.toast());
+    }
+
+    /** H2: a master sees the apprentice who has been away and wakes them up; the apprentice gets the message. */
+    @Test
+    public void masterWakesUpAnApprentice() throws Exception {
+        Ex.login("13800000003");
+        Activity pager = Ex.go(Ex.open(InviteActivity.class), "ll_invite");
+        ((androidx.viewpager.widget.ViewPager) Ex.view(pager, "vp_apprentice")).setCurrentItem(1);
+        AppRun.settle(600);
+        View row = (View) Ex.text(pager, "小水手").getParent();
+        row.findViewById(R.id.tv_wakeup).performClick();
+        AppRun.settle(600);
+        assertEquals(2, Ex.api("user/query/apprentice").getAsJsonArray().get(0).getAsJsonObject().get("needAwaking").getAsInt());
+        ((androidx.viewpager.widget.ViewPager) Ex.view(pager, "vp_apprentice")).setCurrentItem(2);
+        AppRun.settle(600);
+        Ex.text(pager, "小渔夫");
+        Ex.login("13800000004");
+        assertTrue(Ex.api("user/query/message?type=2").toString().contains("老船长提醒你回来看看今天的新闻"));
+    }
+
+    /** H4: the balance shows what the server holds; withdrawing asks for Alipay, which stays unbound, and nothing is paid out. */
+    @Test
+    public void balanceAndRefusedWithdrawal() throws Exception {
+        Ex.login("13800000003");
+        Activity balance = Ex.open(MyBalanceActivity.class);
+        Ex.text(balance, "23.5");
+        Ex.text(balance, "1000");
+        Activity withdraw = Ex.go(balance, "btn_withdraw");
+        Ex.text(withdraw, "新人专享1元");
+        Ex.tap(withdraw, "confirm");
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(300);
+        assertEquals(withdraw.getString(R.string.not_installed_application), Ex.toast());
+        assertEquals(0, Ex.api("user/queryAlipayAndWeChatAccount").getAsJsonObject().get("zfbBound").getAsInt());
+        assertEquals(1200, Ex.api("user/income/info").getAsJsonObject().get("coin").getAsInt());
     }
 }

@@ -177,6 +177,8 @@ public class ChangeSubscriptionActivity extends BaseActivity implements BindCont
         });
 
         mRv.setAdapter(adapter);
+        // The base class calls no refresh hook, so the screen loads its account and options here.
+        onRefresh();
     }
 
     private void onBindClick(DialogInterface dialog, int which) {
