@@ -62,6 +62,7 @@ import resource.ResourceUtils;
  * on ON_DESTROY, so audio state changes can refresh the play buttons.
  */
 public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> implements LifecycleObserver {
+    private static final String TAG = "SelfInfoAdapter";
     /**
      * Both custom view types are large values so they cannot collide with the bean view types 1 to
      * 8 registered below.
@@ -198,7 +199,6 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
                         HBAudioManager.setAudioInfo(item.getLabel(), item.getDisplayTitle());
                     }
                 }
-                return null;
             });
         }
     }
@@ -488,9 +488,9 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
             // cleared because holders are recycled. indexOf matches by equals, so duplicate items
             // take the first item's index.
             if (getData().indexOf(item) <= 6) {
-                ViewUtils.setGrayscale(helper.itemView);
+                ViewUtils.toGrayscale(helper.itemView);
             } else {
-                ViewUtils.clearGrayscale(helper.itemView);
+                ViewUtils.restoreSaturation(helper.itemView);
             }
         }
         Logger.debug(TAG, "convert: " + helper.getItemViewType());
