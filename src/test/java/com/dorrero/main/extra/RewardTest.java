@@ -1,0 +1,92 @@
+package com.dorrero.main.extra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dorrero.main.AppRun;
+import com.dorrero.main.R;
+import com.dorrero.main.invite.InviteActivity;
+import com.dorrero.main.login.RegisterPackageActivity;
+import com.dorrero.main.personal.income.mvp.ui.activity.MyBalanceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** H1 invitation code, H2 apprentices, H3 reading gold, H4 gold and balance, H5 task centre. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardTest {
+
+    /** H1: a new user, on the registration reward screen, enters a friend's code and gets its coins. */
+    @Test
+    public void newUserEntersFriendsInvitationCode() throws Exception {
+        Ex.smsLogin("13900090001");
+        Activity invite = Ex.go(Ex.open(RegisterPackageActivity.class), "btn_invite_code");
+        Ex.type(invite, "et_content", "YW10002");
+        Ex.tap(invite, "btn_save");
+        assertEquals(invite.getString(R.string.invite_code_input_success), Ex.toast());
+        assertTrue(invite.isFinishing());
+        assertEquals(50, Ex.api("user/income/info").getAsJsonObject().get("coin").getAsInt());
+    }
+
+    /** H1: an empty, unknown, own or second code is refused and the screen stays. */
+    @Test
+    public void badInvitationCodesAreRefused() throws Exception {
+        Ex.smsLogin("13900090002");
+        Activity invite = Ex.open(InviteActivity.class);
+        Ex.tap(invite, "btn_save");
+        assertEquals(invite.getString(R.string.invite_code_null), Ex.toast());
+        Ex.type(invite, "et_content", "NOPE");
+        Ex.tap(invite, "btn_save");
+        assertEquals("邀请码无效", Ex.toast());
+        Ex.type(invite, "et_content", Ex.api("user/center/info").getAsJsonObject().get("invitationCode").getAsString());
+        Ex.tap(invite, "btn_save");
+        assertEquals("不能填写自己的邀请码", Ex.toast());
+        assertTrue(!invite.isFinishing());
+        Ex.type(invite, "et_content", "YW10001");
+        Ex.tap(invite, "btn_save");
+        Activity again = Ex.open(InviteActivity.class);
+        Ex.type(again, "et_content", "YW10002");
+        Ex.tap(again, "btn_save");
+        assertEquals("已填写过邀请码", Ex.toast());
+    }
+
+    /** H2: a master sees the apprentice who has been away and wakes them up; the apprentice gets the message. */
+    @Test
+    public void masterWakesUpAnApprentice() throws Exception {
+        Ex.login("13800000003");
+        Activity pager = Ex.go(Ex.open(InviteActivity.class), "ll_invite");
+        ((androidx.viewpager.widget.ViewPager) Ex.view(pager, "vp_apprentice")).setCurrentItem(1);
+        AppRun.settle(600);
+        View row = (View) Ex.text(pager, "小水手").getParent();
+        row.findViewById(R.id.tv_wakeup).performClick();
+        AppRun.settle(600);
+        assertEquals(2, Ex.api("user/query/apprentice").getAsJsonArray().get(0).getAsJsonObject().get("needAwaking").getAsInt());
+        ((androidx.viewpager.widget.ViewPager) Ex.view(pager, "vp_apprentice")).setCurrentItem(2);
+        AppRun.settle(600);
+        Ex.text(pager, "小渔夫");
+        Ex.login("13800000004");
+        assertTrue(Ex.api("user/query/message?type=2").toString().contains("老船长提醒你回来看看今天的新闻"));
+    }
+
+    /** H4: the balance shows what the server holds; withdrawing asks for Alipay, which stays unbound, and nothing is paid out. */
+    @Test
+    public void balanceAndRefusedWithdrawal() throws Exception {
+        Ex.login("13800000003");
+        Activity balance = Ex.open(MyBalanceActivity.class);
+        Ex.text(balance, "23.5");
+        Ex.text(balance, "1000");
+        Activity withdraw = Ex.go(balance, "btn_withdraw");
+        Ex.text(withdraw, "新人专享1元");
+        Ex.tap(withdraw, "confirm");
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(300);
+        assertEquals(withdraw.getString(R.string.not_installed_application), Ex.toast());
+        assertEquals(0, Ex.api("user/queryAlipayAndWeChatAccount").getAsJsonObject().get("zfbBound").getAsInt());
+        assertEquals(1200, Ex.api("user/income/info").getAsJsonObject().get("coin").getAsInt());
+    }
+}
