@@ -658,7 +658,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         @android.webkit.JavascriptInterface
         public void appBroadcastPlay(Object url, wendu.dsbridge.CompletionHandler<String> handler) {
             String actualUrl = url.toString();
-            runOnUiThread(() -> {
+            runOnMain(() -> {
                 try {
                     HBJsPlayAudioBean audioBean = new Gson().fromJson(actualUrl, HBJsPlayAudioBean.class);
                     if (HBAudioManager.isCurrent(audioBean.getUrl())) {

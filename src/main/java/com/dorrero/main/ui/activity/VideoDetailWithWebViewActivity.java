@@ -953,7 +953,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
         updateCommentCount();
         // Link-type content is handed to the third-party page, and this activity finishes.
         if (video.getIsLinks() == 1) {
-            startActivity(HBThirdVideoInfoDetailActivity.Companion.newIntent(this, videoId, video.getLinksUrl()));
+            startActivity(HBThirdVideoInfoDetailActivity.Companion.createIntent(this, videoId, video.getLinksUrl()));
             finish();
         }
 
@@ -1058,7 +1058,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
                     InformationDetailActivity.launchDetailByUrl(VideoDetailWithWebViewActivity.this, "",
                             url, "", "", "", "");
                 } else {
-                    startActivity(HBThirdVideoInfoDetailActivity.Companion.newIntent(VideoDetailWithWebViewActivity.this, "", url));
+                    startActivity(HBThirdVideoInfoDetailActivity.Companion.createIntent(VideoDetailWithWebViewActivity.this, "", url));
                 }
                 return true;
             }
@@ -1435,9 +1435,9 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
                     // The same button toggles: collected content is uncollected by id and type,
                     // otherwise it is added with its full metadata.
                     if (collectStatus == 1) {
-                        collectionPresenter.cancelCollect(MinePrefs.getUid(), videoId, videoType);
+                        collectionPresenter.cancelCollection(MinePrefs.getUid(), videoId, videoType);
                     } else {
-                        videoCollectPresenter.addCollect(videoId, videoType, videoLength, imageListJson, videoTitle, source, contentUrl);
+                        videoCollectPresenter.addCollection(videoId, videoType, videoLength, imageListJson, videoTitle, source, contentUrl);
                     }
                 } else {
                     launchActivity(LoginActivity.class);

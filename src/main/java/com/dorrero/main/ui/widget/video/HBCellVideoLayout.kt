@@ -57,7 +57,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
     }
 
 
-    override fun play() {
+    override fun onActive() {
         Logger.d("kkkk", "$this--setActive")
         // Autoplay only happens when a network is available.
         if (NetworkUtils2.isNetworkAvailable(context)) {
@@ -70,7 +70,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
         }
     }
 
-    override fun stop() {
+    override fun onInactive() {
         Logger.d("kkkk", "$this--deactivate")
         pauseVideo()
     }
