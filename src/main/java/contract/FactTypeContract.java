@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IView;
  * Choosing the kind of a disclosure (爆料) before writing it.
  */
 public interface FactTypeContract {
-    interface View extends IView {
+    interface View extends mvp.base.LoadingView {
         default void killMyself() {
         }
     }

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * onCommitSuccess / submitWithToken and re-enables its commit button after an error.
  */
 public interface PublishFactContract {
-    interface View extends IView {
+    interface View extends mvp.base.LoadingView {
         default void onPublishSuccess() { onCommitSuccess(); }
 
         default void onCommitSuccess() { }

@@ -139,6 +139,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         return false;
     }
 
+    /** The blind-date screens' name for useEventBus. */
+    public boolean isEventBusEnabled() {
+        return useEventBus();
+    }
+
     /** Any of these returning true puts the title bar above the layout (unless the header is hidden). */
     public boolean isToolbarEnabled() {
         return false;
@@ -527,7 +532,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         }
         if (isSwipeBackEnabled()) getSwipeBackLayout();
         if (isLoadingPageEnabled()) stateView();
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         if (requiresLogin() && !MinePrefs.isLoggedIn()) openActivity(LoginActivity.class);

@@ -45,7 +45,7 @@ public class MineReceiveOrSendAct extends BlindBaseAct implements BlindResponseV
      */
     private int page = 1;
 
-    private MineReceiveOrSendPresenter presenter;
+    private MineBlindListPresenter presenter;
 
     private void fetchPage() {
         presenter.loadPage(page, type);
@@ -72,7 +72,7 @@ public class MineReceiveOrSendAct extends BlindBaseAct implements BlindResponseV
         // than TYPE_RECEIVE shows the sent title.
         type = getIntent().getIntExtra(ARG_TYPE, MineReceiveOrSendAct.TYPE_RECEIVE);
 
-        presenter = new MineReceiveOrSendPresenter(this);
+        presenter = new MineBlindListPresenter(this);
         presenter.attachView(this);
     }
 

@@ -107,14 +107,14 @@ public class PublishFactPresenter extends BasePresenter<PublishFactContract.Mode
                     @Override
                     public void onNext(VideoBean bean) {
                         uploadVideoFiles(bean);
-                        Timber.tag(TAG).a("压缩视频成功...");
+                        Timber.tag(TAG).d("压缩视频成功...");
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         dismissProgressDialog();
-                        Timber.tag(TAG).a("压缩视频失败...");
+                        Timber.tag(TAG).d("压缩视频失败...");
                         if (mRootView == null) return;
                         mRootView.onError();
                     }
@@ -203,7 +203,7 @@ public class PublishFactPresenter extends BasePresenter<PublishFactContract.Mode
             @Override
             public void onFailure(@NonNull String message) {
                 dismissProgressDialog();
-                ToastUtils.showShort(R.string.upload_error);
+                ToastUtils.showShortRes(R.string.upload_error);
                 if (mRootView == null) return;
                 mRootView.onError();
             }
@@ -235,7 +235,7 @@ public class PublishFactPresenter extends BasePresenter<PublishFactContract.Mode
             @Override
             public void onFailure(@NonNull String message) {
                 dismissProgressDialog();
-                ToastUtils.showShort(R.string.upload_error);
+                ToastUtils.showShortRes(R.string.upload_error);
                 if (mRootView == null) return;
                 mRootView.onError();
             }

@@ -64,7 +64,7 @@ public class FactTypeActivity extends BaseActivity<FactTypePresenter> implements
         DaggerFactTypeComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new FactTypeModule(this))
+                .factTypeModule(new FactTypeModule(this))
                 .build()
                 .inject(this);
     }
@@ -106,7 +106,7 @@ public class FactTypeActivity extends BaseActivity<FactTypePresenter> implements
 
     @Override
     public void killMyself() {
-        finishActivity();
+        finish();
     }
 
     private void dismissByViewClick() {

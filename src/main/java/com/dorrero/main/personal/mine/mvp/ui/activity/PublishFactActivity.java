@@ -153,7 +153,7 @@ public class PublishFactActivity extends BaseActivity<PublishFactPresenter> impl
         DaggerPublishFactComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new PublishFactModule(this))
+                .publishFactModule(new PublishFactModule(this))
                 .build()
                 .inject(this);
     }
@@ -186,7 +186,7 @@ public class PublishFactActivity extends BaseActivity<PublishFactPresenter> impl
         }
 
         smsSender = new PicCodePresenter(this);
-        smsSender.setView(this);
+        smsSender.attachView(this);
 
         //图形验证码
         ClickHelper.setOnClick(ivPicCode, this::onPicCodeClicked);
@@ -269,7 +269,7 @@ public class PublishFactActivity extends BaseActivity<PublishFactPresenter> impl
         }
         // Allows at most 5 pictures.
         AppUtils
-                .getImageSelectorWithLimit(this, 5)
+                .getImageSelector(this, 5)
                 .setSelectedData(selectedMedia)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -451,7 +451,7 @@ public class PublishFactActivity extends BaseActivity<PublishFactPresenter> impl
         if (reporter==null){
             mPresenter.publishFact(mobile, smsCode, content, factType, geeTestValidate);
         }else{
-            mPresenter.publishFactWithReporter(mobile, smsCode, content, factType, geeTestValidate,reporter.getId());
+            mPresenter.publishFactWithType(mobile, smsCode, content, factType, geeTestValidate,reporter.getId());
         }
 
     }
