@@ -13,24 +13,24 @@ import pager.BaseFragmentPagerAdapter;
  * Pages from a list of fragments, titled from a parallel list of titles (when given).
  */
 public class TabPagerAdapter extends BaseFragmentPagerAdapter {
-    private List<Fragment> fragments = new ArrayList<>();
+    private List<? extends Fragment> fragments = new ArrayList<>();
     private List<String> titles;
 
     public TabPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
     }
 
-    public TabPagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments) {
+    public TabPagerAdapter(@NonNull FragmentManager fm, List<? extends Fragment> fragments) {
         this(fm, fragments, null);
     }
 
-    public TabPagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+    public TabPagerAdapter(@NonNull FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
 
-    public void setFragments(List<Fragment> fragments) {
+    public void setFragments(List<? extends Fragment> fragments) {
         this.fragments = fragments;
         notifyDataSetChanged();
     }
