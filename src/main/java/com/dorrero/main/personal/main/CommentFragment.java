@@ -231,12 +231,12 @@ public class CommentFragment extends BaseFragment<CommentPresenter>
     @Override
     public void onLoadMoreRequested() {
         // Load-more passes false; refresh, first load and the refresh event pass true.
-        mPresenter.requestComments(false);
+        mPresenter.loadComments(false);
     }
 
     @Override
     public void onRefresh() {
-        mPresenter.requestComments(true);
+        mPresenter.loadComments(true);
     }
 
     @Override
