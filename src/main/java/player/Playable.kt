@@ -2,10 +2,14 @@ package player
 
 /**
  * A list cell that plays while it is the active (most visible) one: the auto-play tool calls
- * play() when it becomes active and stop() when it leaves.
+ * play() when it becomes active and stop() when it leaves; a cell may implement either pair.
  */
 interface Playable {
-    fun play()
+    fun play() = onActive()
 
-    fun stop()
+    fun stop() = onInactive()
+
+    fun onActive() {}
+
+    fun onInactive() {}
 }
