@@ -132,6 +132,25 @@ public final class ApiServer {
         return s == null || uuid == null ? null : s.captchas.get(uuid);
     }
 
+    /** Adds a row to a table of the running server's store (how a test gives the server data). */
+    public static JsonObject addRow(String table, JsonObject row) throws Exception {
+        return running.executor.submit(() -> running.db.add(table, row)).get();
+    }
+
+    /** Copies of the rows of a table of the running server's store (what the server stored). */
+    public static java.util.List<JsonObject> rows(String table) throws Exception {
+        return running.executor.submit(() -> {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject o : running.db.table(table)) out.add(o.deepCopy());
+            return out;
+        }).get();
+    }
+
+    /** A seed value of the running server (version, settings...), to be changed in place. */
+    public static JsonElement seedValue(String key) {
+        return running.db.seed.get(key);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         String p = args.length > 0 ? args[0] : System.getProperty("api.port", "18088");
         start(Integer.parseInt(p));
@@ -205,7 +224,8 @@ public final class ApiServer {
                         : out instanceof JsonElement ? (JsonElement) out : GSON.toJsonTree(out);
                 env = envelope(0, "ok", data.isJsonNull() ? new JsonObject() : data, top);
             } catch (ApiError e) {
-                env = envelope(e.code, e.getMessage(), new JsonObject(), null);
+                // No data: the app parses a failed call's data with the success type (a String, a list...), so "{}" would fail to parse.
+                env = envelope(e.code, e.getMessage(), com.google.gson.JsonNull.INSTANCE, null);
             }
             log(verb + " /" + path + " -> " + env.get("code"));
             reply(ex, 200, env);

@@ -305,6 +305,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         setStatusBarIcons(isStatusBarDarkFont(), true);
     }
 
+    /** Dark status bar icons (for a light page) or light ones, as the page scrolls. */
+    public void setStatusBarDarkMode(boolean dark) {
+        setStatusBarIcons(dark, isImmersiveEnabled());
+    }
+
     private void setStatusBarIcons(boolean dark, boolean layoutBehind) {
         int flags = 0;
         if (layoutBehind) flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
@@ -456,6 +461,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         startActivityForResult(new Intent(this, cls), requestCode);
     }
 
+    public void launchActivityForResult(Class<?> cls, int requestCode, Bundle bundle) {
+        startActivityForResult(new Intent(this, cls).putExtras(bundle), requestCode);
+    }
+
     public void startActivityWithBundle(Class<?> cls, Bundle bundle) {
         openActivity(cls, bundle);
     }
@@ -479,6 +488,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
 
     public void runOnMain(Function0<Unit> block) {
         postDelayed(0L, block);
+    }
+
+    /** Runs the block on a worker thread. */
+    public void runInBackground(Function0<Unit> block) {
+        new Thread(block::invoke).start();
     }
 
     public Context getContext() {
