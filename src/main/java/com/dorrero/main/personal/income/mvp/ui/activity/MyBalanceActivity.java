@@ -131,7 +131,7 @@ public class MyBalanceActivity extends BaseActivity<MyGoldPresenter> implements 
         DaggerMyBalanceComponent
                 .builder()
                 .appComponent(appComponent)
-                .myGoldModule(new MyGoldModule(this, 2))
+                .module(new MyGoldModule(this, 2))
                 .build()
                 .inject(this);
     }

@@ -73,7 +73,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
         // The 1 passed into MyGoldModule is the same value every load call below passes.
         DaggerMyGoldComponent.builder()
                 .appComponent(appComponent)
-                .myGoldModule(new MyGoldModule(this, 1))
+                .module(new MyGoldModule(this, 1))
                 .build()
                 .inject(this);
     }
@@ -146,7 +146,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
 
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.loadRecords(false, 1);
+        mPresenter.loadGoldRecords(false, 1);
     }
 
     /**
@@ -155,7 +155,7 @@ public class MyGoldActivity extends BaseActivity<MyGoldPresenter> implements
      */
     @Override
     public void onRefresh() {
-        mPresenter.loadRecords(true, 1);
+        mPresenter.loadGoldRecords(true, 1);
     }
 
     @Override
