@@ -201,7 +201,7 @@ public class ActiveWebActivity extends BaseActivity {
             if(shareJsBean.isMediaWeb()) {
                 // 网页链接
                 LoadingDialog.showLoadingWithMessage(this, "应用启动中");
-                ShareUtil.shareWeb(shareJsBean.getShareType(), getShareInfo(shareJsBean), this, shareListener);
+                ShareUtil.shareWebPage(shareJsBean.getShareType(), getShareInfo(shareJsBean), this, shareListener);
             } else if (shareJsBean.isMediaImage()){
                 // 图文分享
                 LoadingDialog.showLoadingWithMessage(this, "应用启动中");
@@ -210,7 +210,7 @@ public class ActiveWebActivity extends BaseActivity {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         ShareContent shareContent = getShareInfo(shareJsBean);
                         shareContent.setBitmap(resource);
-                        ShareUtil.shareImage(shareJsBean.getShareType(), shareContent, ActiveWebActivity.this, shareListener);
+                        ShareUtil.shareUMImage(shareJsBean.getShareType(), shareContent, ActiveWebActivity.this, shareListener);
                     }
                 });
             }
@@ -228,7 +228,7 @@ public class ActiveWebActivity extends BaseActivity {
                     SpecialTopicActivity.launch(this, mBean.getContentUrl(), mBean.getContentId(), mBean.getContentOriginIdInteger(), mBean.getContentTitle(), mBean.getContentCover());
                     break;
                 case 4: // 直播
-                    LiveDetailActivity.start(this, mBean.getContentOriginIdInteger(), mBean.getContentId(), mBean.getContentUrl(), mBean.getContentCover(), mBean.getContentTitle(), true);
+                    LiveDetailActivity.start2(this, mBean.getContentOriginIdInteger(), mBean.getContentId(), mBean.getContentUrl(), mBean.getContentCover(), mBean.getContentTitle(), true);
                     break;
                 case 5: // 图集
                     GalleryAct.launch(this, mBean.getContentOriginIdInteger(), mBean.getContentId(), mBean.getContentTitle(),

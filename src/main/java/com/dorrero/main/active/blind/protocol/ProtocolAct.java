@@ -42,7 +42,7 @@ public class ProtocolAct extends BlindBaseAct implements SignView {
      * travels under "KEY_BEAN", the key initData reads back.
      */
     public static void launch(Context context, BlindInfoBean blindInfo) {
-        if (!TapThrottle.isRepeatClick()) {
+        if (!TapThrottle.checkRepeat800ms()) {
             Intent intent = new Intent(context, ProtocolAct.class);
             intent.putExtra("KEY_BEAN", blindInfo);
             context.startActivity(intent);
@@ -53,7 +53,7 @@ public class ProtocolAct extends BlindBaseAct implements SignView {
      * Same as launch, but the caller gets RESULT_OK back once sign-up succeeds.
      */
     public static void launchForResult(Activity context, BlindInfoBean blindInfo, int requestCode) {
-        if (!TapThrottle.isRepeatClick()) {
+        if (!TapThrottle.checkRepeat800ms()) {
             Intent intent = new Intent(context, ProtocolAct.class);
             intent.putExtra("KEY_BEAN", blindInfo);
             context.startActivityForResult(intent, requestCode);
@@ -146,7 +146,7 @@ public class ProtocolAct extends BlindBaseAct implements SignView {
 
                                                 // blindInfo now holds remote URLs in place of local
                                                 // paths for every photo and both card sides.
-                                                presenter.signUp(blindInfo);
+                                                presenter.submitBlindInfo(blindInfo);
 
                                             }
 
