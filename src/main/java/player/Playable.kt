@@ -2,10 +2,14 @@ package player
 
 /**
  * A list cell that plays while it is the active (most visible) one: the auto-play tool calls
- * play() when it becomes active and stop() when it leaves.
+ * play() when it becomes active and stop() when it leaves. Cells implement either pair.
  */
 interface Playable {
-    fun play()
+    fun onActive() {}
 
-    fun stop()
+    fun onInactive() {}
+
+    fun play() = onActive()
+
+    fun stop() = onInactive()
 }
