@@ -57,7 +57,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
     }
 
 
-    override fun onActive() {
+    override fun play() {
         Logger.d("kkkk", "$this--setActive")
         // Autoplay only happens when a network is available.
         if (NetworkUtils2.isNetworkAvailable(context)) {
@@ -70,7 +70,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onInactive() {
+    override fun stop() {
         Logger.d("kkkk", "$this--deactivate")
         pauseVideo()
     }
