@@ -358,6 +358,11 @@ public class DateUtils {
         return false;
     }
 
+    /** Whether the device's clock is on the day the app counts as today (midnight to midnight). */
+    public static boolean isToday() {
+        return isMillisToday(System.currentTimeMillis());
+    }
+
     public static boolean isDateToday(Date date) {
         return isMillisToday(date.getTime());
     }

@@ -1,6 +1,6 @@
 package com.dorrero.main.task.di.component;
 
-import adpresenter.AdInnerPresenter_MembersInjector;
+import injector.AdInnerPresenter_MembersInjector;
 
 import android.app.Application;
 

@@ -63,7 +63,7 @@ import constant.UrlConstants;
 
 import task.contract.SignTaskContract;
 
-import date.DateUtils;
+import app.date.DateUtils;
 
 import com.jess.arms.utils.ArmsUtils;
 
@@ -76,7 +76,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import module.TaskModule;
+import taskmodule.TaskModule;
 
 import mvp.base.ViewHelper;
 
@@ -93,7 +93,7 @@ import resource.ResourceUtils;
 /**
  * @description 任务
  */
-public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTaskContract.SignTaskView, AdInnerContract.View,
+public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTaskContract.SignTaskView, AdInnerContract.View2,
         BaseQuickAdapter.OnItemChildClickListener {
 
     /**
@@ -141,7 +141,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
                 .adModule(new AdInnerModule(this))
                 .taskModule(new TaskModule(this))
                 .build()
-                .injectTaskFragment(this);
+                .inject(this);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
     public void onLazyLoad() {
         // Needs tvSign, so initData(Bundle) must have run first. Stored status 1 shows the signed style,
         // any other value the unsigned one.
-        updateSignStatus(MinePrefs.getSignStatus() == 1);
+        updateSignStatus(MinePrefs.getSignToday() == 1);
         mPresenter.loadTaskData(false);
         adInnerPresenter.loadAd(4, AppConfig.getTaskAdPosition());
 
@@ -225,7 +225,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(Object event) {
-        Timber.tag(TAG).a("onReceiveEvent...");
+        Timber.tag(TAG).d("onReceiveEvent...");
         if (event instanceof RefreshMissionStatusEvent
                 || event instanceof ReadTotalArticleEvent) {
             mPresenter.refreshTasks();
@@ -236,7 +236,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
         } else if (event instanceof LoginGetUserInfoEvent) {
             // After login the button follows the stored status; on logout it is forced to
             // unsigned. Both reload task data with true.
-            updateSignStatus(MinePrefs.getSignStatus() == 1);
+            updateSignStatus(MinePrefs.getSignToday() == 1);
             mPresenter.loadTaskData(true);
         } else if (event instanceof LogoutEvent) {
             updateSignStatus(false);
@@ -264,17 +264,17 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
                 if (!(entity instanceof TaskInfoLevelThreeBean)) return;
                 TaskInfoLevelThreeBean taskInfo = (TaskInfoLevelThreeBean) entity;
                 int taskId = taskInfo.getTaskId();
-                if (MinePrefs.isLogin()) {
+                if (MinePrefs.isLoggedIn()) {
                     taskOperationJump(taskId);
                 } else {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
             case R.id.tv_sign:
-                if (MinePrefs.isLogin()) {
+                if (MinePrefs.isLoggedIn()) {
                     // Only status 2 starts a sign request; any other stored value shows the
                     // "already signed" toast.
-                    if (MinePrefs.getSignStatus() == 2) {
+                    if (MinePrefs.getSignToday() == 2) {
                         //请求签到接口
                         mPresenter.loadSignedStatus();
                     } else {
@@ -301,7 +301,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
         // The button and reward row are updated before the dialog opens.
         showSignedState(true);
         new SignedDialog.Builder(getContext())
-                .awardNumber(signed.getAwardNumber())
+                .setAwardAmount(signed.getAwardNumber())
                 .build()
                 .show();
     }
@@ -316,7 +316,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
         updateSignStatus(isSign);
 
         // 标记当前签到天数对应的奖励项
-        int currentSignPosition = MinePrefs.isLogin() ? (MinePrefs.getSignDays() >= 7 ? 7 : (MinePrefs.getSignDays() % 7)) : 0;
+        int currentSignPosition = MinePrefs.isLoggedIn() ? (MinePrefs.getContinuousSignedDays() >= 7 ? 7 : (MinePrefs.getContinuousSignedDays() % 7)) : 0;
         // Index 7 is marked only if the list holds 8 or more items. With 7 items and 9 days,
         // nothing is marked.
         if (currentSignPosition < signRewardAdapter.getData().size()) {
@@ -330,7 +330,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
         signStatus = multiStatus;
         // Push-task is enabled only when logged in, still at status 2, and DateUtils.isToday()
         // holds.
-        if (MinePrefs.isLogin() && signStatus == 2 && DateUtils.isToday()) {//未签到
+        if (MinePrefs.isLoggedIn() && signStatus == 2 && DateUtils.isToday()) {//未签到
             mPresenter.enablePushTask();
         }
     }
