@@ -210,17 +210,17 @@ public class PhotoAct extends BlindBaseAct
      * Ignores repeated taps so the screen is not started twice.
      */
     public static void launch(Context context) {
-        if (TapThrottle.isRepeatTap()) return;
+        if (TapThrottle.checkRepeat800ms()) return;
         context.startActivity(new Intent(context, PhotoAct.class));
     }
 
     @Override
-    public void onPageReady() {
+    public void initView() {
 
     }
 
     @Override
-    public boolean isTitleBarHidden() {
+    public boolean isHeaderHidden() {
         return false;
     }
 
@@ -230,12 +230,12 @@ public class PhotoAct extends BlindBaseAct
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return "上传照片";
     }
 
     @Override
-    public void initBlindInfo() {
+    public void initData() {
         blindInfo = new BlindInfoBean();
     }
 

@@ -135,9 +135,9 @@ public class ProfileAct extends BlindBaseAct {
     }
 
     private void showAgeSheet() {
-        ageSheet = new BottomAgePickerDialog.Builder().setMin(18).setMax(46).setOnItemSelectedListener((picker, data, position) -> {
+        ageSheet = new BottomAgePickerDialog.Builder().setStartAge(18).setEndAge(46).setItemSelectedListener((picker, data, position) -> {
 
-        }).setOnConfirmListener(picker -> {
+        }).setListener(picker -> {
             onAgeConfirmed(picker);
         }).setTitle(getString(R.string.bottom_age_title)).build();
         ageSheet.show(getSupportFragmentManager(), "AgeBottomSheet");
@@ -153,7 +153,7 @@ public class ProfileAct extends BlindBaseAct {
     }
 
     private void showCertificateSheet() {
-        certificateSheet = new BottomAgePickerDialog.Builder().setData(new ArrayList<String>() {
+        certificateSheet = new BottomAgePickerDialog.Builder().setItems(new ArrayList<String>() {
             {
                 add("高中");
                 add("中专");
@@ -161,9 +161,9 @@ public class ProfileAct extends BlindBaseAct {
                 add("本科");
                 add("研究生及以上");
             }
-        }).setOnItemSelectedListener((picker, data, position) -> {
+        }).setItemSelectedListener((picker, data, position) -> {
 
-        }).setOnConfirmListener(picker -> {
+        }).setListener(picker -> {
             onCertificateConfirmed(picker);
         }).setTitle("选择学历").build();
         certificateSheet.show(getSupportFragmentManager(), "CertificateBottomSheet");
@@ -171,34 +171,34 @@ public class ProfileAct extends BlindBaseAct {
 
     private void showProvinceSheet() {
         // Both the province and city wheels open on their first entry.
-        provinceSheet = new BottomAgePickerDialog.Builder().setData(provinces).setSelectedPosition(0).setOnItemSelectedListener((picker, data, position) -> {
+        provinceSheet = new BottomAgePickerDialog.Builder().setItems(provinces).setSelectedIndex(0).setItemSelectedListener((picker, data, position) -> {
 
-        }).setOnConfirmListener(picker -> {
+        }).setListener(picker -> {
             onProvinceConfirmed(picker);
         }).setTitle("选择省份").build();
         provinceSheet.show(getSupportFragmentManager(), "ProvinceBottomSheet");
     }
 
     private void showHeightSheet() {
-        heightSheet = new BottomAgePickerDialog.Builder().setMin(140).setMax(201).setSelectedPosition(35).setOnItemSelectedListener((picker, data, position) -> {
+        heightSheet = new BottomAgePickerDialog.Builder().setStartAge(140).setEndAge(201).setSelectedIndex(35).setItemSelectedListener((picker, data, position) -> {
 
-        }).setOnConfirmListener(picker -> {
+        }).setListener(picker -> {
             onHeightConfirmed(picker);
         }).setTitle("选择身高(cm)").build();
         heightSheet.show(getSupportFragmentManager(), "HeightBottomSheet");
     }
 
     private void showSalarySheet() {
-        salarySheet = new BottomAgePickerDialog.Builder().setData(new ArrayList<String>() {
+        salarySheet = new BottomAgePickerDialog.Builder().setItems(new ArrayList<String>() {
             {
                 add("4万以下");
                 add("4万到6万");
                 add("6万到8万");
                 add("8万以上");
             }
-        }).setSelectedPosition(3).setOnItemSelectedListener((picker, data, position) -> {
+        }).setSelectedIndex(3).setItemSelectedListener((picker, data, position) -> {
 
-        }).setOnConfirmListener(picker -> {
+        }).setListener(picker -> {
             onSalaryConfirmed(picker);
         }).setTitle("选择年薪").build();
         salarySheet.show(getSupportFragmentManager(), "SalaryBottomSheet");
@@ -429,8 +429,8 @@ public class ProfileAct extends BlindBaseAct {
         } else {
             // A new city sheet is built for each confirmed province, so its data always matches
             // that province.
-            citySheet = new BottomAgePickerDialog.Builder().setData(list).setSelectedPosition(0).setOnItemSelectedListener((picker1, data, position) -> {
-            }).setOnConfirmListener(picker1 -> {
+            citySheet = new BottomAgePickerDialog.Builder().setItems(list).setSelectedIndex(0).setItemSelectedListener((picker1, data, position) -> {
+            }).setListener(picker1 -> {
                 onCityConfirmed(picker1);
             }).setTitle("选择城市").build();
             citySheet.show(getSupportFragmentManager(), "BottomSheet");
@@ -510,8 +510,8 @@ public class ProfileAct extends BlindBaseAct {
     }
 
     public static void startForResult(Activity activity, BlindInfoBean blindInfoBean, int requestCode) {
-        // The launch is skipped when TapThrottle.checkRepeat() returns true.
-        if (!TapThrottle.checkRepeat()) {
+        // The launch is skipped when TapThrottle.checkRepeat800ms() returns true.
+        if (!TapThrottle.checkRepeat800ms()) {
             Intent intent = new Intent(activity, ProfileAct.class);
             intent.putExtra("KEY_BEAN", blindInfoBean);
             activity.startActivityForResult(intent, requestCode);

@@ -169,7 +169,7 @@ public class BlindFragment extends BaseFragment implements BlindInfoView {
     private ShareContent shareBean;
 
     private void shareBlindPoster() {
-        ShareUtil.showShareDialog(getActivity(), this::shareProfile, "https://cdn.portal.example/style/activity2019/img/blind-date-bg.png", 1);
+        ShareUtil.showShareDialog(getActivity(), this::shareProfile, env.ApiUrls.getBaseUrl() + "img/blind-date-bg.png", 1);
     }
 
     private UMShareListener shareListener = new ShareListenerAdapter() {
@@ -202,10 +202,10 @@ public class BlindFragment extends BaseFragment implements BlindInfoView {
         if (shareBean == null) {
             shareBean = new ShareContent(
                     "海拔之上",
-                    "https://cdn.portal.example/style/activity2019/img/blind-date-bg.png",
+                    env.ApiUrls.getBaseUrl() + "img/blind-date-bg.png",
                     "【海南万人相亲节】",
                     "2019第一届“让爱做主”海南万人相亲节",
-                    "https://cdn.portal.example/style/activity2019/img/blind-date-bg.png");
+                    env.ApiUrls.getBaseUrl() + "img/blind-date-bg.png");
         }
         return shareBean;
     }

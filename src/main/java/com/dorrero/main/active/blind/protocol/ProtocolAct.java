@@ -42,7 +42,7 @@ public class ProtocolAct extends BlindBaseAct implements SignView {
      * travels under "KEY_BEAN", the key initData reads back.
      */
     public static void launch(Context context, BlindInfoBean blindInfo) {
-        if (!TapThrottle.isRepeatClick()) {
+        if (!TapThrottle.checkRepeat800ms()) {
             Intent intent = new Intent(context, ProtocolAct.class);
             intent.putExtra("KEY_BEAN", blindInfo);
             context.startActivity(intent);
@@ -53,7 +53,7 @@ public class ProtocolAct extends BlindBaseAct implements SignView {
      * Same as launch, but the caller gets RESULT_OK back once sign-up succeeds.
      */
     public static void launchForResult(Activity context, BlindInfoBean blindInfo, int requestCode) {
-        if (!TapThrottle.isRepeatClick()) {
+        if (!TapThrottle.checkRepeat800ms()) {
             Intent intent = new Intent(context, ProtocolAct.class);
             intent.putExtra("KEY_BEAN", blindInfo);
             context.startActivityForResult(intent, requestCode);
@@ -66,7 +66,7 @@ public class ProtocolAct extends BlindBaseAct implements SignView {
     @BindView(R.id.cb)
     public CheckBox mCheckBox;
 
-    private static final String protocolUrl = "https://cdn.portal.example/style/activity2019/blindDate.html";
+    private static final String protocolUrl = env.ApiUrls.getBaseUrl() + "page/blindDate.html";
 
     @Override
     public void initView() {
@@ -125,9 +125,9 @@ public class ProtocolAct extends BlindBaseAct implements SignView {
 
                                 // Index i of the upload result overwrites photo i. This assumes
                                 // results come back in the same order and count as the paths sent.
-                                // With 3 photos, slots 0 to 2 change from local paths to CDN URLs.
+                                // With 3 photos, slots 0 to 2 change from local paths to the server's upload URLs.
                                 for (int i = 0, len = list.size(); i < len; i++) {
-                                    blindInfo.getPhotos().set(i, "https://cdn.portal.example/" + list.get(i).getObjectName());
+                                    blindInfo.getPhotos().set(i, env.ApiUrls.getBaseUrl() + "upload/" + list.get(i).getObjectName());
                                 }
 
                                 OssUploader newUtils2 = new OssUploader(new OssUploader.UploadCallback() {
@@ -135,18 +135,18 @@ public class ProtocolAct extends BlindBaseAct implements SignView {
                                     public void onUploadSuccess(PutObjectResult putObjectResult, String endpoint,
                                                                 String objectKey, List<IllustrationsBean> list) {
                                         // 设置照片
-                                        blindInfo.setCardBack("https://cdn.portal.example/" + objectKey);
+                                        blindInfo.setCardBack(env.ApiUrls.getBaseUrl() + "upload/" + objectKey);
 
                                         OssUploader newUtils3 = new OssUploader(new OssUploader.UploadCallback() {
                                             @Override
                                             public void onUploadSuccess(PutObjectResult putObjectResult, String endpoint,
                                                                         String objectKey, List<IllustrationsBean> list) {
                                                 // 设置照片
-                                                blindInfo.setCardFrond("https://cdn.portal.example/" + objectKey);
+                                                blindInfo.setCardFrond(env.ApiUrls.getBaseUrl() + "upload/" + objectKey);
 
                                                 // blindInfo now holds remote URLs in place of local
                                                 // paths for every photo and both card sides.
-                                                presenter.signUp(blindInfo);
+                                                presenter.submitBlindInfo(blindInfo);
 
                                             }
 

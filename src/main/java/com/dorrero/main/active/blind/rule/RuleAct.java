@@ -26,7 +26,7 @@ public class RuleAct extends BaseActivity {
     @BindView(R.id.dwv)
     public DWebView mDWebView;
 
-    private static final String ruleUrl = "https://cdn.portal.example/style/activity2019/activityRule.html";
+    private static final String ruleUrl = env.ApiUrls.getBaseUrl() + "page/activityRule.html";
 
     @Override
     public void initView() {
