@@ -215,7 +215,7 @@ public class PhotoAct extends BlindBaseAct
     }
 
     @Override
-    public void onLoadFinished() {
+    public void initView() {
 
     }
 
@@ -235,7 +235,7 @@ public class PhotoAct extends BlindBaseAct
     }
 
     @Override
-    public void initParams() {
+    public void initData() {
         blindInfo = new BlindInfoBean();
     }
 
