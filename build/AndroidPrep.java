@@ -167,7 +167,7 @@ public class AndroidPrep {
     static void unzipJar(InputStream in, Path out) throws IOException {
         try (ZipInputStream z = new ZipInputStream(in)) {
             for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
-                if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+                if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module")) continue;
                 Path to = out.resolve(e.getName());
                 Files.createDirectories(to.getParent());
                 Files.copy(z, to, StandardCopyOption.REPLACE_EXISTING);

@@ -58,6 +58,8 @@ class WebViewLauncher(
     fun showBack(show: Boolean) = this
     fun showTitleBar(show: Boolean) = this
     fun showToolbar(show: Boolean) = this
+    fun serviceMode(on: Boolean) = this
+    fun paperMode(on: Boolean) = this
     fun isHiddeShare(hide: Boolean) = withShareEnable(!hide)
     fun enableZoom(enable: Boolean) = withSupportZoom(enable)
     fun enableJavascript(enable: Boolean) = this // the web view always runs JavaScript

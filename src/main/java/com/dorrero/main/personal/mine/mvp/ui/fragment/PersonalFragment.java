@@ -274,7 +274,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
   }
 
   private void requestUserInfo() {
-    Timber.tag(TAG).a("requestUserInfo.....requestUserInfo");
+    Timber.tag(TAG).d("requestUserInfo.....requestUserInfo");
     if (MinePrefs.isLoggedIn()) {
       mPresenter.loadMineCenter(MinePrefs.getUid(), 0);
     }
@@ -511,7 +511,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
   public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     DaggerPersonalComponent.builder()
         .appComponent(appComponent)
-        .module(new PersonalModule(this))
+        .personalModule(new PersonalModule(this))
         .build()
         .inject(this);
   }
@@ -541,7 +541,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onReceiveEvent(Object event) {
-    Timber.tag(TAG).a("onReceiveEvent...");
+    Timber.tag(TAG).d("onReceiveEvent...");
     if (event instanceof NeedRefreshMyInfoEvent
         || event instanceof RefreshMyChangeEvent
         || event instanceof ReadTotalArticleEvent
