@@ -19,7 +19,8 @@ import server.ApiServer;
 
 /** Starts the app the way the device does (the manifest's Application, then its launcher activity) against the server stand-in. */
 public final class AppRun {
-    public static final int PORT = 18088;
+    /** The port of the app's base URL setting (api.base.url, default 127.0.0.1:18088). */
+    public static final int PORT = java.net.URI.create(System.getProperty("api.base.url", "http://127.0.0.1:18088/")).getPort();
 
     private AppRun() {
     }

@@ -44,7 +44,7 @@ public class WidgetTest {
         assertFalse(newest.isEmpty());
 
         JsonObject row = ApiServer.addRow("contents", JsonParser.parseString("{\"type\":0,\"title\":\"刚刚发布的新闻\",\"source\":\"椰网号\","
-                + "\"channelIds\":[1],\"imgList\":[{\"url\":\"http://127.0.0.1:18088/img/new.png\"}]}").getAsJsonObject());
+                + "\"channelIds\":[1],\"imgList\":[{\"url\":\"http://127.0.0.1:" + AppRun.PORT + "/img/new.png\"}]}").getAsJsonObject());
         v.findViewById(R.id.ivRefresh).performClick();
         AppRun.settle(3000);
         v = widgets().getViewFor(7);
