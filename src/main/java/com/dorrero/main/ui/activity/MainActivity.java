@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                         private void openDetail(NotifyBean bean) {
                             // The image list is passed on as a JSON string built with Gson.
                             String imgJson = new Gson().toJson(bean.getImgList());
-                            InformationDetailActivity.launchDetailByUrl(AppContextHolder.getContext(),
+                            InformationDetailActivity.launchDetailByUrl(MainActivity.this,
                                     bean.getContentId(),
                                     bean.getContentUrl(),
                                     bean.getContentTitle(),
@@ -809,15 +809,15 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     }
 
     private void showSystemMessageDialog(String title, String message) {
-        new SystemMessagePushDialog.Builder(AppContextHolder.getContext())
+        new SystemMessagePushDialog.Builder(MainActivity.this)
                 .setTitle(title)
                 .setContent(message)
                 .setDetailListener(new SystemMessagePushDialog.DetailListener() {
                     @Override
                     public void onDetail() {
                         if (MinePrefs.isLoggedIn()) {
-                            Intent intent = new Intent(AppContextHolder.getContext(), MessageCenterActivity.class);
-                            AppContextHolder.getContext().startActivity(intent);
+                            Intent intent = new Intent(MainActivity.this, MessageCenterActivity.class);
+                            startActivity(intent);
                         } else {
                             launchActivity(LoginActivity.class);
                         }
