@@ -137,6 +137,11 @@ public final class ApiServer {
         return running.executor.submit(() -> running.db.add(table, row)).get();
     }
 
+    /** Takes a row given with addRow out of its table again (a test leaving the server as it found it). */
+    public static void removeRow(String table, JsonObject row) throws Exception {
+        running.executor.submit(() -> running.db.table(table).remove(row)).get();
+    }
+
     /** Copies of the rows of a table of the running server's store (what the server stored). */
     public static java.util.List<JsonObject> rows(String table) throws Exception {
         return running.executor.submit(() -> {

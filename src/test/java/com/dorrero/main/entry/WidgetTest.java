@@ -44,9 +44,13 @@ public class WidgetTest {
         assertFalse(newest.isEmpty());
 
         JsonObject row = ApiServer.addRow("contents", JsonParser.parseString("{\"type\":0,\"title\":\"刚刚发布的新闻\",\"source\":\"椰网号\","
-                + "\"channelIds\":[1],\"imgList\":[{\"url\":\"http://127.0.0.1:" + AppRun.PORT + "/img/new.png\"}]}").getAsJsonObject());
-        v.findViewById(R.id.ivRefresh).performClick();
-        AppRun.settle(3000);
+                + "\"channelIds\":[],\"imgList\":[{\"url\":\"http://127.0.0.1:" + AppRun.PORT + "/img/new.png\"}]}").getAsJsonObject());
+        try {
+            v.findViewById(R.id.ivRefresh).performClick();
+            AppRun.settle(3000);
+        } finally {
+            ApiServer.removeRow("contents", row);
+        }
         v = widgets().getViewFor(7);
         assertEquals("刚刚发布的新闻", text(v, R.id.tvNewTitle1));
         assertEquals(newest, text(v, R.id.tvNewTitle2));
