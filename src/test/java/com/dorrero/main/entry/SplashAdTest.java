@@ -1,6 +1,7 @@
 package com.dorrero.main.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrero.main.AppRun;
+import com.dorrero.main.app.App;
+import com.dorrero.main.splash.AdOpenLoadService;
 import com.dorrero.main.ui.activity.AdOpenActivity;
 import com.dorrero.main.ui.activity.MainActivity;
 import com.dorrero.main.ui.activity.WebviewActivity;
@@ -18,6 +21,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.mine.MinePrefs;
@@ -31,21 +35,28 @@ public class SplashAdTest {
     public void openScreenAd() throws Exception {
         AppRun.startServer();
         MinePrefs.setPrivateProto();
-        assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(afterSplash()).getNextStartedActivity().getComponent().getClassName());
 
         String base = "http://127.0.0.1:" + AppRun.PORT + "/";
         JsonObject row = ApiServer.addRow("ads", JsonParser.parseString("{\"adsType\":5,\"title\":\"开屏\",\"linkUrl\":\"" + base + "page/ad.html\","
                 + "\"adsIllustrations\":[{\"imageUrl\":\"" + base + "img/ad.png\",\"width\":720,\"height\":1280}]}").getAsJsonObject());
-        Intent next;
+        Activity splash;
         try {
-            next = afterSplash();
+            splash = afterSplash();
         } finally {
             ApiServer.removeRow("ads", row);
         }
+        // The splash screen had the ad's picture fetched meanwhile.
+        Intent load = shadowOf(splash).getNextStartedService();
+        assertEquals(AdOpenLoadService.class.getName(), load.getComponent().getClassName());
+        Robolectric.buildService(AdOpenLoadService.class, load).create().startCommand(0, 1);
+        AppRun.settle(1500);
+        assertNotNull(App.adOpen);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(AdOpenActivity.class.getName(), next.getComponent().getClassName());
         Activity ad = AppRun.start(next.getComponent().getClassName(), next);
-        ViewGroup root = (ViewGroup) ad.findViewById(android.R.id.content);
-        ViewGroup frame = (ViewGroup) root.getChildAt(0);
+        ViewGroup frame = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(((TextView) frame.getChildAt(1)).getText().toString().startsWith("跳过"));
 
         frame.getChildAt(0).performClick();
@@ -57,10 +68,10 @@ public class SplashAdTest {
         assertTrue(ad.isFinishing());
     }
 
-    /** Launches the app and returns where the splash screen goes after its delay. */
-    private static Intent afterSplash() {
+    /** Launches the app and waits for the splash screen's delay. */
+    private static Activity afterSplash() {
         Activity splash = AppRun.launch();
         AppRun.settle(2500);
-        return shadowOf(splash).getNextStartedActivity();
+        return splash;
     }
 }
