@@ -210,11 +210,11 @@ class HB24HoursWidgetProvider : AppWidgetProvider() {
     private fun createDetailPendingIntent(context: Context, id: String): PendingIntent {
         val intent = Intent(context, HBSchemaActivity::class.java)
         intent.putExtra("intent_url", "dorrero://news/detail?id=$id")
-        // The request code comes from the clock so that detail intents differing only in their url
+        // The request code comes from the news id so that detail intents differing only in their url
         // extra are not matched to one another.
         return PendingIntent.getActivity(
             context,
-            System.currentTimeMillis().toInt(),
+            id.hashCode(),
             intent,
             getPendingIntentFlags()
         )

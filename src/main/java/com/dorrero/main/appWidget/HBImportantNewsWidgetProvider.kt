@@ -157,7 +157,7 @@ class HBImportantNewsWidgetProvider : AppWidgetProvider() {
         newsIntent.putExtra("intent_url", "dorrero://news/detail?id=${newsId}")
         return PendingIntent.getActivity(
             context,
-            System.currentTimeMillis().toInt(),
+            newsId.hashCode(),
             newsIntent,
             getPendingFlag())
     }

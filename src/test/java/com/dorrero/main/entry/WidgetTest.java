@@ -58,13 +58,13 @@ public class WidgetTest {
         assertOpensApp(v, R.id.llNews1, "dorrero://news/detail?id=" + row.get("id").getAsLong());
     }
 
-    /** L2: the important-news channel's first page; a tap on the widget opens the app. */
+    /** L2: the important-news channel's first page; a tap on a news item opens the app. */
     @Test
     public void importantNews() throws Exception {
         View v = place(HBImportantNewsWidgetProvider.class, HB24HoursWidgetProvider.class, 8);
         assertEquals("环岛旅游公路全线贯通", text(v, R.id.tvNewTitle1));
         assertEquals("新能源公交线路再增五条", text(v, R.id.tvNewTitle4));
-        assertOpensApp(v, R.id.rlContent, "dorrero://main");
+        assertOpensApp(v, R.id.llNews2, "dorrero://news/detail?id=1005");
     }
 
     /**
