@@ -81,6 +81,7 @@ public final class ApiServer {
         DynamicRoutes.register(this);
         RewardRoutes.register(this);
         ActivityRoutes.register(this);
+        MediaRoutes.register(this);
         http.createContext("/", this::serve);
         // One thread: handlers need no locking over the store.
         executor = Executors.newSingleThreadExecutor(r -> {

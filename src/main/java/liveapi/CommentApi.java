@@ -17,7 +17,7 @@ public interface CommentApi {
      */
     @GET("live/follow/comments")
     Observable<BaseResponse<List<LiveFollowCommentApiBean>>> loadComments(@Query("followId") int followId,
-                                                                          @Query("limit") int limit);
+                                                                          @Query("page") int page);
 
     /**
      * 发表直播跟帖评论

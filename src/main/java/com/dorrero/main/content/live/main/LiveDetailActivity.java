@@ -301,6 +301,11 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     public void onDetailLoaded(LiveDetailApiBean bean) {
         introduce = bean.getIntroduce();
     }
