@@ -25,7 +25,7 @@ public class LiveTest {
         AppRun.startServer();
         M.login("13800000002");
         Activity home = M.home(0);
-        M.tap(home, "本地");
+        M.tap(home, "stl_information", "本地");
         M.tap(home, "直播：龙舟赛现场");
         Activity live = M.next(home);
         assertTrue(live instanceof LiveDetailActivity);
@@ -45,5 +45,15 @@ public class LiveTest {
         comments.finish();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(comments).getResultCode());
         assertEquals(1, Shadows.shadowOf(comments).getResultIntent().getIntExtra("commentNum", 0));
+    }
+
+    /** The live-cloud channel shows the live-cloud site, with no back button on its first page. */
+    @Test
+    public void liveCloudChannel() {
+        Activity home = M.home(0);
+        M.tap(home, "stl_information", "现场云");
+        assertEquals("https://live.example/xcy/userhome.html?orgId=87", M.loaded((WebView) M.view(home, "web_view")));
+        M.tapId(home, "ivShare");
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.dorrero.main.umeng.share.ShareDialog);
     }
 }

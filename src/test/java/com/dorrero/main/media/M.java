@@ -96,6 +96,23 @@ final class M {
         pass(1000);
     }
 
+    /** Taps the text shown inside the view with the given id (a tab strip, a list). */
+    static void tap(Activity a, String withinId, String text) {
+        View v = find(view(a, withinId), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in #" + withinId + ":\n" + AppRun.dump(view(a, withinId)));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        pass(1000);
+    }
+
+    /** Taps the view with the id in the list row that shows the text. */
+    static void tapInRow(Activity a, String text, String id) {
+        View v = text(a, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.findViewById(id(id)).performClick();
+        pass(1000);
+    }
+
     static void tapId(Activity a, String id) {
         view(a, id).performClick();
         pass(1000);

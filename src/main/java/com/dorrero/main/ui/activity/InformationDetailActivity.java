@@ -303,6 +303,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
 
     @Override
     public void initView() {
+        new com.dorrero.main.ui.widget.audio.HBFloatAudioLayout(getLifecycle(), this).attachToActivity();
         rlToolbar.setVisibility(View.INVISIBLE);
         divider.setVisibility(View.INVISIBLE);
         rlDetailBottom.setVisibility(fromXinhua ? View.GONE : View.VISIBLE);

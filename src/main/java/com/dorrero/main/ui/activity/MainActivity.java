@@ -533,6 +533,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     @SuppressLint("CheckResult")
     @Override
     public void initView() {
+        new com.dorrero.main.ui.widget.audio.HBFloatAudioLayout(getLifecycle(), this).attachToActivity();
         initViewPager();
         // The pager is set up first, but page 1 may not be inflated yet, so a tab request in the
         // intent can still be skipped.
