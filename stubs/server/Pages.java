@@ -36,7 +36,7 @@ final class Pages {
             JsonObject c = s.db.find("contents", "id", parseNum(id));
             if (c == null) return notFound(ex);
             return html(ex, Store.str(c, "title"), "<h1>" + Store.str(c, "title") + "</h1><p>" + Store.str(c, "source")
-                    + " " + Store.str(c, "createTime") + "</p>" + Store.str(c, "body"));
+                    + " " + Store.str(c, "createTime") + "</p>" + Store.str(c, "body") + video(c));
         }
         if (path.equals("flyCard/index.html")) return html(ex, "飞卡", flyCard(s));
         if (path.startsWith("upload/")) {
@@ -66,6 +66,13 @@ final class Pages {
             return true;
         }
         return false;
+    }
+
+    /** A video's player element as the video detail reads it: own video (yzVideoId), src without the scheme. */
+    private static String video(JsonObject c) {
+        if (!c.has("videoUrl")) return "";
+        return "<i id=\"yzVideoId\"></i><video id=\"J_video\" src=\"" + Store.str(c, "videoUrl").replaceFirst("^https?:", "")
+                + "\" data-width=\"640\" data-height=\"360\" data-config='{\"mediaTitle\":\"" + Store.str(c, "title") + "\"}'></video>";
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import com.dorrero.main.AppRun;
 import com.dorrero.main.content.live.followcomment.LiveFollowCommentAct;
 import com.dorrero.main.content.live.main.LiveDetailActivity;
 
@@ -22,7 +21,6 @@ public class LiveTest {
     /** A live item opens the live page; the page's comment link opens the follow comments, a posted comment shows and goes back to the page. */
     @Test
     public void liveItemOpensThePageAndItsFollowComments() throws Exception {
-        AppRun.startServer();
         M.login("13800000002");
         Activity home = M.home(0);
         M.tap(home, "stl_information", "本地");

@@ -154,6 +154,7 @@ final class M {
 
     /** Logs in a seeded account with its password. */
     static void login(String phone) {
+        AppRun.startServer();
         Activity a = AppRun.start(LoginActivity.class.getName(), new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         tapId(a, "tv_change_type");
         ((TextView) view(a, "et_phone")).setText(phone);

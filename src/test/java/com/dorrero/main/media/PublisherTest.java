@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dorrero.main.AppRun;
 import com.dorrero.main.ui.activity.PublisherCenterActivity;
 
 import org.junit.Test;
@@ -18,7 +17,6 @@ public class PublisherTest {
 
     @Test
     public void subscribeInTheChannelThenOpenThePublisher() throws Exception {
-        AppRun.startServer();
         M.login("13800000003");
         Activity home = M.home(0);
         M.tap(home, "stl_information", "椰网号");
