@@ -10,6 +10,8 @@ import com.dorrero.main.content.live.followcomment.LiveFollowCommentAct;
 import com.dorrero.main.content.live.main.LiveDetailActivity;
 
 import org.junit.Test;
+
+import app.mine.MinePrefs;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -21,7 +23,7 @@ public class LiveTest {
     /** A live item opens the live page; the page's comment link opens the follow comments, a posted comment shows and goes back to the page. */
     @Test
     public void liveItemOpensThePageAndItsFollowComments() throws Exception {
-        M.login("13800000002");
+        M.login("13900005001");
         Activity home = M.home(0);
         M.tap(home, "stl_information", "本地");
         M.tap(home, "直播：龙舟赛现场");
@@ -38,7 +40,7 @@ public class LiveTest {
         M.pass(500);
         M.comment("龙舟加油");
         M.text(comments, "龙舟加油");
-        assertEquals("海风", M.api("live/follow/comments?followId=7&page=1").getAsJsonArray().get(0).getAsJsonObject().get("nickname").getAsString());
+        assertEquals(MinePrefs.getUid(), M.api("live/follow/comments?followId=7&page=1").getAsJsonArray().get(0).getAsJsonObject().get("uid").getAsLong());
 
         comments.finish();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(comments).getResultCode());

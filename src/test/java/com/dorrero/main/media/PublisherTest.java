@@ -17,7 +17,7 @@ public class PublisherTest {
 
     @Test
     public void subscribeInTheChannelThenOpenThePublisher() throws Exception {
-        M.login("13800000003");
+        M.login("13900005002");
         Activity home = M.home(0);
         M.tap(home, "stl_information", "椰网号");
         M.tapInRow(home, "海口发布", "tv_subscribe");

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dorrero.main.R;
 import com.dorrero.main.ui.activity.VideoDetailWithWebViewActivity;
@@ -37,7 +38,7 @@ public class VideoTest {
     /** C2: a video row opens its detail: the page, the player set up from it and playing, a comment posted into the list. */
     @Test
     public void videoDetailPlaysAndTakesAComment() throws Exception {
-        M.login("13800000001");
+        M.login("13900005003");
         Activity home = M.home(3);
         M.tap(home, "航拍：日出时分的海岸线");
         Activity detail = M.next(home);
@@ -50,9 +51,11 @@ public class VideoTest {
         M.pass(300);
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, ((GSYVideoView) M.view(detail, "cv_video")).getCurrentState());
 
+        TextView count = (TextView) M.view(detail, "tv_detail_comment_num");
+        int before = Integer.parseInt(count.getText().toString());
         M.tapId(detail, "view_detail_comment_cover");
         M.comment("日出真美");
-        assertEquals("1", ((android.widget.TextView) M.view(detail, "tv_detail_comment_num")).getText().toString());
+        assertEquals(String.valueOf(before + 1), count.getText().toString());
         M.tapId(detail, "rl_detail_comment_num"); // the comment count opens the comment list
         M.text(detail, "日出真美");
     }
