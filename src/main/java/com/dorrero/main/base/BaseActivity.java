@@ -135,7 +135,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     public void onBeforeDestroy() {
     }
 
+    /** On when the activity has @Subscribe handlers; a subclass may still turn it off. */
     public boolean useEventBus() {
+        for (Class<?> c = getClass(); c != BaseActivity.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) return true;
+            }
+        }
         return false;
     }
 
