@@ -48,6 +48,7 @@ final class StartRoutes {
             }
             return new JsonObject();
         });
+        // has_confirmed as the app reads it: 2 = not yet confirmed, 1 = confirmed.
         s.get("user/download/detail", r -> download(db, r.s("deviceNo"), false));
         s.get("user/download/confirm", r -> download(db, r.s("deviceNo"), true));
         s.get("user/isBlack", r -> {
@@ -83,7 +84,7 @@ final class StartRoutes {
         JsonObject row = db.find("downloads", "deviceNo", device);
         if (row == null) {
             JsonObject install = db.find("installs", "deviceCode", device);
-            row = db.add("downloads", o("deviceNo", device, "has_confirmed", 0, "first_install_time",
+            row = db.add("downloads", o("deviceNo", device, "has_confirmed", 2, "first_install_time",
                     install != null ? str(install, "createTime") : Store.time(System.currentTimeMillis())));
         }
         if (confirm) row.addProperty("has_confirmed", 1);

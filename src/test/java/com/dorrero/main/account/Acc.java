@@ -3,6 +3,7 @@ package com.dorrero.main.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorrero.main.AppRun;
@@ -76,6 +77,59 @@ final class Acc {
             if (env.get("code").getAsInt() != 0) throw new AssertionError(pathAndQuery + ": " + env);
             return env.get("data").isJsonObject() ? env.getAsJsonObject("data") : env;
         }
+    }
+
+    /** A new account with a password, signed in as the login screen leaves it; its uid. */
+    static long signUp(String phone, String password) throws Exception {
+        AppRun.startServer();
+        api("mobile/sendVerifyCode?mobile=" + phone);
+        api("register/submit?mobile=" + phone + "&password=" + password + "&verifyCode=" + ApiServer.lastSmsCode(phone));
+        JsonObject login = api("user/login/byPassword?mobile=" + phone + "&password=" + password);
+        MinePrefs.saveLogin(login.get("uid").getAsLong(), login.get("token").getAsString());
+        return login.get("uid").getAsLong();
+    }
+
+    /** The 我的 tab as a user reaches it: the app launched from its icon (protocol agreed), then bottom tab 4. */
+    static Activity mineTab() {
+        Activity splash = AppRun.launch();
+        View agree = AppRun.byId(splash, "tv_positive");
+        if (agree != null && agree.isShown()) agree.performClick();
+        AppRun.settle(3000);
+        Activity main = AppRun.next(splash);
+        ((ViewGroup) ((ViewGroup) view(main, "bottom_tab_main")).getChildAt(0)).getChildAt(4).performClick();
+        AppRun.settle(600);
+        layout(main);
+        return main;
+    }
+
+    /** A layout pass, as the next frame would do (pagers and lists make their items in it). */
+    static void layout(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 1920);
+        AppRun.settle(600);
+    }
+
+    /** Taps a view and starts the activity that tap asked for (null when none). */
+    static Activity open(Activity a, View v) {
+        v.performClick();
+        AppRun.settle(600);
+        return AppRun.next(a);
+    }
+
+    static Activity open(Activity a, String id) {
+        return open(a, view(a, id));
+    }
+
+    /** A row for the server's store from key, value pairs. */
+    static JsonObject row(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Number) o.addProperty((String) kv[i], (Number) kv[i + 1]);
+            else o.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+        }
+        return o;
     }
 
     static String toast() {

@@ -179,11 +179,12 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
         if (intent == null) return;
 
         int intentTab = getIntent().getIntExtra("intent_index", -1);
-        // tabLayout is only assigned once the pager inflates page 1. A tab request that arrives
-        // before that is dropped.
+        // tabLayout is only assigned once the pager inflates page 1; before that initTabs applies
+        // the request.
         if (intentTab >= 0 && vpMain != null && tabLayout != null) {
             vpMain.setCurrentItem(1);
             tabLayout.setCurrentTab(intentTab);
+            tabSelectListener.onTabSelect(intentTab);
         }
 
         NotifyBean push = PushWrapper.parseIntent(intent);
@@ -534,8 +535,8 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     @Override
     public void initView() {
         initViewPager();
-        // The pager is set up first, but page 1 may not be inflated yet, so a tab request in the
-        // intent can still be skipped.
+        // The pager is set up first; page 1 may not be inflated yet, and then initTabs applies
+        // the tab request in the intent.
         dealIntentExtras(getIntent(), true);
     }
 
@@ -884,6 +885,11 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
         }
         // Matches tab 0 being selected just above, since swiping is allowed only on that tab.
         vpMain.setCanScroll(true);
+        int askedTab = getIntent().getIntExtra("intent_index", -1);
+        if (askedTab > 0) {
+            tabLayout.setCurrentTab(askedTab);
+            tabSelectListener.onTabSelect(askedTab);
+        }
     }
 
     /**
