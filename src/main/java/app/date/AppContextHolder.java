@@ -21,7 +21,8 @@ public final class AppContextHolder {
     }
 
     public static synchronized Application getApplication() {
-        if (application == null) {
+        // The running Application (one per process on a device; a new one for each test under Robolectric).
+        if (application != KitApplication.getApplication()) {
             application = KitApplication.getApplication();
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override

@@ -18,17 +18,17 @@ import app.date.AppContextHolder;
  * Start-up work that may only run once the privacy protocol was accepted: the global holders and
  * the location client, whose fixes fill AppConfig and are announced with a LocationCallbackEvent,
  * and the push receivers, whose registration ids are sent to the server with the phone's model.
- * Safe to call more than once; only the first call does the work.
+ * Safe to call more than once; only the first call for an Application does the work.
  */
 public final class HBAppInitManager {
-    private static boolean initialized;
+    private static App initializedFor;
 
     private HBAppInitManager() {
     }
 
     public static synchronized void init(App app) {
-        if (initialized || app == null) return;
-        initialized = true;
+        if (app == null || app == initializedFor) return;
+        initializedFor = app;
         KitApplication.init(app);
         AppContextHolder.getApplication();
         AppConfig.context = app.getApplicationContext();
