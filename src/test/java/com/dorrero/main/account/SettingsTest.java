@@ -76,6 +76,7 @@ public class SettingsTest {
         Acc.signUp("13900000201", "pass201");
         Activity s = settings();
         assertEquals(s.getString(R.string.setting), Acc.text(s, "tv_title"));
+        assertFalse("the environment switch is for debug builds", Acc.view(s, "rlTest").isShown());
         assertEquals(env.ApiUrls.getBaseUrl() + "page/privacy.html", page(Acc.open(s, "rl_setting_privacy_policy")));
         assertEquals(env.ApiUrls.getBaseUrl() + "page/agreement.html", page(Acc.open(s, "rl_setting_privacy_agreement")));
 
