@@ -184,7 +184,7 @@ final class AccountRoutes {
                 "competition", "honor", "observer", "continuousSignedDay");
         boolean signed = Store.today().equals(str(u, "lastSignDay"));
         c.addProperty("signed", signed);
-        c.addProperty("signToday", signed ? 1 : 0);
+        c.addProperty("signToday", signed ? 1 : 2); // 2 = not signed today (the task centre signs in on 2)
         c.addProperty("followCount", db.where("follows", f -> num(f, "uid") == uid).size());
         c.addProperty("fansCount", db.where("follows", f -> num(f, "followId") == uid).size());
         c.addProperty("newFansCount", db.where("follows", f -> num(f, "followId") == uid && num(f, "ts") > num(u, "fansSeen")).size());

@@ -20,7 +20,8 @@ final class ActivityRoutes {
         Store db = s.db;
         s.post("disclose/release", r -> {
             String phone = r.need("phone", "手机号");
-            AccountRoutes.checkSms(s, phone, r.s("verifyCode"));
+            // A signed-in user sends the phone of the account and no SMS code.
+            if (r.user() == null || !phone.equals(str(r.user(), "mobile"))) AccountRoutes.checkSms(s, phone, r.s("verifyCode"));
             JsonArray urls = new JsonArray();
             for (String key : r.s("resource").split(",")) if (!key.trim().isEmpty()) urls.add(Pages.url(s, key.trim()));
             db.add("disclosures", o("uid", r.myUid(), "phone", phone, "content", r.need("content", "爆料内容"), "resourceType", r.s("resourceType"),
@@ -29,7 +30,14 @@ final class ActivityRoutes {
         });
         s.get("reporter/list", r -> Store.slice(db.table("reporters"), 1, 100, x -> x));
         s.get("reporter/search", r -> Store.slice(db.where("reporters", x -> str(x, "nickname").contains(r.s("keyword").trim())), 1, 100, x -> x));
-        s.get("reporter/contents", r -> Store.page(db.where("contents", c -> num(c, "type") <= 1), r.page(), r.size(10), c -> NewsRoutes.item(s, c)));
+        // The contents reporters wrote: one reporter's (reporterId) or all reporters'.
+        s.get("reporter/contents", r -> {
+            List<Long> ids = new ArrayList<>();
+            for (JsonObject x : db.where("reporters", x -> r.l("reporterId") == 0 || num(x, "id") == r.l("reporterId"))) {
+                if (x.has("contentIds")) for (JsonElement e : x.getAsJsonArray("contentIds")) ids.add(e.getAsLong());
+            }
+            return Store.page(db.where("contents", c -> ids.contains(num(c, "id"))), r.page(), r.size(10), c -> NewsRoutes.item(s, c));
+        });
         // My reports: complaints about news and disclosures, newest first.
         s.get("user/report/list", r -> {
             long me = num(r.me(), "uid");

@@ -39,6 +39,7 @@ final class Pages {
                     + " " + Store.str(c, "createTime") + "</p>" + Store.str(c, "body"));
         }
         if (path.equals("flyCard/index.html")) return html(ex, "飞卡", flyCard(s));
+        if (path.equals("choice")) return html(ex, "社区宝", shequbao(s));
         if (path.startsWith("upload/")) {
             Req.Part p = s.db.uploads.get(path.substring("upload/".length()));
             if (p == null) return notFound(ex);
@@ -76,7 +77,8 @@ final class Pages {
         java.util.List<JsonObject> rows = s.db.where("contents", c -> Store.num(c, "type") != 5 && Store.num(c, "type") != 7);
         rows.sort(java.util.Comparator.comparingLong((JsonObject c) -> Store.num(c, "ts")).reversed());
         com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
-        StringBuilder body = new StringBuilder("<button onclick=\"call('backToHome',{})\">返回首页</button>");
+        StringBuilder body = new StringBuilder("<button onclick=\"call('backToHome',{})\">返回首页</button>"
+                + "<button onclick=\"call('appOpenShequbao',{url:'" + s.base + "choice'})\">社区宝</button>");
         for (JsonObject c : rows) {
             JsonObject card = NewsRoutes.item(s, c);
             card.addProperty("channelId", 1);
@@ -88,6 +90,17 @@ final class Pages {
                     .append("<button onclick=\"call('shareToSocialPlatformDic',cards[").append(i).append("])\">分享</button></div>");
         }
         return body + "<script>var cards=" + cards + ";function call(m,d){return window._dsbridge?_dsbridge.call(m,JSON.stringify({data:d})):''}</script>";
+    }
+
+    /**
+     * The community (社区宝) page: the communities to choose from, and the share info the app asks
+     * for through the bridge (window._handleMessageFromNative, answered by _dsb.returnValue).
+     */
+    private static String shequbao(ApiServer s) {
+        return "<h1>社区宝</h1><ul><li>海口市龙华区</li><li>海口市美兰区</li><li>三亚市吉阳区</li></ul><script>"
+                + "function getShequbaoShareInfo(){return JSON.stringify({title:'社区宝',desc:'身边的社区服务',link:'" + s.base + "choice',imgUrl:''})}"
+                + "window._handleMessageFromNative=function(m){var r=window[m.method]();"
+                + "_dsbridge.call('_dsb.returnValue',JSON.stringify({data:{id:m.callbackId,data:r}}))}</script>";
     }
 
     /** Keeps an uploaded file and returns the URL it is served under. */

@@ -118,4 +118,16 @@ final class Ex {
             return env.get("data");
         }
     }
+
+    /** A JSON object written leniently (unquoted keys, single quotes). */
+    static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** A small real JPEG in the app's cache, as a picked picture. */
+    static java.io.File picture(String name) throws Exception {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
+        return f;
+    }
 }

@@ -12,9 +12,14 @@ import com.dorrero.main.invite.InviteActivity;
 import com.dorrero.main.login.RegisterPackageActivity;
 import com.dorrero.main.personal.income.mvp.ui.activity.MyBalanceActivity;
 
+import com.dorrero.main.task.mvp.ui.fragment.TaskFragment;
+import com.dorrero.main.ui.activity.HBContainerActivity;
+import com.dorrero.main.ui.activity.InformationDetailActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** H1 invitation code, H2 apprentices, H3 reading gold, H4 gold and balance, H5 task centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +93,41 @@ public class RewardTest {
         assertEquals(withdraw.getString(R.string.not_installed_application), Ex.toast());
         assertEquals(0, Ex.api("user/queryAlipayAndWeChatAccount").getAsJsonObject().get("zfbBound").getAsInt());
         assertEquals(1200, Ex.api("user/income/info").getAsJsonObject().get("coin").getAsInt());
+    }
+
+    /** H3: a signed-in reader opens the full article; after the count-down the reading task pays once per article. */
+    @Test
+    public void readingAnArticlePaysOnce() throws Exception {
+        Activity from = Ex.smsLogin("13900090003");
+        for (int i = 0; i < 2; i++) {
+            InformationDetailActivity.launchDetailByUrl(from, "1001", "", "", "", "", "");
+            Activity detail = AppRun.next(from);
+            Object bridge = Shadows.shadowOf((android.webkit.WebView) Ex.view(detail, "web_information")).getJavascriptInterface("jsAndroid");
+            bridge.getClass().getMethod("onBtnClick").invoke(bridge);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+            AppRun.settle(600);
+            assertTrue(org.robolectric.shadows.ShadowToast.showedToast(i == 0 ? "获得金币10" : "该文章已领取过阅读奖励"));
+        }
+        assertEquals(10, Ex.api("user/income/info").getAsJsonObject().get("coin").getAsInt());
+    }
+
+    /** H5: in the task centre, signing in shows the signed dialog with the day's coins; a second sign-in is refused. */
+    @Test
+    public void taskCentreSignIn() throws Exception {
+        Activity from = Ex.smsLogin("13900090004");
+        org.robolectric.android.controller.ActivityController<HBContainerActivity> c = org.robolectric.Robolectric.buildActivity(
+                HBContainerActivity.class, HBContainerActivity.Companion.createIntent(from, TaskFragment.class, null)).setup();
+        try {
+            Activity host = c.get();
+            AppRun.settle(600);
+            Ex.tap(host, "tv_sign");
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(Ex.text(d.getWindow().getDecorView(), "+10") != null);
+            assertEquals(1, Ex.api("user/center/info").getAsJsonObject().get("continuousSignedDay").getAsInt());
+            Ex.tap(host, "tv_sign");
+            assertTrue(org.robolectric.shadows.ShadowToast.showedToast("今日已签到"));
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 }
