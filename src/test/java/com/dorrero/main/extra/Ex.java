@@ -130,4 +130,31 @@ final class Ex {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
         return f;
     }
+
+    /** The home screen with one of its bottom tabs chosen (4 is 我的, which loads the user's profile). */
+    static Activity mainTab(int tab) {
+        Activity main = AppRun.start(com.dorrero.main.ui.activity.MainActivity.class.getName(),
+                new Intent(RuntimeEnvironment.getApplication(), com.dorrero.main.ui.activity.MainActivity.class));
+        AppRun.settle(600);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) view(main, "bottom_tab_main")).getChildAt(0)).getChildAt(tab).performClick();
+        AppRun.settle(1500);
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // what the home screen started on its own (not the next screen a test taps to)
+        }
+        return main;
+    }
+
+    /** Lets the app's timed work (delayed posts, animations, count-downs) run for the given seconds, then settles. */
+    static void tick(int seconds) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+        AppRun.settle(600);
+    }
+
+    /** Taps the list row that shows the given text. */
+    static void tapRow(Activity a, String text) {
+        View v = text(a, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        AppRun.settle(300);
+    }
 }
