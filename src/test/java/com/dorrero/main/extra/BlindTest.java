@@ -1,0 +1,121 @@
+package com.dorrero.main.extra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrero.main.AppRun;
+import com.dorrero.main.active.blind.protocol.ProtocolAct;
+import com.dorrero.main.active.blind.BlindInfoBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import server.ApiServer;
+
+/** J1 blind-date sign-up, J2 browsing, flowers and my page. */
+@RunWith(RobolectricTestRunner.class)
+public class BlindTest {
+
+    private static File picture(String name) throws Exception {
+        return Ex.picture(name);
+    }
+
+    /** The 相亲节 channel tab of the news tab, shown while the sign-up stage runs. */
+    private static Activity blindTab() {
+        Activity main = Ex.mainTab(4);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) Ex.view(main, "bottom_tab_main")).getChildAt(0)).getChildAt(0).performClick();
+        AppRun.settle(600);
+        ViewPager pager = (ViewPager) Ex.view(main, "vp_information_list");
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (String.valueOf(pager.getAdapter().getPageTitle(i)).endsWith("相亲节")) pager.setCurrentItem(i);
+        }
+        AppRun.settle(1000);
+        return main;
+    }
+
+    /** J1: from the 相亲节 tab a signed-in user starts the sign-up; without a photo the next step is refused. */
+    @Test
+    public void signUpNeedsAPhotoFirst() throws Exception {
+        Ex.smsLogin("13900090031");
+        Activity photo = Ex.go(blindTab(), "tv_enter");
+        assertEquals("PhotoAct", photo.getClass().getSimpleName());
+        Ex.tap(photo, "tv_next");
+        assertEquals("请先上传图片！", Ex.toast());
+        assertEquals(null, Shadows.shadowOf(photo).getNextStartedActivity());
+    }
+
+    /** J1: on the protocol step the photos and both sides of the ID card go to the server, then the sign-up; the server serves them back. */
+    @Test
+    public void protocolUploadsPhotosAndSignsUp() throws Exception {
+        Activity from = Ex.smsLogin("13900090032");
+        BlindInfoBean info = new BlindInfoBean();
+        info.setUserName("阿珍");
+        info.setGender("F");
+        info.setSwear("真心");
+        info.setStandard("善良");
+        info.setOccupation("教师");
+        info.setPhotos(new ArrayList<>(Arrays.asList(picture("a.jpg").getAbsolutePath(), null, picture("b.jpg").getAbsolutePath(), null, null)));
+        info.setCardFrond(picture("front.jpg").getAbsolutePath());
+        info.setCardBack(picture("back.jpg").getAbsolutePath());
+        Thread.sleep(900);
+        ProtocolAct.launchForResult(from, info, 1);
+        Activity protocol = AppRun.next(from);
+        Ex.tap(protocol, "tv_submit");
+        assertEquals("请先同意协议！", Ex.toast());
+        ((CheckBox) Ex.view(protocol, "cb")).setChecked(true);
+        Ex.tap(protocol, "tv_submit");
+        AppRun.settle(2000);
+        assertEquals("报名成功！", Ex.toast());
+        JsonObject mine = Ex.api("huodong/xq/mine").getAsJsonObject();
+        JsonArray photos = mine.getAsJsonArray("photos");
+        assertEquals(2, photos.size());
+        for (String url : new String[]{photos.get(1).getAsString(), mine.get("cardFrond").getAsString()}) {
+            assertTrue(url, url.startsWith("http://127.0.0.1:" + AppRun.PORT + "/upload/"));
+            assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        }
+    }
+
+    /** J2: a signed-up user browses the women's list, opens one, sends a flower once; my page and the sent list show it, and she has received it. */
+    @Test
+    public void sendAFlower() throws Exception {
+        ApiServer.addRow("blind", Ex.json("{uid:10002,no:'901',userName:'海风',gender:'F',age:25,status:1,photos:['http://127.0.0.1:18088/img/f.png']}"));
+        ApiServer.addRow("blind", Ex.json("{uid:10001,no:'902',userName:'椰子',gender:'M',age:28,status:1,photos:['http://127.0.0.1:18088/img/f.png']}"));
+        Ex.login("13800000001");
+        Activity main = blindTab();
+        Ex.tapRow(main, "海风");
+        Activity others = AppRun.next(main);
+        AppRun.settle(600);
+        Ex.text(others, "海风");
+        Ex.tap(others, "iv_flower");
+        Ex.tap(others, "iv_flower");
+        assertEquals("已经给TA送过花了", Ex.toast());
+        Activity mine = Ex.go(main, "iv_mine");
+        AppRun.settle(600);
+        androidx.recyclerview.widget.RecyclerView sent = (androidx.recyclerview.widget.RecyclerView) Ex.view(mine, "rv_send");
+        assertEquals(1, sent.getAdapter().getItemCount());
+        sent.getChildAt(0).performClick();
+        AppRun.settle(300);
+        Activity sends = AppRun.next(mine);
+        AppRun.settle(600);
+        Ex.text(sends, "海风");
+        Ex.login("13800000002");
+        assertEquals(1, Ex.api("huodong/xq/recives").getAsJsonArray().size());
+    }
+}
