@@ -1,0 +1,65 @@
+package com.dorrero.main.interact;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrero.main.ui.activity.InformationDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D1 comment on an article from its comment bar, like the comment, reply in the list and in the comment's own screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+    static Activity article(String id, String title) {
+        Activity h = In.host();
+        InformationDetailActivity.launchDetailByUrl(h, id, In.server() + "hb/html/mobile/" + id + ".html", title, "", "", "椰网号");
+        return In.next(h);
+    }
+
+    /** Types into the comment box that shows and sends it. */
+    static void send(String text) {
+        View dlg = In.dialog();
+        ((EditText) In.view(dlg, "et_comment_input")).setText(text);
+        In.click(In.view(dlg, "tv_comment_input_send"));
+    }
+
+    static String text(View row, String id) {
+        return ((TextView) In.view(row, id)).getText().toString();
+    }
+
+    @Test
+    public void commentLikeAndReply() throws Exception {
+        In.login("13800000001");
+        Activity d = article("1002", "环岛旅游公路全线贯通");
+        In.tap(d, "view_detail_comment_cover");
+        send("公路修得真好");
+        assertEquals("1", ((TextView) In.view(d, "tv_detail_comment_num")).getText().toString());
+
+        In.tap(d, "rl_detail_comment_num");
+        View row = In.row(In.view(d, "rv_popup_comments"), 1);
+        assertEquals("公路修得真好", text(row, "tv_comment_content_in_detail"));
+        In.click(In.view(row, "ll_like_in_detail"));
+        assertEquals("1", text(In.row(In.view(d, "rv_popup_comments"), 1), "tv_like_num_in_detail"));
+        In.click(In.view(In.row(In.view(d, "rv_popup_comments"), 1), "tv_comment_in_detail_reply"));
+        send("周末去骑车");
+
+        row = In.row(In.view(d, "rv_popup_comments"), 1);
+        assertEquals("共1条回复", text(row, "tv_comment_newest_comment_num_in_detail"));
+        In.click(In.view(row, "tv_comment_newest_comment_num_in_detail"));
+        Activity thread = In.next(d);
+        In.tap(thread, "view_et_cover");
+        send("一起去");
+        JsonObject c = In.api("operation/comments/content/latest?contentId=1002&page=1").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(1, c.get("praiseNum").getAsInt());
+        assertEquals(2, c.get("replyNum").getAsInt());
+        assertEquals("一起去", c.getAsJsonArray("replies").get(1).getAsJsonObject().get("comment").getAsString());
+    }
+}

@@ -1,0 +1,157 @@
+package com.dorrero.main.interact;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrero.main.AppRun;
+import com.dorrero.main.login.LoginActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.mine.MinePrefs;
+import server.ApiServer;
+
+/** What the interaction tests do as a user: log in, open screens the app's way, tap, type, read, ask the server. */
+final class In {
+    private In() {
+    }
+
+    static Activity open(Class<? extends Activity> cls) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The server stand-in, on the port of the system property api.port (so that runs on one machine don't collide). */
+    static String server() {
+        return ApiServer.start(Integer.getInteger("api.port", AppRun.PORT)).baseUrl();
+    }
+
+    static Activity start(Intent i) {
+        server();
+        return AppRun.start(i.getComponent().getClassName(), i);
+    }
+
+    /** A plain screen to call the app's launcher methods from (they want an activity context). */
+    static Activity host() {
+        return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The screen the given one asked for last, started. */
+    static Activity next(Activity from) {
+        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        if (i == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        return start(i);
+    }
+
+    /** Logs in a seeded account with its password (123456). */
+    static void login(String phone) {
+        Activity a = open(LoginActivity.class);
+        tap(a, "tv_change_type");
+        type(a, "et_phone", phone);
+        type(a, "et_verify", "123456");
+        tap(a, "check_agree_privacy");
+        tap(a, "btn_login");
+        if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
+    }
+
+    static View view(Activity a, String id) {
+        View v = AppRun.byId(a, id);
+        if (v == null) throw new AssertionError("no #" + id + " on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    static View view(View root, String id) {
+        View v = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
+        if (v == null) throw new AssertionError("no #" + id + " in\n" + AppRun.dump(root));
+        return v;
+    }
+
+    static void type(Activity a, String id, String text) {
+        ((EditText) view(a, id)).setText(text);
+    }
+
+    static void tap(Activity a, String id) {
+        click(view(a, id));
+    }
+
+    static void click(View v) {
+        v.performClick();
+        AppRun.settle(600);
+    }
+
+    /** Taps, then starts the screen the tap asked for. */
+    static Activity go(Activity a, String id) {
+        tap(a, id);
+        Activity n = AppRun.next(a);
+        if (n == null) throw new AssertionError("#" + id + " on " + a.getClass().getSimpleName() + " opened nothing");
+        return n;
+    }
+
+    /** Row n of a list (laid out first, as a frame would). */
+    static View row(View list, int n) {
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+        if (h == null) throw new AssertionError("no row " + n + " in\n" + AppRun.dump(rv));
+        return h.itemView;
+    }
+
+    /** The dialog shown last, its window's root. */
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog shows");
+        return d.getWindow().getDecorView();
+    }
+
+    /** The shown text view whose text contains the given text, or null. */
+    static TextView text(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = text(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static TextView text(Activity a, String text) {
+        TextView t = text(a.getWindow().getDecorView(), text);
+        if (t == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ":\n" + AppRun.dump(a.getWindow().getDecorView()));
+        return t;
+    }
+
+    static String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t.toString();
+    }
+
+    /** The envelope's data of a GET the signed-in app could make. */
+    static JsonElement api(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server() + pathAndQuery).openConnection();
+        c.setRequestProperty("token", MinePrefs.getToken());
+        try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject env = JsonParser.parseReader(r).getAsJsonObject();
+            if (env.get("code").getAsInt() != 0) throw new AssertionError(pathAndQuery + ": " + env);
+            return env.get("data");
+        }
+    }
+}
