@@ -161,7 +161,6 @@ final class CommentRoutes {
                 o.addProperty("modifyTime", str(m, "createTime"));
                 o.addProperty("readStatus", 1);
                 o.addProperty("status", "1");
-                o.addProperty("itemType", 0);
                 return o;
             });
             int replyNum = me == null ? 0 : since(repliesTo(db, me, "repliesSeen"), 0);

@@ -566,7 +566,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         tvTitle.setSingleLine(true);
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
         String title = getToolbarTitle();
-        tvTitle.setText(title == null ? "" : title);
+        setTitle(title == null ? "" : title);
         if (getTitleTextColor() != 0) tvTitle.setTextColor(getTitleTextColor());
         toolbar.addView(tvTitle, new Toolbar.LayoutParams(Gravity.CENTER));
         ivRight = new ImageView(this);

@@ -58,6 +58,40 @@ final class In {
         return start(i);
     }
 
+    /** The home screen on its 我的 tab (the fifth bottom tab, tapped). */
+    static Activity mineTab() {
+        Activity h = host();
+        com.dorrero.main.ui.activity.MainActivity.start(h, 4);
+        Activity m = next(h);
+        click(((ViewGroup) ((ViewGroup) view(m, "bottom_tab_main")).getChildAt(0)).getChildAt(4));
+        return m;
+    }
+
+    /** Taps app n (0 collection, 1 comments, 2 history) of 我的应用 on the 我的 tab; returns the screen it opens. */
+    static Activity myApp(int n) {
+        Activity m = mineTab();
+        androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) view(m, "viewPager");
+        vp.setCurrentItem(1);
+        AppRun.settle(300);
+        for (int k = 0; k < vp.getChildCount(); k++) {
+            View c = vp.getChildAt(k);
+            if (c instanceof androidx.recyclerview.widget.RecyclerView
+                    && ((androidx.recyclerview.widget.RecyclerView) c).getAdapter() instanceof com.dorrero.main.personal.mine.mvp.ui.adapter.HBMyAppAdapter) {
+                click(view(row(c, n), "ivIcon"));
+                return next(m);
+            }
+        }
+        throw new AssertionError("no 我的应用 list on the 我的 tab");
+    }
+
+    /** Presses the positive button of the alert shown last. */
+    static void confirm() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.Button b = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        click(b);
+    }
+
     /** Logs in a seeded account with its password (123456). */
     static void login(String phone) {
         Activity a = open(LoginActivity.class);
@@ -105,10 +139,13 @@ final class In {
     /** Row n of a list (laid out first, as a frame would). */
     static View row(View list, int n) {
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
+        int w = rv.getLayoutManager().canScrollHorizontally() ? 5000 : 1080;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, w, 5000);
+        rv.scrollToPosition(n);
+        rv.layout(0, 0, w, 5000);
         androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
-        if (h == null) throw new AssertionError("no row " + n + " in\n" + AppRun.dump(rv));
+        if (h == null) throw new AssertionError("no row " + n + " of " + rv.getAdapter().getItemCount() + " in\n" + AppRun.dump(rv));
         return h.itemView;
     }
 

@@ -459,7 +459,7 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
         String message = new Gson().toJson(pics);
         // A null photo list is recorded as zero photos in the read history.
         int num = photoBeans == null ? 0 : photoBeans.size();
-        new RecordReadHistoryPresenter().recordReadHistory(6, resourceId, galleryId, title, message, shareUrl, source, num, 0);
+        new RecordReadHistoryPresenter().recordReadHistory(6, resourceId, galleryId, title, shareUrl, source, message, 0, num);
         hasCollected = galleryDetailBean.getHasCollected() == 1;
         updateStarIcon();
         // The star is made clickable once hasCollected reflects the detail response.

@@ -1032,7 +1032,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
                     public void onSend(String inputContent) {
                         if (MinePrefs.isLoggedIn()) {
                             commentInteractPresenter.collectWithLocation(1, MinePrefs
-                                    .getUid(), contentId, inputContent, contentTitle, imgList, contentUrl, AppConfig.getChannel());
+                                    .getUid(), contentId, inputContent, contentTitle, imgList, contentUrl, AppConfig.getLocation());
                         } else {
                             openActivity(LoginActivity.class);
                         }
