@@ -43,7 +43,9 @@ final class In {
 
     static Activity start(Intent i) {
         server();
-        return AppRun.start(i.getComponent().getClassName(), i);
+        Activity a = AppRun.start(i.getComponent().getClassName(), i);
+        AppRun.settle(500);
+        return a;
     }
 
     /** A plain screen to call the app's launcher methods from (they want an activity context). */
@@ -134,6 +136,24 @@ final class In {
         Activity n = AppRun.next(a);
         if (n == null) throw new AssertionError("#" + id + " on " + a.getClass().getSimpleName() + " opened nothing");
         return n;
+    }
+
+    /** The list on the screen whose adapter is of the given type. */
+    static View list(Activity a, Class<?> adapterType) {
+        View l = list(a.getWindow().getDecorView(), adapterType);
+        if (l == null) throw new AssertionError("no " + adapterType.getSimpleName() + " list on " + a.getClass().getSimpleName());
+        return l;
+    }
+
+    private static View list(View v, Class<?> adapterType) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && adapterType.isInstance(((androidx.recyclerview.widget.RecyclerView) v).getAdapter())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View l = list(((ViewGroup) v).getChildAt(i), adapterType);
+                if (l != null) return l;
+            }
+        }
+        return null;
     }
 
     /** Row n of a list (laid out first, as a frame would). */
