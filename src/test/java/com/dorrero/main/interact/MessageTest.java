@@ -1,0 +1,92 @@
+package com.dorrero.main.interact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrero.main.AppRun;
+import com.dorrero.main.R;
+import com.dorrero.main.ui.adapter.CommentAndReplyAdapter;
+import com.dorrero.main.ui.adapter.ReplyAdapter;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G3 message centre (replies and praises to me), G4 my comments: a rejected one edited and resent, one deleted, all cleared. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    static String text(View row, String id) {
+        return ((TextView) In.view(row, id)).getText().toString();
+    }
+
+    static void comment(String articleId, String text) {
+        Activity d = CommentTest.article(articleId, "");
+        In.tap(d, "view_detail_comment_cover");
+        CommentTest.send(text);
+    }
+
+
+    @Test
+    public void messageCentre() {
+        In.login("13800000002");
+        comment("1003", "早上去跑步");
+        In.login("13800000003");
+        Activity d = CommentTest.article("1003", "");
+        In.tap(d, "rl_detail_comment_num");
+        In.click(In.view(In.row(In.view(d, "rv_popup_comments"), 1), "ll_like_in_detail"));
+        In.click(In.view(In.row(In.view(d, "rv_popup_comments"), 1), "tv_comment_in_detail_reply"));
+        CommentTest.send("同去同去");
+
+        In.login("13800000002");
+        Activity m = In.mineTab();
+        In.tap(m, "ivNotice");
+        Activity centre = In.next(m);
+        View list = In.view(centre, "recycler_view");
+        assertEquals("1", text(In.row(list, 0), "tv_unread"));
+        assertEquals("1", text(In.row(list, 1), "tv_unread"));
+        In.click(In.row(list, 0));
+        Activity replies = In.next(centre);
+        View reply = In.row(In.list(replies, ReplyAdapter.class), 0);
+        assertEquals("老船长", text(reply, "tv_nickname"));
+        assertEquals("同去同去", text(reply, "comment"));
+        In.click(In.row(list, 1));
+        View praise = In.row(In.view(In.next(centre), "recycler_view"), 0);
+        assertEquals("老船长", text(praise, "tv_nickname"));
+        assertEquals("早上去跑步", text(praise, "tv_description"));
+    }
+
+    @Test
+    public void myComments() throws Exception {
+        In.login("13800000004");
+        comment("1003", "天气不错");
+        comment("1003", "加微信看天气");
+        Activity my = In.myApp(1);
+        View list = In.list(my, CommentAndReplyAdapter.class);
+        View rejected = In.row(list, 0);
+        assertEquals("加微信看天气", text(rejected, "tv_comment_content"));
+        assertEquals(my.getString(R.string.review_failed), text(rejected, "tv_review_status"));
+        In.click(rejected);
+        Activity edit = In.next(my);
+        assertEquals("内容含有推广信息，审核未通过", ((TextView) In.view(edit, "tv_reason")).getText().toString());
+        In.type(edit, "et_content", "看天气预报");
+        In.tap(edit, "toolbarRightTv");
+        assertTrue(edit.isFinishing());
+        assertEquals("看天气预报", text(In.row(list, 0), "tv_comment_content"));
+        assertEquals(View.GONE, In.view(In.row(list, 0), "tv_review_status").getVisibility());
+
+        In.click(In.view(In.row(list, 1), "tv_delete"));
+        In.confirm();
+        JsonArray mine = In.api("content/comments/personal?page=1").getAsJsonArray();
+        assertEquals(1, mine.size());
+        assertEquals(2, mine.get(0).getAsJsonObject().get("status").getAsInt());
+        In.tap(my, "toolbarRightTv");
+        In.confirm();
+        assertEquals(0, In.api("content/comments/personal?page=1").getAsJsonArray().size());
+    }
+}
