@@ -566,7 +566,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         tvTitle.setSingleLine(true);
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
         String title = getToolbarTitle();
-        setTitle(title == null ? "" : title);
+        tvTitle.setText(title == null ? "" : title);
+        if (title != null) setTitle(title); // else the manifest label replaces it when the activity starts
         if (getTitleTextColor() != 0) tvTitle.setTextColor(getTitleTextColor());
         toolbar.addView(tvTitle, new Toolbar.LayoutParams(Gravity.CENTER));
         ivRight = new ImageView(this);

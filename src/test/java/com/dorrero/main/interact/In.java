@@ -38,7 +38,7 @@ final class In {
 
     /** The server stand-in, on the port of the system property api.port (so that runs on one machine don't collide). */
     static String server() {
-        return ApiServer.start(Integer.getInteger("api.port", AppRun.PORT)).baseUrl();
+        return ApiServer.start(AppRun.PORT).baseUrl();
     }
 
     static Activity start(Intent i) {
