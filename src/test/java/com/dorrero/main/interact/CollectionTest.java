@@ -18,7 +18,7 @@ public class CollectionTest {
 
     @Test
     public void collectListAndDelete() throws Exception {
-        In.login("13800000004");
+        In.newUser("13900070002");
         Activity d = CommentTest.article("1009", "新能源公交线路再增五条");
         In.tap(d, "iv_comment_collection");
         assertEquals(d.getString(R.string.collect_success), In.toast());

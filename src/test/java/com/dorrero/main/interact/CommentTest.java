@@ -35,29 +35,41 @@ public class CommentTest {
         return ((TextView) In.view(row, id)).getText().toString();
     }
 
+    /** The comment with this text in a list the server sends (the envelope's data). */
+    static JsonObject find(com.google.gson.JsonElement list, String text) {
+        for (com.google.gson.JsonElement e : list.getAsJsonArray()) {
+            if (e.getAsJsonObject().get("comment").getAsString().equals(text)) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no comment \"" + text + "\" in " + list);
+    }
+
+    static int count(Activity d) {
+        return Integer.parseInt(((TextView) In.view(d, "tv_detail_comment_num")).getText().toString());
+    }
+
     @Test
     public void commentLikeAndReply() throws Exception {
-        In.login("13800000001");
+        In.newUser("13900070001");
         Activity d = article("1002", "环岛旅游公路全线贯通");
+        int before = count(d);
         In.tap(d, "view_detail_comment_cover");
         send("公路修得真好");
-        assertEquals("1", ((TextView) In.view(d, "tv_detail_comment_num")).getText().toString());
+        assertEquals(before + 1, count(d));
 
         In.tap(d, "rl_detail_comment_num");
-        View row = In.row(In.view(d, "rv_popup_comments"), 1);
-        assertEquals("公路修得真好", text(row, "tv_comment_content_in_detail"));
-        In.click(In.view(row, "ll_like_in_detail"));
-        assertEquals("1", text(In.row(In.view(d, "rv_popup_comments"), 1), "tv_like_num_in_detail"));
-        In.click(In.view(In.row(In.view(d, "rv_popup_comments"), 1), "tv_comment_in_detail_reply"));
+        In.click(In.view(In.rowWith(In.view(d, "rv_popup_comments"), "公路修得真好"), "ll_like_in_detail"));
+        View row = In.rowWith(In.view(d, "rv_popup_comments"), "公路修得真好");
+        assertEquals("1", text(row, "tv_like_num_in_detail"));
+        In.click(In.view(row, "tv_comment_in_detail_reply"));
         send("周末去骑车");
 
-        row = In.row(In.view(d, "rv_popup_comments"), 1);
+        row = In.rowWith(In.view(d, "rv_popup_comments"), "公路修得真好");
         assertEquals("共1条回复", text(row, "tv_comment_newest_comment_num_in_detail"));
         In.click(In.view(row, "tv_comment_newest_comment_num_in_detail"));
         Activity thread = In.next(d);
         In.tap(thread, "view_et_cover");
         send("一起去");
-        JsonObject c = In.api("operation/comments/content/latest?contentId=1002&page=1").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject c = find(In.api("operation/comments/content/latest?contentId=1002&page=1"), "公路修得真好");
         assertEquals(1, c.get("praiseNum").getAsInt());
         assertEquals(2, c.get("replyNum").getAsInt());
         assertEquals("一起去", c.getAsJsonArray("replies").get(1).getAsJsonObject().get("comment").getAsString());

@@ -37,13 +37,13 @@ public class HistoryTest {
 
     @Test
     public void pushedAndReadHistory() throws Exception {
-        In.login("13800000004");
+        In.newUser("13900070003");
         Activity h = In.host();
         GalleryAct.launch(h, 501, "1005", "图集：椰林与海", In.server() + "hb/html/mobile/1005.html", "椰网图片");
         In.next(h);
 
         Activity n = In.myApp(2);
-        assertEquals("海口新建三座城市公园本月开放", text(In.row(list(n, PushMessageFragment.class), 0), "tv_title"));
+        In.rowWith(list(n, PushMessageFragment.class), "海口新建三座城市公园本月开放");
         ((androidx.viewpager.widget.ViewPager) In.view(n, "vp_my_notification")).setCurrentItem(1);
         AppRun.settle(600);
         View read = In.row(list(n, ReadHistoryFrag.class), 0);

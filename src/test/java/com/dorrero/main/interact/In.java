@@ -94,6 +94,30 @@ final class In {
         click(b);
     }
 
+    /** Logs in with the SMS code a new phone number gets (the server makes the account), so no other test shares its data. */
+    static void newUser(String phone) throws Exception {
+        Activity a = open(LoginActivity.class);
+        type(a, "et_phone", phone);
+        java.lang.reflect.Field f = a.getClass().getDeclaredField("picCodeBean");
+        f.setAccessible(true);
+        type(a, "et_pic_code", ApiServer.captchaText(((com.dorrero.main.model.login.HBPicCodeBean) f.get(a)).getUuid()));
+        tap(a, "tv_send_code");
+        type(a, "et_verify", ApiServer.lastSmsCode(phone));
+        tap(a, "check_agree_privacy");
+        tap(a, "btn_login");
+        if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
+    }
+
+    /** The shown row of a list that holds the given text. */
+    static View rowWith(View list, String text) {
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
+        row(rv, 0);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (text(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no row with \"" + text + "\" in\n" + AppRun.dump(rv));
+    }
+
     /** Logs in a seeded account with its password (123456). */
     static void login(String phone) {
         Activity a = open(LoginActivity.class);

@@ -33,17 +33,18 @@ public class MessageTest {
 
 
     @Test
-    public void messageCentre() {
-        In.login("13800000002");
+    public void messageCentre() throws Exception {
+        In.newUser("13900070007");
         comment("1003", "早上去跑步");
-        In.login("13800000003");
+        In.newUser("13900070008");
+        String replier = In.api("user/center/info").getAsJsonObject().get("nickname").getAsString();
         Activity d = CommentTest.article("1003", "");
         In.tap(d, "rl_detail_comment_num");
-        In.click(In.view(In.row(In.view(d, "rv_popup_comments"), 1), "ll_like_in_detail"));
-        In.click(In.view(In.row(In.view(d, "rv_popup_comments"), 1), "tv_comment_in_detail_reply"));
+        In.click(In.view(In.rowWith(In.view(d, "rv_popup_comments"), "早上去跑步"), "ll_like_in_detail"));
+        In.click(In.view(In.rowWith(In.view(d, "rv_popup_comments"), "早上去跑步"), "tv_comment_in_detail_reply"));
         CommentTest.send("同去同去");
 
-        In.login("13800000002");
+        In.newUser("13900070007");
         Activity m = In.mineTab();
         In.tap(m, "ivNotice");
         Activity centre = In.next(m);
@@ -53,17 +54,18 @@ public class MessageTest {
         In.click(In.row(list, 0));
         Activity replies = In.next(centre);
         View reply = In.row(In.list(replies, ReplyAdapter.class), 0);
-        assertEquals("老船长", text(reply, "tv_nickname"));
+        assertEquals(replier, text(reply, "tv_nickname"));
         assertEquals("同去同去", text(reply, "comment"));
         In.click(In.row(list, 1));
         View praise = In.row(In.view(In.next(centre), "recycler_view"), 0);
-        assertEquals("老船长", text(praise, "tv_nickname"));
+        assertEquals(replier, text(praise, "tv_nickname"));
         assertEquals("早上去跑步", text(praise, "tv_description"));
+        assertEquals(View.INVISIBLE, In.view(praise, "comment").getVisibility());
     }
 
     @Test
     public void myComments() throws Exception {
-        In.login("13800000004");
+        In.newUser("13900070009");
         comment("1003", "天气不错");
         comment("1003", "加微信看天气");
         Activity my = In.myApp(1);

@@ -2,6 +2,7 @@ package com.dorrero.main.interact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -17,25 +18,24 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
-    static String count(Activity d) {
-        return ((TextView) In.view(d, "tv_detail_comment_num")).getText().toString();
-    }
-
     /** A sensitive word is refused (5007) and stored nowhere; a promotional one is kept back for its author only. */
     @Test
     public void commentsAreModerated() throws Exception {
-        In.login("13800000003");
+        In.newUser("13900070010");
         Activity d = CommentTest.article("1006", "专题：城市更新进行时");
+        int before = CommentTest.count(d);
         In.tap(d, "view_detail_comment_cover");
         CommentTest.send("一起赌博吧");
         assertEquals("内容含有敏感词", In.toast());
-        assertEquals("0", count(d));
+        assertEquals(before, CommentTest.count(d));
         In.tap(d, "view_detail_comment_cover");
         CommentTest.send("加微信领红包");
-        assertEquals(1, In.api("operation/comments/content/latest?contentId=1006&page=1").getAsJsonArray().size());
+        String mine = In.api("operation/comments/content/latest?contentId=1006&page=1").toString();
+        assertTrue(mine.contains("加微信领红包"));
+        assertFalse(mine.contains("一起赌博吧"));
 
-        In.login("13800000004");
-        assertEquals(0, In.api("operation/comments/content/latest?contentId=1006&page=1").getAsJsonArray().size());
+        In.newUser("13900070011");
+        assertFalse(In.api("operation/comments/content/latest?contentId=1006&page=1").toString().contains("加微信领红包"));
     }
 
     /** Logged out, sending a comment, collecting and sharing into the community each open the login screen. */
@@ -56,7 +56,7 @@ public class RulesTest {
     /** The complaint form wants a reason, and for the last reason (吐槽) a text. */
     @Test
     public void complaintNeedsAReason() throws Exception {
-        In.login("13800000003");
+        In.newUser("13900070012");
         Activity h = In.host();
         com.dorrero.main.ui.activity.ComplaintActivity.start(h, "1001", 1, "海口新建三座城市公园本月开放");
         Activity c = In.next(h);
