@@ -72,8 +72,12 @@ final class In {
     /** Taps app n (0 collection, 1 comments, 2 history) of 我的应用 on the 我的 tab; returns the screen it opens. */
     static Activity myApp(int n) {
         Activity m = mineTab();
-        androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) view(m, "viewPager");
+        View tab = ((androidx.fragment.app.FragmentActivity) m).getSupportFragmentManager().findFragmentByTag("personalFragment").requireView();
+        androidx.viewpager.widget.ViewPager vp = tab.findViewById(m.getResources().getIdentifier("viewPager", "id", m.getPackageName()));
         vp.setCurrentItem(1);
+        View d = m.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 1920);
         AppRun.settle(300);
         for (int k = 0; k < vp.getChildCount(); k++) {
             View c = vp.getChildAt(k);
