@@ -1,0 +1,121 @@
+package com.dorrero.main.community;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrero.main.AppRun;
+import com.dorrero.main.dynamic.entity.DynamicSubBean;
+import com.dorrero.main.dynamic.main.DynamicFragment;
+import com.dorrero.main.dynamic.sub.DynamicSubAdapter;
+import com.dorrero.main.dynamic.sub.SubDynamicFragment;
+
+import java.util.List;
+import com.dorrero.main.login.LoginActivity;
+import com.dorrero.main.ui.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the community tests do as a user: log in, open the community tab, tap, follow the screens. */
+final class Cm {
+    private Cm() {
+    }
+
+    static Activity open(Class<? extends Activity> cls, Intent i) {
+        AppRun.startServer();
+        return AppRun.start(cls.getName(), i == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : i);
+    }
+
+    static View view(View root, String id) {
+        int rid = root.getResources().getIdentifier(id, "id", root.getContext().getPackageName());
+        View v = rid == 0 ? null : root.findViewById(rid);
+        if (v == null) throw new AssertionError("no #" + id);
+        return v;
+    }
+
+    static View view(Activity a, String id) {
+        return view(a.getWindow().getDecorView(), id);
+    }
+
+    static void type(Activity a, String id, String text) {
+        ((EditText) view(a, id)).setText(text);
+    }
+
+    static void tap(View v) {
+        v.performClick();
+        AppRun.settle(600);
+    }
+
+    static void tap(Activity a, String id) {
+        tap(view(a, id));
+    }
+
+    /** Taps, then starts the screen the tap asked for. */
+    static Activity go(Activity a, String id) {
+        tap(a, id);
+        Activity n = AppRun.next(a);
+        if (n == null) throw new AssertionError("#" + id + " on " + a.getClass().getSimpleName() + " opened nothing");
+        return n;
+    }
+
+    /** Logs in a seeded account (13800000001 is uid 10001) with its password on the login screen. */
+    static void login(String phone) {
+        Activity a = open(LoginActivity.class, null);
+        tap(a, "tv_change_type");
+        type(a, "et_phone", phone);
+        type(a, "et_verify", "123456");
+        tap(a, "check_agree_privacy");
+        tap(a, "btn_login");
+    }
+
+    /** MainActivity with its centre bottom tab (the community) tapped. */
+    static Activity communityTab() {
+        Activity m = open(MainActivity.class, null);
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) view(m, "bottom_tab_main")).getChildAt(0);
+        tap(tabs.getChildAt(2));
+        AppRun.settle(1500);
+        return m;
+    }
+
+    /** The community tab's feed of the given type (1 hot, 0 nearby, 2 following) once loaded. */
+    static SubDynamicFragment feed(Activity main, int type) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof DynamicFragment)) continue;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof SubDynamicFragment && ((SubDynamicFragment) c).getType() == type) return (SubDynamicFragment) c;
+            }
+        }
+        throw new AssertionError("no feed of type " + type);
+    }
+
+    static List<DynamicSubBean> rows(SubDynamicFragment f) {
+        return ((DynamicSubAdapter) f.mRecyclerView.getAdapter()).getData();
+    }
+
+    /** The view with that id in the list's row at that position. */
+    static View row(RecyclerView rv, int pos, String id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        if (h == null) throw new AssertionError("no row " + pos);
+        return view(h.itemView, id);
+    }
+
+    /** The server's stored post. */
+    static com.google.gson.JsonObject dynamic(long id) throws Exception {
+        for (com.google.gson.JsonObject d : server.ApiServer.rows("dynamics")) if (d.get("dynamicId").getAsLong() == id) return d;
+        return null;
+    }
+
+    static String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t.toString();
+    }
+}
