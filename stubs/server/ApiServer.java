@@ -151,6 +151,14 @@ public final class ApiServer {
         return running.db.seed.get(key);
     }
 
+    /** Puts the running server back to its seed data, so a test starts from the same state. */
+    public static void reset() throws Exception {
+        running.executor.submit(() -> {
+            running.db.load(loadSeed(running.base));
+            return null;
+        }).get();
+    }
+
     public static void main(String[] args) throws InterruptedException {
         String p = args.length > 0 ? args[0] : System.getProperty("api.port", "18088");
         start(Integer.parseInt(p));

@@ -23,7 +23,7 @@ import java.util.function.Predicate;
 final class Store {
 
     /** Seed values that are not tables (settings, pages, texts...). */
-    final JsonObject seed;
+    JsonObject seed;
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Long> seq = new HashMap<>();
     final Map<String, Long> tokens = new ConcurrentHashMap<>();
@@ -31,7 +31,16 @@ final class Store {
     final Map<String, Req.Part> uploads = new ConcurrentHashMap<>();
 
     Store(JsonObject seed) {
+        load(seed);
+    }
+
+    /** Starts over from the seed: tables, ids, tokens and uploads as a new server has them. */
+    void load(JsonObject seed) {
         this.seed = seed;
+        tables.clear();
+        seq.clear();
+        tokens.clear();
+        uploads.clear();
         long now = System.currentTimeMillis();
         for (String k : seed.keySet()) {
             JsonElement v = seed.get(k);

@@ -28,6 +28,12 @@ final class Cm {
     private Cm() {
     }
 
+    /** The server started and put back to its seed data (tests in one JVM share it). */
+    static void fresh() throws Exception {
+        AppRun.startServer();
+        server.ApiServer.reset();
+    }
+
     static Activity open(Class<? extends Activity> cls, Intent i) {
         AppRun.startServer();
         return AppRun.start(cls.getName(), i == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : i);
@@ -101,17 +107,71 @@ final class Cm {
 
     /** The view with that id in the list's row at that position. */
     static View row(RecyclerView rv, int pos, String id) {
+        return view(row(rv, pos), id);
+    }
+
+    /** The list's row at that adapter position, laid out on a tall screen. */
+    static View row(RecyclerView rv, int pos) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
         if (h == null) throw new AssertionError("no row " + pos);
-        return view(h.itemView, id);
+        return h.itemView;
     }
 
     /** The server's stored post. */
     static com.google.gson.JsonObject dynamic(long id) throws Exception {
         for (com.google.gson.JsonObject d : server.ApiServer.rows("dynamics")) if (d.get("dynamicId").getAsLong() == id) return d;
         return null;
+    }
+
+    /** Types into the dialog on screen and taps its view with that id. */
+    static void dialog(String input, String text, String send) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog");
+        ((EditText) view(d.getWindow().getDecorView(), input)).setText(text);
+        tap(view(d.getWindow().getDecorView(), send));
+    }
+
+    /** The server's rows of a table that match a key's value. */
+    static List<com.google.gson.JsonObject> rows(String table, String key, Object value) throws Exception {
+        List<com.google.gson.JsonObject> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject o : server.ApiServer.rows(table)) if (o.has(key) && o.get(key).getAsString().equals(String.valueOf(value))) out.add(o);
+        return out;
+    }
+
+    /** A GET to the server as another user (the server takes the uid parameter when no token is sent). */
+    static void apiAs(long uid, String pathAndQuery) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + AppRun.PORT + "/"
+                + pathAndQuery + "&uid=" + uid).openConnection();
+        String body = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        if (!body.contains("\"code\":0")) throw new AssertionError(pathAndQuery + ": " + body);
+    }
+
+    static String text(Activity a, String id) {
+        return ((android.widget.TextView) view(a, id)).getText().toString();
+    }
+
+    /** Hands the result the child screen set back to the screen that started it for a result. */
+    static void back(Activity caller, Activity child) {
+        org.robolectric.shadows.ShadowActivity sc = org.robolectric.Shadows.shadowOf(child);
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(child.getIntent(), sc.getResultCode(), sc.getResultIntent());
+        AppRun.settle(600);
+    }
+
+    /** The app has every permission it asks for (the user allowed them). */
+    static void allowAll() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+    }
+
+    /** The community tab's publish button, then the chooser's option with that id. */
+    static Activity publish(Activity main, String option) {
+        Activity type = go(main, "iv_publish");
+        return go(type, option);
     }
 
     static String toast() {

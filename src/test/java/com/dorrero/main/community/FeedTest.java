@@ -21,6 +21,7 @@ public class FeedTest {
 
     @Test
     public void hotNearbyAndFollowing() throws Exception {
+        Cm.fresh();
         Cm.login("13800000001");
         Activity main = Cm.communityTab();
         SubDynamicFragment hot = Cm.feed(main, 1);
