@@ -279,7 +279,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
     }
 
     @Override
-    public void requestDetail() {
+    public void loadData() {
         dynamicPresenter.loadDynamicDetail(dynamicId);
     }
 
