@@ -32,6 +32,10 @@ final class Cm {
     static void fresh() throws Exception {
         AppRun.startServer();
         server.ApiServer.reset();
+        // Screens of earlier tests in this JVM stay subscribed to the default bus: start a new one.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     static Activity open(Class<? extends Activity> cls, Intent i) {

@@ -25,6 +25,7 @@ public class PreviewVideoActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        videoView = findViewById(R.id.video_view);
         ImageView cover = new ImageView(this);
         cover.setScaleType(ImageView.ScaleType.FIT_CENTER);
         GlideHelper.withContext(this).load(getIntent().getStringExtra("thumb_path")).into(cover);
