@@ -75,7 +75,12 @@ final class CommentRoutes {
             });
             s.get("operation/comments/" + kind + "/more", r -> replies(db, r));
         }
-        s.get("dynamic/comments/list", r -> Store.page(tops(db, r, 3, r.l("dynamicId")), r.page(), PAGE, c -> hot(db, c, r.myUid())));
+        // A post's comments are shown as hot ones (itemType 1), each with its first replies.
+        s.get("dynamic/comments/list", r -> Store.page(tops(db, r, 3, r.l("dynamicId")), r.page(), PAGE, c -> {
+            JsonObject h = hot(db, c, r.myUid());
+            h.addProperty("itemType", 1);
+            return h;
+        }));
         s.get("dynamic/comments/more", r -> replies(db, r));
         s.get("live/follow/comments", r -> {
             JsonObject live = db.need("lives", "id", r.l("followId"), "直播");
