@@ -203,6 +203,11 @@ public class NewOthersCenterActivity extends BaseActivity implements DynamicCont
     }
 
     @Override
+    public void loadData() {
+        onReload();
+    }
+
+    @Override
     public void onReload() {
         super.onReload();
         // Requests the profile again, as seen by the currently logged-in user.
