@@ -28,7 +28,7 @@ final class StartRoutes {
         s.get("huodong/stage", r -> db.seed.get("huodongStage"));
         s.get("huodong/settings/process", r -> {
             JsonObject all = db.seed.getAsJsonObject("huodongProcess");
-            return all.has(r.s("huodongName")) ? all.get(r.s("huodongName")) : o("active", 0, "url", "", "endTime", "");
+            return all.has(r.s("huodongName")) ? all.get(r.s("huodongName")) : o("active", false, "url", "", "endTime", "");
         });
         s.get("app/ads/inner", r -> {
             JsonArray out = new JsonArray();

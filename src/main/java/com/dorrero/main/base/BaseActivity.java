@@ -135,7 +135,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     public void onBeforeDestroy() {
     }
 
+    /** True registers the screen with EventBus; by default a screen with @Subscribe methods is registered. */
     public boolean useEventBus() {
+        for (java.lang.reflect.Method m : getClass().getMethods()) {
+            if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) return true;
+        }
         return false;
     }
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** E3: publish a post with text and pictures: city, album pictures, preview, compress, upload, one post. */
+/** E3: publish a post with text and pictures: city, album pictures, preview and delete one, compress, upload, one post. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -65,16 +65,18 @@ public class PublishTest {
         Intent pick = Shadows.shadowOf(selector).getNextStartedActivityForResult().intent;
         ClipData clip = ClipData.newRawUri("", Uri.parse(picture(p, "a.jpg")));
         clip.addItem(new ClipData.Item(Uri.parse(picture(p, "b.jpg"))));
+        clip.addItem(new ClipData.Item(Uri.parse(picture(p, "c.jpg"))));
         Intent picked = new Intent();
         picked.setClipData(clip);
         Shadows.shadowOf(selector).receiveResult(pick, Activity.RESULT_OK, picked);
         AppRun.settle(600);
-        assertEquals(3, pics.getAdapter().getItemCount());
+        assertEquals(4, pics.getAdapter().getItemCount());
 
         Cm.tap(Cm.row(pics, 1, "iv_pic"));
         Activity preview = AppRun.next(p);
         assertEquals(PublishPicPreviewActivity.class, preview.getClass());
-        assertEquals(1, preview.getIntent().getExtras().getInt("position"));
+        Cm.tap(preview, "toolbarRightTv");
+        assertEquals("the picture deleted in the preview leaves the post", 3, pics.getAdapter().getItemCount());
 
         Cm.tap(p, "toolbarRightTv");
         AppRun.settle(3000);
