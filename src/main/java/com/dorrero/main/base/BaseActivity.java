@@ -279,7 +279,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     public void onReload() {
     }
 
-    /** Called on every resume after the first. */
+    /** Called on every resume, the first included. */
     public void onResumeLoad() {
     }
 
@@ -644,11 +644,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         super.onResume();
         lifecycleSubject.onNext(ActivityEvent.RESUME);
         MobclickAgent.onResume(this);
-        if (resumedBefore) onResumeLoad();
-        resumedBefore = true;
+        onResumeLoad();
     }
-
-    private boolean resumedBefore;
 
     @Override
     protected void onPause() {

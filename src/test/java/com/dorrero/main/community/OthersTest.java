@@ -73,6 +73,7 @@ public class OthersTest {
         assertEquals(FansActivity.class, fans.getClass());
         Activity follows = Cm.go(o, "tv_attention");
         assertEquals(AttentionActivity.class, follows.getClass());
-        System.out.println("FANS\n" + AppRun.dump(fans.getWindow().getDecorView()) + "FOLLOWS\n" + AppRun.dump(follows.getWindow().getDecorView()));
+        assertEquals("椰子", ((android.widget.TextView) Cm.row((androidx.recyclerview.widget.RecyclerView) Cm.view(fans, "rv_fans"), 0, "tv_fans_name")).getText().toString());
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) Cm.view(follows, "rv_attention")).getAdapter()).getData().size());
     }
 }
