@@ -17,6 +17,7 @@ import com.dorrero.main.AppRun;
 import com.dorrero.main.ui.activity.PublishActivity;
 import com.dorrero.main.ui.activity.PublishPicPreviewActivity;
 import com.dorrero.main.ui.activity.SelectCityActivity;
+import com.dorrero.main.ui.activity.SelectLocationActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** E3: publish a post with text and pictures: city, album pictures, preview and delete one, compress, upload, one post. */
+/** E3: publish a post with text and pictures: city, nearby place, album pictures, preview and delete one, compress, upload, one post. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -57,6 +58,12 @@ public class PublishTest {
         Cm.back(p, city);
         assertEquals("三亚", Cm.text(p, "tv_city"));
 
+        Activity place = Cm.go(p, "rl_location");
+        assertEquals(SelectLocationActivity.class, place.getClass());
+        Cm.tap(Cm.row((RecyclerView) Cm.view(place, "rv_location"), 2));
+        Cm.back(p, place);
+        assertEquals("海口市政府", Cm.text(p, "tv_location"));
+
         RecyclerView pics = (RecyclerView) Cm.view(p, "rv_pic");
         Cm.tap(Cm.row(pics, 0, "rl_add"));
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) p).getSupportFragmentManager().findFragmentByTag("ItemBottomSheet");
@@ -84,5 +91,6 @@ public class PublishTest {
         assertEquals("the post is sent once", 1, mine.size());
         assertEquals(2, mine.get(0).getAsJsonArray("illustrations").size());
         assertEquals(2, mine.get(0).get("type").getAsInt());
+        assertEquals("海口市政府", mine.get(0).get("address").getAsString());
     }
 }
