@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 
-/** E7: community messages: replies to my comment and a praise of my post; answering from the replies page. */
+/** E7: community messages: the tab's new-messages tip, replies to my comment and a praise of my post; answering from the replies page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -46,7 +46,8 @@ public class MessagesTest {
 
         Cm.login("13800000001");
         Activity main = Cm.communityTab();
-        Activity msgs = Cm.go(main, "iv_message");
+        assertEquals(android.view.View.VISIBLE, Cm.view(main, "ll_new_msg").getVisibility());
+        Activity msgs = Cm.go(main, "tv_msg_tip");
         assertEquals(DynamicMessagesActivity.class, msgs.getClass());
         RecyclerView replies = list(msgs, DynamicCommentAndReplyFragment.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) Cm.view(msgs, "sliding_tabLayout")).getChildAt(0);
