@@ -81,6 +81,7 @@ public final class ApiServer {
         DynamicRoutes.register(this);
         RewardRoutes.register(this);
         ActivityRoutes.register(this);
+        MediaRoutes.register(this);
         http.createContext("/", this::serve);
         // One thread: handlers need no locking over the store.
         executor = Executors.newSingleThreadExecutor(r -> {
@@ -135,6 +136,11 @@ public final class ApiServer {
     /** Adds a row to a table of the running server's store (how a test gives the server data). */
     public static JsonObject addRow(String table, JsonObject row) throws Exception {
         return running.executor.submit(() -> running.db.add(table, row)).get();
+    }
+
+    /** Takes a row given with addRow out of its table again (a test leaving the server as it found it). */
+    public static void removeRow(String table, JsonObject row) throws Exception {
+        running.executor.submit(() -> running.db.table(table).remove(row)).get();
     }
 
     /** Copies of the rows of a table of the running server's store (what the server stored). */

@@ -135,10 +135,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     public void onBeforeDestroy() {
     }
 
-    /** True registers the screen with EventBus; by default a screen with @Subscribe methods is registered. */
+    /** On when the activity has @Subscribe handlers; a subclass may still turn it off. */
     public boolean useEventBus() {
-        for (java.lang.reflect.Method m : getClass().getMethods()) {
-            if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) return true;
+        for (Class<?> c = getClass(); c != BaseActivity.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) return true;
+            }
         }
         return false;
     }
@@ -571,6 +573,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
         String title = getToolbarTitle();
         tvTitle.setText(title == null ? "" : title);
+        if (title != null) setTitle(title); // else the manifest label replaces it when the activity starts
         if (getTitleTextColor() != 0) tvTitle.setTextColor(getTitleTextColor());
         toolbar.addView(tvTitle, new Toolbar.LayoutParams(Gravity.CENTER));
         ivRight = new ImageView(this);

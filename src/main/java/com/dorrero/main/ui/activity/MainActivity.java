@@ -179,11 +179,12 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
         if (intent == null) return;
 
         int intentTab = getIntent().getIntExtra("intent_index", -1);
-        // tabLayout is only assigned once the pager inflates page 1. A tab request that arrives
-        // before that is dropped.
+        // tabLayout is only assigned once the pager inflates page 1; before that initTabs applies
+        // the request.
         if (intentTab >= 0 && vpMain != null && tabLayout != null) {
             vpMain.setCurrentItem(1);
             tabLayout.setCurrentTab(intentTab);
+            tabSelectListener.onTabSelect(intentTab);
         }
 
         NotifyBean push = PushWrapper.parseIntent(intent);
@@ -533,9 +534,10 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     @SuppressLint("CheckResult")
     @Override
     public void initView() {
+        new com.dorrero.main.ui.widget.audio.HBFloatAudioLayout(getLifecycle(), this).attachToActivity();
         initViewPager();
-        // The pager is set up first, but page 1 may not be inflated yet, so a tab request in the
-        // intent can still be skipped.
+        // The pager is set up first; page 1 may not be inflated yet, and then initTabs applies
+        // the tab request in the intent.
         dealIntentExtras(getIntent(), true);
     }
 
@@ -679,7 +681,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                         private void openDetail(NotifyBean bean) {
                             // The image list is passed on as a JSON string built with Gson.
                             String imgJson = new Gson().toJson(bean.getImgList());
-                            InformationDetailActivity.launchDetailByUrl(AppContextHolder.getContext(),
+                            InformationDetailActivity.launchDetailByUrl(MainActivity.this,
                                     bean.getContentId(),
                                     bean.getContentUrl(),
                                     bean.getContentTitle(),
@@ -809,15 +811,15 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
     }
 
     private void showSystemMessageDialog(String title, String message) {
-        new SystemMessagePushDialog.Builder(AppContextHolder.getContext())
+        new SystemMessagePushDialog.Builder(MainActivity.this)
                 .setTitle(title)
                 .setContent(message)
                 .setDetailListener(new SystemMessagePushDialog.DetailListener() {
                     @Override
                     public void onDetail() {
                         if (MinePrefs.isLoggedIn()) {
-                            Intent intent = new Intent(AppContextHolder.getContext(), MessageCenterActivity.class);
-                            AppContextHolder.getContext().startActivity(intent);
+                            Intent intent = new Intent(MainActivity.this, MessageCenterActivity.class);
+                            startActivity(intent);
                         } else {
                             launchActivity(LoginActivity.class);
                         }
@@ -884,6 +886,11 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
         }
         // Matches tab 0 being selected just above, since swiping is allowed only on that tab.
         vpMain.setCanScroll(true);
+        int askedTab = getIntent().getIntExtra("intent_index", -1);
+        if (askedTab > 0) {
+            tabLayout.setCurrentTab(askedTab);
+            tabSelectListener.onTabSelect(askedTab);
+        }
     }
 
     /**
