@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rules the community jobs rest on: login gate, praise toggle, empty posts, already blocked (5003), blocked posts hidden. */
+/** Rules the community jobs rest on: login gate, praise toggle, empty posts, already blocked (5003), blocked posts hidden, no complaint on my own post. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -70,5 +70,17 @@ public class RulesTest {
         SubDynamicFragment hot = Cm.feed(Cm.communityTab(), 1);
         assertEquals(1, Cm.rows(hot).size());
         assertEquals(10001, Cm.rows(hot).get(0).getUid());
+    }
+
+    /** The author's own post has no more-menu (complaint, share): only others' posts can be complained about. */
+    @Test
+    public void noComplaintOnMyOwnPost() throws Exception {
+        Cm.fresh();
+        Cm.login("13800000001");
+        Activity main = Cm.communityTab();
+        SubDynamicFragment hot = Cm.feed(main, 1);
+        Cm.tap(Cm.row(hot.mRecyclerView, Cm.rows(hot).get(0).getUid() == 10001 ? 0 : 1));
+        Activity mine = AppRun.next(main);
+        assertEquals(android.view.View.GONE, Cm.view(mine, "iv_more").getVisibility());
     }
 }
