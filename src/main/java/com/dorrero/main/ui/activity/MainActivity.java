@@ -395,13 +395,14 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
 
     /**
      * If tab 2 is already current, this calls the listener's onTabReselect(2) directly.
-     * Otherwise it selects tab 2 on the tab bar.
+     * Otherwise it selects tab 2 on the tab bar and tells the listener (setCurrentTab does not).
      */
     private void onCircleTabClick() {
         if (currentTabIndex == 2) {
             tabSelectListener.onTabReselect(2);
         } else {
             tabLayout.setCurrentTab(2);
+            tabSelectListener.onTabSelect(2);
         }
     }
 

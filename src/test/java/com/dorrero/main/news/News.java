@@ -1,0 +1,128 @@
+package com.dorrero.main.news;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrero.main.AppRun;
+import com.dorrero.main.login.LoginActivity;
+import com.dorrero.main.ui.activity.MainActivity;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.mine.MinePrefs;
+
+/** What the news tests do as a user: start the app to its tabs, tap, log in, read lists. */
+final class News {
+    private News() {
+    }
+
+    /** The launcher, 'agree', then the main screen the splash goes on to. */
+    static MainActivity main() {
+        Activity splash = AppRun.launch();
+        View agree = AppRun.byId(splash, "tv_positive");
+        if (agree.getVisibility() == View.VISIBLE) agree.performClick();
+        AppRun.settle(3000);
+        MainActivity m = (MainActivity) AppRun.next(splash);
+        AppRun.settle(1500);
+        return m;
+    }
+
+    /** Taps a bottom tab of the main screen. */
+    static void tab(MainActivity m, int i) {
+        ((ViewGroup) m.tabLayout.getChildAt(0)).getChildAt(i).performClick();
+        AppRun.settle(1500);
+    }
+
+    /** Lets the clock run (delayed posts, animations) while the server answers. */
+    static void wait(int millis) {
+        for (int t = 0; t < millis; t += 250) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            AppRun.settle(50);
+        }
+    }
+
+    static View view(Activity a, String id) {
+        View v = AppRun.byId(a, id);
+        if (v == null) throw new AssertionError("no #" + id + " on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    static void tap(Activity a, String id) {
+        view(a, id).performClick();
+        AppRun.settle(800);
+    }
+
+    /** Taps, then starts the screen the tap asked for. */
+    static Activity go(Activity a, String id) {
+        tap(a, id);
+        Activity n = AppRun.next(a);
+        if (n == null) throw new AssertionError("#" + id + " on " + a.getClass().getSimpleName() + " opened nothing");
+        return n;
+    }
+
+    /** Logs a seeded account in with its password on the app's login screen. */
+    static void login(String phone) {
+        Activity a = AppRun.start(LoginActivity.class.getName(), new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
+        tap(a, "tv_change_type");
+        ((EditText) view(a, "et_phone")).setText(phone);
+        ((EditText) view(a, "et_verify")).setText("123456");
+        tap(a, "check_agree_privacy");
+        tap(a, "btn_login");
+        if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
+    }
+
+    /** The shown text view under v whose text contains the text, or null. */
+    static TextView text(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity a, String text) {
+        return text(a.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The shown list with the given id (the one of the current page when a pager holds several). */
+    static RecyclerView list(Activity a, String id) {
+        return shownList(a.getWindow().getDecorView(), a.getResources().getIdentifier(id, "id", a.getPackageName()));
+    }
+
+    private static RecyclerView shownList(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE || !v.isShown()) return null;
+        if (v.getId() == id && v instanceof RecyclerView && v.getGlobalVisibleRect(new android.graphics.Rect())) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = shownList(((ViewGroup) v).getChildAt(i), id);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list to the row and taps it. */
+    static void tapRow(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        AppRun.settle(300);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRun.settle(500);
+    }
+
+    static String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t.toString();
+    }
+}
