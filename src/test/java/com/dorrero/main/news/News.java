@@ -96,21 +96,13 @@ final class News {
         return text(a.getWindow().getDecorView(), text) != null;
     }
 
-    /** The shown list with the given id (the one of the current page when a pager holds several). */
-    static RecyclerView list(Activity a, String id) {
-        return shownList(a.getWindow().getDecorView(), a.getResources().getIdentifier(id, "id", a.getPackageName()));
-    }
-
-    private static RecyclerView shownList(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE || !v.isShown()) return null;
-        if (v.getId() == id && v instanceof RecyclerView && v.getGlobalVisibleRect(new android.graphics.Rect())) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = shownList(((ViewGroup) v).getChildAt(i), id);
-                if (r != null) return r;
-            }
-        }
-        return null;
+    /** The list of the news tab's current channel page. */
+    static RecyclerView channelList(MainActivity m) {
+        androidx.fragment.app.Fragment info = m.getSupportFragmentManager().findFragmentByTag("informationFragment");
+        androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) AppRun.byId(m, "vp_information_list");
+        Object page = vp.getAdapter().instantiateItem(vp, vp.getCurrentItem());
+        vp.getAdapter().finishUpdate(vp);
+        return ((androidx.fragment.app.Fragment) page).getView().findViewById(com.dorrero.main.R.id.rv_information_list);
     }
 
     /** Scrolls the list to the row and taps it. */
