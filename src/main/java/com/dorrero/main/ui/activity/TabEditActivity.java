@@ -694,8 +694,8 @@ public class TabEditActivity extends BaseActivity implements InformationContract
         }
         // Index 4 is the fourth tab after the "我的频道" header, the same slot onChannelsLoaded
         // inserts into. Type 1 makes it immovable and excludes it from the submitted ids. This
-        // needs tabList to hold at least five entries.
-        if (SpUtils.getBoolean("KEY_BLIND_AVAILABLE", false)) {
+        // needs tabList to hold at least five entries. Only news tabs hold the blind-date tab.
+        if (tabType == 1 && SpUtils.getBoolean("KEY_BLIND_AVAILABLE", false)) {
             tabList.get(4).t.setType(1);
         }
         this.tabList = tabList;

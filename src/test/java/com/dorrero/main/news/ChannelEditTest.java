@@ -1,0 +1,84 @@
+package com.dorrero.main.news;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrero.main.AppRun;
+import com.dorrero.main.model.content.information.TabSectionBean;
+import com.dorrero.main.ui.activity.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+/** B2: manage channels: 编辑, move a channel out of mine and one in, 完成 saves them on the server; news and video alike. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class ChannelEditTest {
+
+    @Test
+    public void editNewsAndVideoChannels() throws Exception {
+        MainActivity m = News.main();
+        News.login("13800000002");
+        AppRun.settle(1500);
+
+        Activity edit = News.go(m, "iv_more_tab");
+        AppRun.settle(1000);
+        assertEquals("[我的频道, 推荐, 要闻, 本地, 相亲节, 椰网号, 推荐频道, 科技, 体育]", sections(edit).toString());
+        News.tap(edit, "tv_edit_tab");
+        row(edit, "要闻");
+        row(edit, "体育");
+        News.tap(edit, "tv_edit_tab");
+        assertEquals("[我的频道, 推荐, 本地, 相亲节, 椰网号, 体育, 推荐频道, 要闻, 科技]", sections(edit).toString());
+        assertEquals("[1,3,18,5]", mine(10002, "1"));
+        edit.finish();
+        AppRun.settle(1500);
+        assertEquals("the news tab shows the saved channels", true, News.shows(m, "体育") && !News.shows(m, "要闻"));
+
+        News.tab(m, 3);
+        m.getSupportFragmentManager().findFragmentByTag("videoFragment").getView().findViewById(com.dorrero.main.R.id.iv_more_tab).performClick();
+        edit = AppRun.next(m);
+        AppRun.settle(1000);
+        assertEquals("[我的频道, 推荐, 热点, 推荐频道, 生活]", sections(edit).toString());
+        News.tap(edit, "tv_edit_tab");
+        row(edit, "生活");
+        News.tap(edit, "tv_edit_tab");
+        assertEquals("[101,102,103]", mine(10002, "2"));
+    }
+
+    private static List<String> sections(Activity a) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = (RecyclerView) AppRun.byId(a, "rv_tab");
+        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            TabSectionBean b = (TabSectionBean) o;
+            out.add(b.isHeader ? b.header : b.t.getName());
+        }
+        return out;
+    }
+
+    /** Taps the channel's cell (the screen takes a second tap only after its move animation). */
+    private static void row(Activity a, String name) {
+        RecyclerView rv = (RecyclerView) AppRun.byId(a, "rv_tab");
+        News.tapRow(rv, sections(a).indexOf(name));
+        News.wait(500);
+    }
+
+    /** The channel ids the server keeps as the user's own for a column type. */
+    private static String mine(long uid, String columnType) throws Exception {
+        for (JsonObject u : ApiServer.rows("users")) {
+            if (u.get("uid").getAsLong() == uid) return u.getAsJsonObject("channels").get(columnType).toString();
+        }
+        return null;
+    }
+}
