@@ -36,7 +36,7 @@ final class Pages {
             JsonObject c = s.db.find("contents", "id", parseNum(id));
             if (c == null) return notFound(ex);
             return html(ex, Store.str(c, "title"), "<h1>" + Store.str(c, "title") + "</h1><p>" + Store.str(c, "source")
-                    + " " + Store.str(c, "createTime") + "</p>" + Store.str(c, "body"));
+                    + " " + Store.str(c, "createTime") + "</p>" + Store.str(c, "body") + related(s, c));
         }
         if (path.equals("flyCard/index.html")) return html(ex, "飞卡", flyCard(s));
         if (path.startsWith("upload/")) {
@@ -88,6 +88,19 @@ final class Pages {
                     .append("<button onclick=\"call('shareToSocialPlatformDic',cards[").append(i).append("])\">分享</button></div>");
         }
         return body + "<script>var cards=" + cards + ";function call(m,d){return window._dsbridge?_dsbridge.call(m,JSON.stringify({data:d})):''}</script>";
+    }
+
+    /** Links to up to three other articles of the same channels, newest first (the app opens them as details). */
+    private static String related(ApiServer s, JsonObject c) {
+        java.util.List<JsonObject> rows = s.db.where("contents", o -> Store.num(o, "type") <= 1 && Store.num(o, "id") != Store.num(c, "id")
+                && c.has("channelIds") && java.util.stream.StreamSupport.stream(c.getAsJsonArray("channelIds").spliterator(), false)
+                .anyMatch(ch -> NewsRoutes.inChannel(o, ch.getAsLong())));
+        rows.sort(java.util.Comparator.comparingLong((JsonObject o) -> Store.num(o, "ts")).reversed());
+        StringBuilder b = new StringBuilder("<ul class=\"related\">");
+        for (JsonObject o : rows.subList(0, Math.min(3, rows.size()))) {
+            b.append("<li><a href=\"").append(s.base).append("hb/html/mobile/").append(Store.num(o, "id")).append(".html\">").append(Store.str(o, "title")).append("</a></li>");
+        }
+        return rows.isEmpty() ? "" : b.append("</ul>").toString();
     }
 
     /** Keeps an uploaded file and returns the URL it is served under. */
