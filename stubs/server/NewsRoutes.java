@@ -93,6 +93,7 @@ final class NewsRoutes {
         // ---- search
         s.get("content/search", r -> {
             String kw = r.need("keywords", "关键词");
+            CommentRoutes.moderate(s, r.user() == null ? new JsonObject() : r.user(), kw); // no sensitive word becomes a hot word
             JsonObject hot = db.find("hotKeywords", "keywords", kw);
             if (hot == null) db.add("hotKeywords", o("keywords", kw, "count", 1));
             else Store.inc(hot, "count", 1);

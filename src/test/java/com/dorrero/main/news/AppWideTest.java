@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.mine.MinePrefs;
 import media.util.SpUtils;
 
-/** App-wide jobs: A6 night mode and article font size. */
+/** App-wide jobs: A5 a black-listed account is logged out, A6 night mode and article font size, A8 the sensitive-content warning. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class AppWideTest {
@@ -49,5 +49,26 @@ public class AppWideTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(SpUtils.getBoolean("night_mode", false));
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    /** A8 and A5: a search with a sensitive word brings the warning; the third such word black-lists the account and the app logs it out. */
+    @Test
+    public void sensitiveWordsWarnThenBlackListLogsOut() throws Exception {
+        MainActivity m = News.main();
+        News.smsLogin("13900009901");
+        AppRun.settle(1500);
+        Activity search = News.go(m, "rl_search");
+        for (int i = 1; i <= 3; i++) {
+            ShadowDialog.reset();
+            android.widget.EditText et = (android.widget.EditText) News.view(search, "et_search");
+            et.setText("赌博" + i);
+            et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            AppRun.settle(1500);
+            Dialog warn = ShadowDialog.getLatestDialog();
+            assertTrue("warning " + i, warn instanceof com.dorrero.main.ui.dialog.SensitiveWarnDialog && warn.isShowing());
+            assertEquals("logged in until black-listed", i < 3, MinePrefs.isLoggedIn());
+        }
+        assertEquals("您已被列入黑名单，不能登录", News.toast());
+        assertEquals(com.dorrero.main.login.LoginActivity.class.getName(), Shadows.shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 }
