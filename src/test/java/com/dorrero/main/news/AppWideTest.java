@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.mine.MinePrefs;
 import media.util.SpUtils;
 
-/** App-wide jobs: A5 a black-listed account is logged out, A6 night mode and article font size, A8 the sensitive-content warning. */
+/** App-wide jobs: A5 a black-listed account is logged out, A6 night mode and article font size, A7 the network-restricted hint, A8 the sensitive-content warning. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class AppWideTest {
@@ -70,5 +70,27 @@ public class AppWideTest {
         }
         assertEquals("您已被列入黑名单，不能登录", News.toast());
         assertEquals(com.dorrero.main.login.LoginActivity.class.getName(), Shadows.shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A7: when the start-up loads fail on a connected device, the app hints that its network is restricted and opens its settings page. */
+    @Test
+    public void networkRestrictedHintOpensAppSettings() {
+        server.ApiServer.start(AppRun.PORT).stop();
+        try {
+            android.content.Intent main = new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+                    .setClass(org.robolectric.RuntimeEnvironment.getApplication(), com.dorrero.main.ui.activity.SplashActivity.class);
+            Activity splash = AppRun.start(com.dorrero.main.ui.activity.SplashActivity.class.getName(), main);
+            News.wait(3000);
+            Dialog hint = ShadowDialog.getLatestDialog();
+            assertTrue(hint instanceof dialog.CommonDialog && hint.isShowing());
+            assertEquals(splash.getString(com.dorrero.main.R.string.hb_string_control_network),
+                    ((android.widget.TextView) hint.findViewById(com.libs.common.R.id.tvContent)).getText().toString());
+            hint.findViewById(com.libs.common.R.id.btnConfirm).performClick();
+            AppRun.settle(500);
+            android.content.Intent settings = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        } finally {
+            AppRun.startServer();
+        }
     }
 }

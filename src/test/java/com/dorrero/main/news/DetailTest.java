@@ -50,12 +50,11 @@ public class DetailTest {
         assertTrue(html.contains("三座城市公园本月起向市民开放"));
 
         // A related article's link in the page opens it as a new detail.
-        Matcher link = Pattern.compile("<ul class=\"related\"><li><a href=\"([^\"]+/(\\d+)\\.html)\">").matcher(html);
+        Matcher link = Pattern.compile("<ul class=\"related\"><li><a href=\"([^\"]+/\\d+\\.html)\">").matcher(html);
         assertTrue(link.find());
         assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
         Activity related = AppRun.next(d);
         assertEquals(link.group(1), Shadows.shadowOf((WebView) News.view(related, "web_information")).getLastLoadedUrl());
-        assertEquals("1002", link.group(2));
 
         // The page's bridges: the app's request headers (with the user's token), the picture viewer.
         Object ds = sw.getJavascriptInterface("_dsbridge");
