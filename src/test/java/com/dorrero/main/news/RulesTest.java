@@ -1,0 +1,85 @@
+package com.dorrero.main.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrero.main.AppRun;
+import com.dorrero.main.model.content.information.TabSectionBean;
+import com.dorrero.main.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import media.util.SpUtils;
+
+/** Rules the home shell and the channel screen rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class RulesTest {
+
+    /** Back on the fly card returns to the tabs; back on the tabs sends the app home without closing it. */
+    @Test
+    public void backKeys() {
+        MainActivity m = News.main();
+        m.vpMain.setCurrentItem(0);
+        assertTrue(m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, m.vpMain.getCurrentItem());
+        assertTrue(m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        Intent home = Shadows.shadowOf(m).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(m.isFinishing());
+    }
+
+    /**
+     * Logged out: the fixed channel stays in mine, the edit is kept on the device only; outside edit
+     * mode a tap on a channel closes the screen on that channel's page.
+     */
+    @Test
+    public void channelsWhenLoggedOut() {
+        MainActivity m = News.main();
+        Activity edit = News.go(m, "iv_more_tab");
+        AppRun.settle(1000);
+        News.tap(edit, "tv_edit_tab");
+        tapChannel(edit, "推荐");
+        tapChannel(edit, "科技");
+        News.tap(edit, "tv_edit_tab");
+        List<String> names = sections(edit);
+        assertTrue(names.toString(), names.indexOf("推荐") < names.indexOf("推荐频道") && names.indexOf("科技") > names.indexOf("推荐频道"));
+        assertTrue(SpUtils.getString("local_more_information_tab", "").contains("科技"));
+
+        tapChannel(edit, "本地");
+        assertTrue(edit.isFinishing());
+        ViewPager vp = (ViewPager) AppRun.byId(m, "vp_information_list");
+        assertEquals("the page keyed by the channel's id and name", "3本地", vp.getAdapter().getPageTitle(vp.getCurrentItem()).toString());
+    }
+
+    private static List<String> sections(Activity a) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = (RecyclerView) AppRun.byId(a, "rv_tab");
+        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            TabSectionBean b = (TabSectionBean) o;
+            out.add(b.isHeader ? b.header : b.t.getName());
+        }
+        return out;
+    }
+
+    private static void tapChannel(Activity a, String name) {
+        News.tapRow((RecyclerView) AppRun.byId(a, "rv_tab"), sections(a).indexOf(name));
+        News.wait(500);
+    }
+}
