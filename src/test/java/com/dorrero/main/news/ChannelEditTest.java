@@ -30,7 +30,7 @@ public class ChannelEditTest {
     @Test
     public void editNewsAndVideoChannels() throws Exception {
         MainActivity m = News.main();
-        News.login("13800000002");
+        News.smsLogin("13900009902");
         AppRun.settle(1500);
 
         Activity edit = News.go(m, "iv_more_tab");
@@ -41,7 +41,7 @@ public class ChannelEditTest {
         row(edit, "体育");
         News.tap(edit, "tv_edit_tab");
         assertEquals("[我的频道, 推荐, 本地, 相亲节, 椰网号, 体育, 推荐频道, 要闻, 科技]", sections(edit).toString());
-        assertEquals("[1,3,18,5]", mine(10002, "1"));
+        assertEquals("[1,3,18,5]", mine("13900009902", "1"));
         edit.finish();
         AppRun.settle(1500);
         assertEquals("the news tab shows the saved channels", true, News.shows(m, "体育") && !News.shows(m, "要闻"));
@@ -54,7 +54,7 @@ public class ChannelEditTest {
         News.tap(edit, "tv_edit_tab");
         row(edit, "生活");
         News.tap(edit, "tv_edit_tab");
-        assertEquals("[101,102,103]", mine(10002, "2"));
+        assertEquals("[101,102,103]", mine("13900009902", "2"));
     }
 
     private static List<String> sections(Activity a) {
@@ -75,9 +75,9 @@ public class ChannelEditTest {
     }
 
     /** The channel ids the server keeps as the user's own for a column type. */
-    private static String mine(long uid, String columnType) throws Exception {
+    private static String mine(String phone, String columnType) throws Exception {
         for (JsonObject u : ApiServer.rows("users")) {
-            if (u.get("uid").getAsLong() == uid) return u.getAsJsonObject("channels").get(columnType).toString();
+            if (u.get("mobile").getAsString().equals(phone)) return u.getAsJsonObject("channels").get(columnType).toString();
         }
         return null;
     }

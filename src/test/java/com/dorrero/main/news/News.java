@@ -68,17 +68,6 @@ final class News {
         return n;
     }
 
-    /** Logs a seeded account in with its password on the app's login screen. */
-    static void login(String phone) {
-        Activity a = AppRun.start(LoginActivity.class.getName(), new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
-        tap(a, "tv_change_type");
-        ((EditText) view(a, "et_phone")).setText(phone);
-        ((EditText) view(a, "et_verify")).setText("123456");
-        tap(a, "check_agree_privacy");
-        tap(a, "btn_login");
-        if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
-    }
-
     /** Logs a new phone in with the SMS code the server sent (the server makes the account). */
     static void smsLogin(String phone) throws Exception {
         Activity a = AppRun.start(LoginActivity.class.getName(), new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
