@@ -68,7 +68,7 @@ public class AppWideTest {
             assertTrue("warning " + i, warn instanceof com.dorrero.main.ui.dialog.SensitiveWarnDialog && warn.isShowing());
             assertEquals("logged in until black-listed", i < 3, MinePrefs.isLoggedIn());
         }
-        assertEquals("您已被列入黑名单，不能登录", News.toast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("您已被列入黑名单，不能登录"));
         assertEquals(com.dorrero.main.login.LoginActivity.class.getName(), Shadows.shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 
