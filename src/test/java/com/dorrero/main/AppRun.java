@@ -19,7 +19,7 @@ import server.ApiServer;
 
 /** Starts the app the way the device does (the manifest's Application, then its launcher activity) against the server stand-in. */
 public final class AppRun {
-    public static final int PORT = 18088;
+    public static final int PORT = Integer.getInteger("api.port", 18088);
 
     private AppRun() {
     }

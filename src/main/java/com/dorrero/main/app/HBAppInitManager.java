@@ -32,6 +32,7 @@ public final class HBAppInitManager {
         KitApplication.init(app);
         AppContextHolder.getApplication();
         AppConfig.context = app.getApplicationContext();
+        com.github.piasy.biv.BigImageViewer.initialize(com.github.piasy.biv.loader.glide.GlideImageLoader.with(app));
 
         AMapLocationClient client = new AMapLocationClient(app);
         client.setLocationListener(location -> {

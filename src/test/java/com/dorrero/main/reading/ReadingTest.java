@@ -1,0 +1,95 @@
+package com.dorrero.main.reading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrero.main.AppRun;
+import com.dorrero.main.content.gallery.GalleryAct;
+import com.dorrero.main.ui.activity.InformationDetailActivity;
+import com.dorrero.main.ui.activity.MainActivity;
+import com.dorrero.main.ui.dialog.NewsCommentDialog;
+import com.dorrero.main.ui.info.video.HBThirdVideoInfoDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import server.ApiServer;
+
+/** B5 photo album and B15 external-link video, opened from their items in the home list; B9 the fly-card page. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTest {
+
+    /** B5: the album item opens the gallery, which shows the album's photos with their captions, page by page. */
+    @Test
+    public void albumFromTheList() {
+        Activity main = Rd.main();
+        Activity gallery = Rd.go(main, Rd.row(main, "图集：椰林与海"));
+        assertTrue(gallery instanceof GalleryAct);
+        Rd.text(gallery, "1/3  清晨的椰林");
+        ((ViewPager) Rd.view(gallery, "vp")).setCurrentItem(1);
+        AppRun.settle(300);
+        Rd.text(gallery, "2/3  午后的海滩");
+    }
+
+    /** B15: an external-link video item opens the third-party page in the app's web view. */
+    @Test
+    public void externalVideoFromTheList() throws Exception {
+        AppRun.startServer();
+        String link = Rd.base() + "page/activity.html";
+        ApiServer.addRow("contents", JsonParser.parseString("{\"id\":1010,\"type\":3,\"title\":\"外链视频：海边音乐节\",\"source\":\"外站\","
+                + "\"channelIds\":[1],\"isLinks\":1,\"linksUrl\":\"" + link + "\"}").getAsJsonObject());
+        Activity main = Rd.main();
+        Activity video = Rd.go(main, Rd.row(main, "外链视频：海边音乐节"));
+        assertTrue(video instanceof HBThirdVideoInfoDetailActivity);
+        assertEquals(link, Rd.loaded(video, "webView"));
+    }
+
+    /**
+     * B9: swiping to page 0 loads the fly-card page from the app's server; its cards call the app
+     * through the page's bridge: open a card, its comments, and back to the home tabs.
+     */
+    @Test
+    public void flyCardPage() throws Exception {
+        Activity main = Rd.main();
+        ((ViewPager) Rd.view(main, "vpMain")).setCurrentItem(0);
+        AppRun.settle(1500);
+        String url = Rd.loaded(main, "webViewFlyCard");
+        assertEquals(Rd.base() + "flyCard/index.html", url);
+        String page = Rd.page(url);
+        JsonArray cards = JsonParser.parseString(page.replaceAll("(?s).*var cards=(\\[.*\\]);function call.*", "$1")).getAsJsonArray();
+        JsonObject card = null;
+        for (JsonElement c : cards) if (c.getAsJsonObject().get("title").getAsString().equals("海口新建三座城市公园本月开放")) card = c.getAsJsonObject();
+        assertTrue(page.contains("海口新建三座城市公园本月开放") && card != null);
+
+        WebView web = (WebView) Rd.view(main, "webViewFlyCard");
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("_dsbridge");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        String arg = "{\"data\":" + card + "}";
+
+        call.invoke(bridge, "detaiToSocialPlatformModelDic", arg);
+        AppRun.settle(500);
+        Intent open = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(InformationDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getExtras().toString().contains("1001"));
+
+        call.invoke(bridge, "openNewsComments", arg);
+        AppRun.settle(800);
+        assertTrue(Rd.dialog() instanceof NewsCommentDialog && Rd.dialog().isShowing());
+
+        call.invoke(bridge, "backToHome", "{}");
+        AppRun.settle(500);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
