@@ -96,8 +96,9 @@ final class NewsRoutes {
             JsonObject hot = db.find("hotKeywords", "keywords", kw);
             if (hot == null) db.add("hotKeywords", o("keywords", kw, "count", 1));
             else Store.inc(hot, "count", 1);
-            int page = Math.max(1, r.i("searchType")); // the app sends its page number here
-            return Store.page(db.where("contents", c -> str(c, "title").contains(kw) || str(c, "introduction").contains(kw)), page, PAGE, c -> {
+            int type = r.i("searchType"); // the tab: 1 news, 2 video, 3 all content
+            return Store.page(db.where("contents", c -> (type == 3 || (num(c, "type") == 3) == (type == 2))
+                    && (str(c, "title").contains(kw) || str(c, "introduction").contains(kw))), 1, PAGE, c -> {
                 JsonObject o = item(s, c);
                 o.addProperty("titleHighlight", str(c, "title").replace(kw, "<em>" + kw + "</em>"));
                 return o;

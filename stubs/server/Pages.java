@@ -35,8 +35,13 @@ final class Pages {
         if (path.matches("(hb|topic)/html/mobile/[^/]+\\.html")) {
             JsonObject c = s.db.find("contents", "id", parseNum(id));
             if (c == null) return notFound(ex);
+            StringBuilder links = new StringBuilder(); // a topic's page links its articles
+            if (c.has("topicIds")) for (com.google.gson.JsonElement t : c.getAsJsonArray("topicIds")) {
+                JsonObject a = s.db.find("contents", "id", t.getAsLong());
+                if (a != null) links.append("<p><a href=\"").append(s.base).append(seg[0]).append("/html/mobile/").append(t).append(".html\">").append(Store.str(a, "title")).append("</a></p>");
+            }
             return html(ex, Store.str(c, "title"), "<h1>" + Store.str(c, "title") + "</h1><p>" + Store.str(c, "source")
-                    + " " + Store.str(c, "createTime") + "</p>" + Store.str(c, "body"));
+                    + " " + Store.str(c, "createTime") + "</p>" + Store.str(c, "body") + links);
         }
         if (path.equals("flyCard/index.html")) return html(ex, "飞卡", flyCard(s));
         if (path.startsWith("upload/")) {
