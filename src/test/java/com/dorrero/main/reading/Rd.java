@@ -69,15 +69,18 @@ final class Rd {
         return find(root, v -> v.getId() == id && left[0]-- == 0);
     }
 
-    /** The shown text view under root whose text contains text; lists are scrolled down to find it. */
+    /** The text view on screen under root whose text contains text; the list on screen is scrolled down to find it. */
     static TextView text(View root, String text) {
-        TextView t = (TextView) find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
-        for (int i = 0; t == null && i < 30; i++) {
-            RecyclerView rv = (RecyclerView) find(root, v -> v instanceof RecyclerView && v.canScrollVertically(1));
-            if (rv == null) break;
-            rv.scrollBy(0, rv.getHeight() / 2);
-            AppRun.settle(100);
-            t = (TextView) find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+        java.util.function.Predicate<View> shows = v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text) && onScreen(v);
+        TextView t = (TextView) find(root, shows);
+        RecyclerView rv = t != null ? null : (RecyclerView) find(root, v -> v instanceof RecyclerView && onScreen(v) && ((RecyclerView) v).getAdapter() != null
+                && ((RecyclerView) v).getLayoutManager().canScrollVertically());
+        for (int i = 0; t == null && rv != null && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            t = (TextView) find(root, shows);
         }
         if (t == null) throw new AssertionError("no \"" + text + "\" shown:\n" + AppRun.dump(root));
         return t;
@@ -92,6 +95,14 @@ final class Rd {
         View v = text(a, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    /** Not on a pager's page beside the shown one. */
+    private static boolean onScreen(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof androidx.viewpager.widget.ViewPager && !c.getGlobalVisibleRect(new android.graphics.Rect())) return false;
+        }
+        return true;
     }
 
     private static View find(View v, java.util.function.Predicate<View> p) {

@@ -50,7 +50,7 @@ public class ContentItemBean {
     private boolean specialTopic;
     private boolean ad;
     private transient AdInnerBean adInnerBean;
-    private transient List<BannerBean> banner;
+    private transient List<BannerBean> banner = new java.util.ArrayList<>();
 
     public boolean isVideo() {
         return video || type == 3;

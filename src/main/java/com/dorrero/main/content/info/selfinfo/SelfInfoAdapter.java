@@ -90,7 +90,7 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
                 // convert then casts it to NativeUnifiedADData, so any other object type here
                 // fails with a ClassCastException.
                 if (o instanceof SelfInfoAdapterBean) {
-                    return ((SelfInfoAdapterBean) o).getViewType();
+                    return ((SelfInfoAdapterBean) o).getStyle();
                 }
                 if (o instanceof XinhuaResponse) {
                     return XINHUA_VIEW_TYPE;
@@ -511,7 +511,7 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
             bindTextItem(helper, data);
             // The branch uses the bean's own view type: types 2 and 3 get tag binding, and type 4
             // gets the three image slots.
-            int itemViewType = data.getViewType();
+            int itemViewType = data.getStyle();
             if (itemViewType == 2 || itemViewType == 3) {
                 bindTagItem(helper, data);
             } else if (itemViewType == 4) {// 多图
