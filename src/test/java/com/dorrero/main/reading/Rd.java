@@ -73,14 +73,18 @@ final class Rd {
     static TextView text(View root, String text) {
         java.util.function.Predicate<View> shows = v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text) && onScreen(v);
         TextView t = (TextView) find(root, shows);
-        RecyclerView rv = t != null ? null : (RecyclerView) find(root, v -> v instanceof RecyclerView && onScreen(v) && ((RecyclerView) v).getAdapter() != null
-                && ((RecyclerView) v).getLayoutManager().canScrollVertically());
-        for (int i = 0; t == null && rv != null && i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-            t = (TextView) find(root, shows);
+        java.util.List<View> lists = new java.util.ArrayList<>();
+        find(root, v -> v instanceof RecyclerView && onScreen(v) && ((RecyclerView) v).getAdapter() != null
+                && ((RecyclerView) v).getLayoutManager().canScrollVertically() && !lists.add(v));
+        for (View l : lists) {
+            RecyclerView rv = (RecyclerView) l;
+            for (int i = 0; t == null && i < rv.getAdapter().getItemCount(); i++) {
+                rv.scrollToPosition(i);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                t = (TextView) find(root, shows);
+            }
         }
         if (t == null) throw new AssertionError("no \"" + text + "\" shown:\n" + AppRun.dump(root));
         return t;

@@ -76,6 +76,16 @@ public class WebPagesTest {
         assertEquals(Rd.base() + "page/activity.html", Rd.loaded(banner, "web_freq_question_detail"));
     }
 
+    /** K4: a pull-to-refresh of channel 19 places the in-house ad in the list; the ad opens its link in HBWebViewActivity. */
+    @Test
+    public void adPage() throws Exception {
+        Activity main = selfHostedChannel();
+        pullToRefresh(Rd.text(main, "海南新闻1"));
+        Activity ad = Rd.go(main, Rd.row(main, "椰子节门票八折"));
+        assertTrue(ad instanceof HBWebViewActivity);
+        assertEquals(Rd.base() + "page/download.html", Rd.loaded(ad, "webView"));
+    }
+
     /** The home screen swiped to a self-hosted channel (19, which carries in-house ads) with a link banner, an ad and three articles. */
     private static Activity selfHostedChannel() throws Exception {
         AppRun.startServer();
@@ -91,7 +101,7 @@ public class WebPagesTest {
         }
         Activity main = Rd.main();
         View tab = Rd.text(main, "海南"); // swiped to
-        ((androidx.viewpager.widget.ViewPager) Rd.view(main, "vp_information_list")).setCurrentItem(((android.view.ViewGroup) tab.getParent()).indexOfChild(tab));
+        ((androidx.viewpager.widget.ViewPager) Rd.view(main, "vp_information_list")).setCurrentItem(((android.view.ViewGroup) tab.getParent()).indexOfChild(tab), false);
         AppRun.settle(1500);
         return main;
     }
