@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -58,7 +59,7 @@ public class ReadingTest {
 
     /**
      * B9: swiping to page 0 loads the fly-card page from the app's server; its cards call the app
-     * through the page's bridge: open a card, its comments, and back to the home tabs.
+     * through the page's bridge: open a card, its comments, share its link (to this page), and back to the home tabs.
      */
     @Test
     public void flyCardPage() throws Exception {
@@ -87,6 +88,12 @@ public class ReadingTest {
         call.invoke(bridge, "openNewsComments", arg);
         AppRun.settle(800);
         assertTrue(Rd.dialog() instanceof NewsCommentDialog && Rd.dialog().isShowing());
+
+        call.invoke(bridge, "shareToSocialPlatformDic", arg);
+        AppRun.settle(1000);
+        ((View) Rd.text(Rd.dialog().getWindow().getDecorView(), "复制链接").getParent()).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(url + "#/?contentId=1001&channelId=1", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         call.invoke(bridge, "backToHome", "{}");
         AppRun.settle(500);

@@ -109,7 +109,7 @@ class HBWebView : BaseWedView {
         article: InformationDetailBean
     ): ShareContent {
         val shareUrl =
-            "https://cdn.newsapp.example/flyCard/index.html#/?contentId=" + newsId + "&channelId=" + subNewsId
+            env.ApiUrls.flyCardUrl() + "#/?contentId=" + newsId + "&channelId=" + subNewsId
         return ShareContent(
             article.title,
             article.thumUrl,
