@@ -58,14 +58,15 @@ public class ReadingTest {
     }
 
     /**
-     * B9: swiping to page 0 loads the fly-card page from the app's server; its cards call the app
+     * B9: the news tab's fly-card tab turns the home screen to page 0, which loads the fly-card page from the app's server; its cards call the app
      * through the page's bridge: open a card, its comments, share its link (to this page), and back to the home tabs.
      */
     @Test
     public void flyCardPage() throws Exception {
         Activity main = Rd.main();
-        ((ViewPager) Rd.view(main, "vpMain")).setCurrentItem(0);
+        ((View) Rd.text(main, main.getString(com.dorrero.main.R.string.hb_string_fly_card)).getParent()).performClick(); // the news tab's first tab
         AppRun.settle(1500);
+        assertEquals(0, ((ViewPager) Rd.view(main, "vpMain")).getCurrentItem());
         String url = Rd.loaded(main, "webViewFlyCard");
         assertEquals(Rd.base() + "flyCard/index.html", url);
         String page = Rd.page(url);
