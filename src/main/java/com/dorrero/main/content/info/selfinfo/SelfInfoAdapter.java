@@ -99,7 +99,7 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
             }
         });
 
-        // Every value a bean can return from getViewType needs a layout registered here, and
+        // Every value a bean can return from getStyle needs a layout registered here, and
         // convert assumes the ids each layout holds.
         getMultiTypeDelegate()
                 .registerItemType(1, R.layout.item_content_text_only)
@@ -509,7 +509,7 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
         } else {
             SelfInfoAdapterBean data = (SelfInfoAdapterBean) item;
             bindTextItem(helper, data);
-            // The branch uses the bean's own view type: types 2 and 3 get tag binding, and type 4
+            // The branch uses the bean's own style: styles 2 and 3 get tag binding, and style 4
             // gets the three image slots.
             int itemViewType = data.getStyle();
             if (itemViewType == 2 || itemViewType == 3) {
