@@ -36,7 +36,7 @@ final class In {
         return start(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** The server stand-in, on the port of the system property api.port (so that runs on one machine don't collide). */
+    /** The server stand-in, on the port of the app's base URL setting (so that runs on one machine don't collide). */
     static String server() {
         return ApiServer.start(AppRun.PORT).baseUrl();
     }
