@@ -29,18 +29,20 @@ public class ChannelEditTest {
 
     @Test
     public void editNewsAndVideoChannels() throws Exception {
+        AppRun.startServer();
+        ApiServer.reset(); // the seed's channels, without those other tests added
         MainActivity m = News.main();
         News.smsLogin("13900009902");
         AppRun.settle(1500);
 
         Activity edit = News.go(m, "iv_more_tab");
         AppRun.settle(1000);
-        assertEquals("[我的频道, 推荐, 要闻, 本地, 相亲节, 椰网号, 推荐频道, 科技, 体育]", sections(edit).toString());
+        assertEquals("[我的频道, 推荐, 要闻, 本地, 相亲节, 椰网号, 推荐频道, 科技, 体育, 视频, 现场云]", sections(edit).toString());
         News.tap(edit, "tv_edit_tab");
         row(edit, "要闻");
         row(edit, "体育");
         News.tap(edit, "tv_edit_tab");
-        assertEquals("[我的频道, 推荐, 本地, 相亲节, 椰网号, 体育, 推荐频道, 要闻, 科技]", sections(edit).toString());
+        assertEquals("[我的频道, 推荐, 本地, 相亲节, 椰网号, 体育, 推荐频道, 要闻, 科技, 视频, 现场云]", sections(edit).toString());
         assertEquals("[1,3,18,5]", mine("13900009902", "1"));
         edit.finish();
         AppRun.settle(1500);

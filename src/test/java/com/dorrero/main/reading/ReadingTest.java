@@ -50,7 +50,7 @@ public class ReadingTest {
         AppRun.startServer();
         String link = Rd.base() + "page/activity.html";
         ApiServer.addRow("contents", JsonParser.parseString("{\"id\":1010,\"type\":3,\"title\":\"外链视频：海边音乐节\",\"source\":\"外站\","
-                + "\"channelIds\":[1],\"isLinks\":1,\"linksUrl\":\"" + link + "\"}").getAsJsonObject());
+                + "\"channelIds\":[1],\"videoUrl\":\"\",\"isLinks\":1,\"linksUrl\":\"" + link + "\"}").getAsJsonObject());
         Activity main = Rd.main();
         Activity video = Rd.go(main, Rd.row(main, "外链视频：海边音乐节"));
         assertTrue(video instanceof HBThirdVideoInfoDetailActivity);

@@ -57,7 +57,7 @@ public class RulesTest {
     public void externalItemWithoutLinkCloses() throws Exception {
         AppRun.startServer();
         ApiServer.addRow("contents", JsonParser.parseString("{\"id\":1012,\"type\":3,\"title\":\"外链视频：已失效\",\"source\":\"外站\","
-                + "\"channelIds\":[1],\"isLinks\":1,\"linksUrl\":\"\"}").getAsJsonObject());
+                + "\"channelIds\":[1],\"videoUrl\":\"\",\"isLinks\":1,\"linksUrl\":\"\"}").getAsJsonObject());
         Activity main = Rd.main();
         Activity video = Rd.go(main, Rd.row(main, "外链视频：已失效"));
         assertTrue(video instanceof HBThirdVideoInfoDetailActivity);

@@ -70,7 +70,26 @@ public class SearchTest {
     @Test
     public void showLessRemovesTheItem() {
         Activity main = Rd.main();
-        View row = Rd.row(main, "环岛旅游公路全线贯通");
+        // an ordinary channel (要闻, the second tab): the self-hosted 推荐 list has no 'show less'
+        androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) AppRun.byId(main, "vp_information_list");
+        vp.setCurrentItem(2, false);
+        AppRun.settle(1500);
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        Object page = vp.getAdapter().instantiateItem(vp, 2);
+        vp.getAdapter().finishUpdate(vp);
+        View list = ((androidx.fragment.app.Fragment) page).requireView();
+        View row = null;
+        for (int i = 0; row == null; i++) { // the channel's page loads its list when it is shown
+            try {
+                row = Rd.text(list, "海口新建三座城市公园本月开放");
+            } catch (AssertionError e) {
+                if (i == 10) throw e;
+                AppRun.settle(500);
+            }
+        }
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         String source = ((TextView) Rd.find(row, "tv_src", 0)).getText().toString();
         Rd.find(row, "iv_information_decrease", 0).performClick();
         AppRun.settle(300);
@@ -81,7 +100,7 @@ public class SearchTest {
         d.findViewById(com.dorrero.main.R.id.tv_confirm).performClick();
         AppRun.settle(300);
         assertFalse(d.isShowing());
-        assertFalse(AppRun.dump(main.getWindow().getDecorView()).contains("环岛旅游公路全线贯通"));
+        assertFalse(AppRun.dump(list).contains("海口新建三座城市公园本月开放"));
     }
 
     /** Types a keyword and presses the keyboard's search key. */
