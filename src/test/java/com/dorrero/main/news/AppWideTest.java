@@ -31,7 +31,12 @@ public class AppWideTest {
 
     /** A6: the article's 字体设置 sheet sets the font size in the page and switches the whole app to night mode. */
     @Test
-    public void nightModeAndFontSize() {
+    public void nightModeAndFontSize() throws Exception {
+        // AppCompat keeps its screens in a static list, which in one test JVM still holds earlier tests' screens;
+        // only this test's screens are to follow the night switch.
+        java.lang.reflect.Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        screens.setAccessible(true);
+        ((java.util.Collection<?>) screens.get(null)).clear();
         MainActivity m = News.main();
         News.tapRow(News.channelList(m), 1);
         Activity d = AppRun.next(m);
