@@ -104,10 +104,7 @@ final class Acc {
 
     /** A layout pass, as the next frame would do (pagers and lists make their items in it). */
     static void layout(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 1920);
+        AppRun.layout(a);
         AppRun.settle(600);
     }
 

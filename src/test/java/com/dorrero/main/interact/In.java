@@ -75,9 +75,7 @@ final class In {
         View tab = ((androidx.fragment.app.FragmentActivity) m).getSupportFragmentManager().findFragmentByTag("personalFragment").requireView();
         androidx.viewpager.widget.ViewPager vp = tab.findViewById(m.getResources().getIdentifier("viewPager", "id", m.getPackageName()));
         vp.setCurrentItem(1);
-        View d = m.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 1920);
+        AppRun.layout(m);
         AppRun.settle(300);
         for (int k = 0; k < vp.getChildCount(); k++) {
             View c = vp.getChildAt(k);

@@ -74,9 +74,7 @@ public class SearchTest {
         androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) AppRun.byId(main, "vp_information_list");
         vp.setCurrentItem(2, false);
         AppRun.settle(1500);
-        View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        AppRun.layout(main);
         Object page = vp.getAdapter().instantiateItem(vp, 2);
         vp.getAdapter().finishUpdate(vp);
         View list = ((androidx.fragment.app.Fragment) page).requireView();
