@@ -1,6 +1,7 @@
 // Build step run by the pom (exec-maven-plugin, JDK single-file source launcher) in generate-sources:
 // 1. copies src/main/java and stubs/ less the pom's exclusion list to target/generated-sources/app (the compilers' root),
-// 2. unzips the classes of every AAR dependency into target/classes (test-only AARs into target/test-classes),
+// 2. unzips the classes of every AAR dependency into target/classes (test-only AARs into target/test-classes); the
+//    AARs in JETIFY get their old support-library names turned into androidx's, as Gradle's enableJetifier does,
 // 3. extracts the AARs' res/, rewrites what Debian's aapt 10 can't read, and runs aapt over the app's and the
 //    AARs' res: R.java for the app and every library package, and target/android/resources.ap_,
 // 4. writes com/android/tools/test_config.properties for Robolectric.
@@ -132,12 +133,13 @@ public class AndroidPrep {
             String pkg = null;
             boolean hasR = false;
             boolean supportLib = aar.replace('\\', '/').contains("/com/android/support/");
+            boolean jetify = JETIFY.contains(name);
             for (ZipEntry e : Collections.list(zip.entries())) {
                 String en = e.getName();
                 if (e.isDirectory()) continue;
                 if (en.equals("classes.jar") || (en.startsWith("libs/") && en.endsWith(".jar"))) {
                     try (InputStream in = zip.getInputStream(e)) {
-                        unzipJar(in, classesOut);
+                        unzipJar(in, classesOut, jetify);
                     }
                 } else if (supportLib && (en.startsWith("res/") || en.equals("R.txt"))) {
                     continue; // the old support library's res clashes with androidx's; only its classes are used
@@ -147,6 +149,7 @@ public class AndroidPrep {
                     try (InputStream in = zip.getInputStream(e)) {
                         Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING);
                     }
+                    if (jetify && en.startsWith("res/layout")) Files.writeString(to, toAndroidx(Files.readString(to), '.'));
                 } else if (en.equals("AndroidManifest.xml")) {
                     String m = new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
                     Matcher mm = Pattern.compile("package=\"([^\"]+)\"").matcher(m);
@@ -164,15 +167,87 @@ public class AndroidPrep {
         return n + 1;
     }
 
-    static void unzipJar(InputStream in, Path out) throws IOException {
+    static void unzipJar(InputStream in, Path out, boolean jetify) throws IOException {
         try (ZipInputStream z = new ZipInputStream(in)) {
             for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
                 if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module")) continue;
                 Path to = out.resolve(e.getName());
                 Files.createDirectories(to.getParent());
-                Files.copy(z, to, StandardCopyOption.REPLACE_EXISTING);
+                if (jetify && e.getName().endsWith(".class")) Files.write(to, jetifyClass(z.readAllBytes()));
+                else Files.copy(z, to, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+    }
+
+    /** AARs (file names) built on the old support library; this build gives them androidx in its place. */
+    static final Set<String> JETIFY = Set.of("album-2.1.3");
+    /** Old support name (a class, or a package ending in '/') and its androidx name: those the AARs in JETIFY use. */
+    static final Map<String, String> ANDROIDX = new HashMap<>();
+    static {
+        String[] m = {
+            "android/support/annotation/", "androidx/annotation/",
+            "android/arch/lifecycle/", "androidx/lifecycle/",
+            "android/support/design/R", "com/google/android/material/R",
+            "android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout",
+            "android/support/design/widget/BottomSheetDialog", "com/google/android/material/bottomsheet/BottomSheetDialog",
+            "android/support/design/widget/Snackbar", "com/google/android/material/snackbar/Snackbar",
+            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
+            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
+            "android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity",
+            "android/support/v4/content/", "androidx/core/content/",
+            "android/support/v4/graphics/drawable/", "androidx/core/graphics/drawable/",
+            "android/support/v4/view/MotionEventCompat", "androidx/core/view/MotionEventCompat",
+            "android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter",
+            "android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager",
+            "android/support/v7/app/", "androidx/appcompat/app/",
+            "android/support/v7/view/", "androidx/appcompat/view/",
+            "android/support/v7/widget/", "androidx/appcompat/widget/",
+            "android/support/v7/widget/CardView", "androidx/cardview/widget/CardView",
+            "android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager",
+            "android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager",
+            "android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView",
+            "android/support/v7/widget/StaggeredGridLayoutManager", "androidx/recyclerview/widget/StaggeredGridLayoutManager",
+        };
+        for (int i = 0; i < m.length; i += 2) ANDROIDX.put(m[i], m[i + 1]);
+    }
+
+    /** Renames the old support classes named in a text whose package separator is sep ('/' in class files, '.' in layouts). */
+    static String toAndroidx(String text, char sep) {
+        Matcher m = Pattern.compile(sep == '/' ? "android/(?:support|arch)/[A-Za-z0-9_/]+" : "android\\.(?:support|arch)\\.[A-Za-z0-9_.]+").matcher(text);
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) {
+            String name = m.group().replace(sep, '/');
+            String x = ANDROIDX.get(name);
+            if (x == null && ANDROIDX.containsKey(name.substring(0, name.lastIndexOf('/') + 1))) {
+                x = ANDROIDX.get(name.substring(0, name.lastIndexOf('/') + 1)) + name.substring(name.lastIndexOf('/') + 1);
+            }
+            if (x == null) throw new IllegalStateException("no androidx name for " + name);
+            m.appendReplacement(sb, Matcher.quoteReplacement(x.replace('/', sep)));
+        }
+        return m.appendTail(sb).toString();
+    }
+
+    /** A class file with the support names in its constant pool's strings (names, descriptors, signatures) renamed. */
+    static byte[] jetifyClass(byte[] c) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(c.length + 512);
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeLong(in.readLong()); // magic and version
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1 -> out.writeUTF(toAndroidx(in.readUTF(), '/'));
+                case 5, 6 -> { out.write(in.readNBytes(8)); i++; }
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> out.write(in.readNBytes(4));
+                case 15 -> out.write(in.readNBytes(3));
+                default -> out.write(in.readNBytes(2));
+            }
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
     }
 
     /** The rewrites a library's res needs before Debian's aapt 10 (framework level 29) reads it. */

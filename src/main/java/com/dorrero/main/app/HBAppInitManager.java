@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.date.AppContextHolder;
 
 /**
- * Start-up work that may only run once the privacy protocol was accepted: the global holders and
+ * Start-up work that may only run once the privacy protocol was accepted: the global holders, the image loaders and
  * the location client, whose fixes fill AppConfig and are announced with a LocationCallbackEvent,
  * and the push receivers, whose registration ids are sent to the server with the phone's model.
  * Safe to call more than once; only the first call for an Application does the work.
@@ -33,6 +33,8 @@ public final class HBAppInitManager {
         AppContextHolder.getApplication();
         AppConfig.context = app.getApplicationContext();
         com.github.piasy.biv.BigImageViewer.initialize(com.github.piasy.biv.loader.glide.GlideImageLoader.with(app));
+        com.yanzhenjie.album.Album.initialize(com.yanzhenjie.album.AlbumConfig.newBuilder(app)
+                .setAlbumLoader(new ui.widget.GlideAlbumLoader()).build());
 
         AMapLocationClient client = new AMapLocationClient(app);
         client.setLocationListener(location -> {

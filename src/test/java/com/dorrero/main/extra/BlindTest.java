@@ -3,13 +3,21 @@ package com.dorrero.main.extra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrero.main.AppRun;
+import com.dorrero.main.R;
 import com.dorrero.main.active.blind.protocol.ProtocolAct;
 import com.dorrero.main.active.blind.BlindInfoBean;
 import com.google.gson.JsonArray;
@@ -20,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -50,15 +61,41 @@ public class BlindTest {
         return main;
     }
 
-    /** J1: from the 相亲节 tab a signed-in user starts the sign-up; without a photo the next step is refused. */
+    /** J1: from the 相亲节 tab a signed-in user starts the sign-up; the next step wants a photo first, so the user
+     * takes one for the cover with the camera (through the album library), and the profile step gets it. */
     @Test
-    public void signUpNeedsAPhotoFirst() throws Exception {
+    public void signUpTakesACoverPhoto() throws Exception {
         Ex.smsLogin("13900090031");
         Activity photo = Ex.go(blindTab(), "tv_enter");
         assertEquals("PhotoAct", photo.getClass().getSimpleName());
         Ex.tap(photo, "tv_next");
         assertEquals("请先上传图片！", Ex.toast());
         assertEquals(null, Shadows.shadowOf(photo).getNextStartedActivity());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ex.tap(photo, "iv_cover");
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) photo).getSupportFragmentManager().findFragmentByTag("ItemBottomSheet");
+        ((ViewGroup) sheet.getDialog().findViewById(R.id.llContent)).getChildAt(1).performClick();
+        AppRun.settle(600);
+        Activity camera = AppRun.next(photo);
+        ShadowActivity.IntentForResult shot = Shadows.shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+            o.write(Files.readAllBytes(picture("shot.jpg").toPath()));
+        }
+        Shadows.shadowOf(camera).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        AppRun.settle(300);
+        ShadowActivity.IntentForResult crop = Shadows.shadowOf(photo).getNextStartedActivityForResult();
+        Activity cropper = AppRun.start(crop.intent.getComponent().getClassName(), crop.intent);
+        Shadows.shadowOf(photo).receiveResult(crop.intent, Shadows.shadowOf(cropper).getResultCode(), Shadows.shadowOf(cropper).getResultIntent());
+        AppRun.settle(300);
+
+        Activity profile = Ex.go(photo, "tv_next");
+        assertEquals("ProfileAct", profile.getClass().getSimpleName());
+        String cover = ((BlindInfoBean) profile.getIntent().getParcelableExtra("KEY_BEAN")).getPhotos().get(0);
+        assertTrue(cover, new File(cover).length() > 0);
     }
 
     /** J1: on the protocol step the photos and both sides of the ID card go to the server, then the sign-up; the server serves them back. */
