@@ -18,7 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrero.main.AppRun;
 import com.dorrero.main.R;
-import com.dorrero.main.active.blind.protocol.ProtocolAct;
+import com.dorrero.main.active.blind.enter.PhotoAct;
+import com.dorrero.main.active.blind.enter.ProfileAct;
 import com.dorrero.main.active.blind.BlindInfoBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -61,6 +62,40 @@ public class BlindTest {
         return main;
     }
 
+    /** Taps a picture slot, picks 拍照 on the sheet, and answers the album library's camera screen as a camera app
+     * would: the photo is written where it asks. */
+    private static void takePhoto(Activity a, String slot) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ex.tap(a, slot);
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("ItemBottomSheet");
+        ((ViewGroup) sheet.getDialog().findViewById(R.id.llContent)).getChildAt(1).performClick();
+        AppRun.settle(600);
+        // FileProvider keeps the storage roots it read in a static cache, and each test has its own storage
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Activity camera = AppRun.next(a);
+        ShadowActivity.IntentForResult shot = Shadows.shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+            o.write(Files.readAllBytes(picture("shot.jpg").toPath()));
+        }
+        Shadows.shadowOf(camera).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        AppRun.settle(300);
+    }
+
+    /** Confirms the choice of the wheel sheet shown last. */
+    private static void confirm(Activity a) {
+        DialogFragment sheet = null;
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog().isShowing()) sheet = (DialogFragment) f;
+        }
+        sheet.getDialog().findViewById(R.id.tvConfirm).performClick();
+        AppRun.settle(300);
+    }
+
     /** J1: from the 相亲节 tab a signed-in user starts the sign-up; the next step wants a photo first, so the user
      * takes one for the cover with the camera (through the album library), and the profile step gets it. */
     @Test
@@ -72,21 +107,7 @@ public class BlindTest {
         assertEquals("请先上传图片！", Ex.toast());
         assertEquals(null, Shadows.shadowOf(photo).getNextStartedActivity());
 
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Ex.tap(photo, "iv_cover");
-        DialogFragment sheet = (DialogFragment) ((FragmentActivity) photo).getSupportFragmentManager().findFragmentByTag("ItemBottomSheet");
-        ((ViewGroup) sheet.getDialog().findViewById(R.id.llContent)).getChildAt(1).performClick();
-        AppRun.settle(600);
-        Activity camera = AppRun.next(photo);
-        ShadowActivity.IntentForResult shot = Shadows.shadowOf(camera).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
-        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
-            o.write(Files.readAllBytes(picture("shot.jpg").toPath()));
-        }
-        Shadows.shadowOf(camera).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        AppRun.settle(300);
+        takePhoto(photo, "iv_cover");
         ShadowActivity.IntentForResult crop = Shadows.shadowOf(photo).getNextStartedActivityForResult();
         Activity cropper = AppRun.start(crop.intent.getComponent().getClassName(), crop.intent);
         Shadows.shadowOf(photo).receiveResult(crop.intent, Shadows.shadowOf(cropper).getResultCode(), Shadows.shadowOf(cropper).getResultIntent());
@@ -98,22 +119,33 @@ public class BlindTest {
         assertTrue(cover, new File(cover).length() > 0);
     }
 
-    /** J1: on the protocol step the photos and both sides of the ID card go to the server, then the sign-up; the server serves them back. */
+    /** J1: the profile step is filled in (both sides of the ID card taken with the camera, the wheels confirmed); on the
+     * protocol step the photos and the ID card go to the server, then the sign-up; the server serves them back. */
     @Test
-    public void protocolUploadsPhotosAndSignsUp() throws Exception {
+    public void profileAndProtocolSignUp() throws Exception {
         Activity from = Ex.smsLogin("13900090032");
         BlindInfoBean info = new BlindInfoBean();
-        info.setUserName("阿珍");
-        info.setGender("F");
-        info.setSwear("真心");
-        info.setStandard("善良");
-        info.setOccupation("教师");
         info.setPhotos(new ArrayList<>(Arrays.asList(picture("a.jpg").getAbsolutePath(), null, picture("b.jpg").getAbsolutePath(), null, null)));
-        info.setCardFrond(picture("front.jpg").getAbsolutePath());
-        info.setCardBack(picture("back.jpg").getAbsolutePath());
         Thread.sleep(900);
-        ProtocolAct.launchForResult(from, info, 1);
-        Activity protocol = AppRun.next(from);
+        ProfileAct.startForResult(from, info, PhotoAct.REQUEST_BLIND_INFO);
+        Activity profile = AppRun.next(from);
+        AppRun.settle(1000);
+        Ex.type(profile, "et_name", "阿珍");
+        Ex.tap(profile, "rb_female");
+        for (String field : new String[]{"tv_age", "tv_height", "tv_certificate"}) {
+            Ex.tap(profile, field);
+            confirm(profile);
+        }
+        Ex.type(profile, "et_job", "教师");
+        takePhoto(profile, "iv_id_front");
+        takePhoto(profile, "iv_id_behind");
+        Ex.tap(profile, "tv_addr");
+        confirm(profile);
+        confirm(profile);
+        Ex.type(profile, "et_declaration", "真心");
+        Ex.type(profile, "et_require", "善良");
+        Ex.tap(profile, "tv_next");
+        Activity protocol = AppRun.next(profile);
         Ex.tap(protocol, "tv_submit");
         assertEquals("请先同意协议！", Ex.toast());
         ((CheckBox) Ex.view(protocol, "cb")).setChecked(true);
