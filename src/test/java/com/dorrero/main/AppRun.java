@@ -10,11 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorrero.main.login.LoginActivity;
+import com.dorrero.main.model.login.HBPicCodeBean;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import app.mine.MinePrefs;
 import server.ApiServer;
 
 /** Starts the app the way the device does (the manifest's Application, then its launcher activity) against the server stand-in. */
@@ -25,8 +29,20 @@ public final class AppRun {
     private AppRun() {
     }
 
+    private static Application seeded;
+
+    /** Starts the server stand-in; the first call of each test (each has a new Application) puts back the seed data,
+     * so no test sees what an earlier one in this JVM added. */
     public static void startServer() {
         ApiServer.start(PORT);
+        if (seeded != RuntimeEnvironment.getApplication()) {
+            seeded = RuntimeEnvironment.getApplication();
+            try {
+                ApiServer.reset();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The launcher activity the manifest names, created, started and resumed. */
@@ -77,6 +93,25 @@ public final class AppRun {
         View d = a.getWindow().getDecorView();
         d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, 1080, 1920);
+    }
+
+    /** Signs in on the login screen with the SMS code the server sent (a new phone gets a new account); returns that screen. */
+    public static Activity smsLogin(String phone) throws Exception {
+        startServer();
+        Activity a = start(LoginActivity.class.getName(), new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((TextView) byId(a, "et_phone")).setText(phone);
+        java.lang.reflect.Field pic = LoginActivity.class.getDeclaredField("picCodeBean");
+        pic.setAccessible(true);
+        ((TextView) byId(a, "et_pic_code")).setText(ApiServer.captchaText(((HBPicCodeBean) pic.get(a)).getUuid()));
+        byId(a, "tv_send_code").performClick();
+        settle(600);
+        ((TextView) byId(a, "et_verify")).setText(ApiServer.lastSmsCode(phone));
+        byId(a, "check_agree_privacy").performClick();
+        settle(600);
+        byId(a, "btn_login").performClick();
+        settle(600);
+        if (!MinePrefs.isLoggedIn()) throw new AssertionError("sign-in of " + phone + " failed");
+        return a;
     }
 
     public static View byId(Activity a, String idName) {

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrero.main.AppRun;
-import com.dorrero.main.login.LoginActivity;
 import com.dorrero.main.ui.activity.BindPhoneActivity;
 import com.dorrero.main.ui.activity.MyProfileActivity;
 import com.dorrero.main.ui.activity.ProfileEditActivity;
@@ -31,14 +30,6 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    private static Activity loginBySms(String phone) throws Exception {
-        Activity a = Acc.open(LoginActivity.class);
-        Acc.smsCode(a, phone, "et_verify");
-        Acc.tap(a, "check_agree_privacy");
-        Acc.tap(a, "btn_login");
-        return a;
-    }
-
     /** The dialog fragment the screen shows under the tag, its content view. */
     private static View sheet(Activity a, String tag) {
         DialogFragment f = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
@@ -47,7 +38,7 @@ public class ProfileTest {
 
     @Test
     public void editNicknameGenderAndAvatar() throws Exception {
-        loginBySms("13900000011");
+        AppRun.smsLogin("13900000011");
         Activity p = Acc.open(MyProfileActivity.class);
         Acc.tap(p, "rl_profile_nickname");
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(p).getNextStartedActivityForResult();

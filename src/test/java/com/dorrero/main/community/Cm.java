@@ -28,10 +28,9 @@ final class Cm {
     private Cm() {
     }
 
-    /** The server started and put back to its seed data (tests in one JVM share it). */
+    /** The server started (with its seed data) and a new event bus (tests in one JVM share it). */
     static void fresh() throws Exception {
         AppRun.startServer();
-        server.ApiServer.reset();
         // Screens of earlier tests in this JVM stay subscribed to the default bus: start a new one.
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

@@ -100,7 +100,7 @@ public class BlindTest {
      * takes one for the cover with the camera (through the album library), and the profile step gets it. */
     @Test
     public void signUpTakesACoverPhoto() throws Exception {
-        Ex.smsLogin("13900090031");
+        AppRun.smsLogin("13900090031");
         Activity photo = Ex.go(blindTab(), "tv_enter");
         assertEquals("PhotoAct", photo.getClass().getSimpleName());
         Ex.tap(photo, "tv_next");
@@ -123,7 +123,7 @@ public class BlindTest {
      * protocol step the photos and the ID card go to the server, then the sign-up; the server serves them back. */
     @Test
     public void profileAndProtocolSignUp() throws Exception {
-        Activity from = Ex.smsLogin("13900090032");
+        Activity from = AppRun.smsLogin("13900090032");
         BlindInfoBean info = new BlindInfoBean();
         info.setPhotos(new ArrayList<>(Arrays.asList(picture("a.jpg").getAbsolutePath(), null, picture("b.jpg").getAbsolutePath(), null, null)));
         Thread.sleep(900);
@@ -164,6 +164,7 @@ public class BlindTest {
     /** J2: a signed-up user browses the women's list, opens one, sends a flower once; my page and the sent list show it, and she has received it. */
     @Test
     public void sendAFlower() throws Exception {
+        AppRun.startServer();
         ApiServer.addRow("blind", Ex.json("{uid:10002,no:'901',userName:'海风',gender:'F',age:25,status:1,photos:['http://127.0.0.1:18088/img/f.png']}"));
         ApiServer.addRow("blind", Ex.json("{uid:10001,no:'902',userName:'椰子',gender:'M',age:28,status:1,photos:['http://127.0.0.1:18088/img/f.png']}"));
         Ex.login("13800000001");

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.dorrero.main.AppRun;
 import com.dorrero.main.login.LoginActivity;
-import com.dorrero.main.model.login.HBPicCodeBean;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,7 +20,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.mine.MinePrefs;
-import server.ApiServer;
 
 /** What the reward and event tests do as a user: log in, type, tap, follow the screens, ask the server. */
 final class Ex {
@@ -54,20 +52,6 @@ final class Ex {
         Activity n = AppRun.next(a);
         if (n == null) throw new AssertionError("#" + id + " on " + a.getClass().getSimpleName() + " opened nothing");
         return n;
-    }
-
-    /** Logs in on the login screen with the phone's SMS code (a new phone gets a new account); returns the login screen. */
-    static Activity smsLogin(String phone) throws Exception {
-        Activity a = open(LoginActivity.class);
-        type(a, "et_phone", phone);
-        java.lang.reflect.Field f = a.getClass().getDeclaredField("picCodeBean");
-        f.setAccessible(true);
-        type(a, "et_pic_code", ApiServer.captchaText(((HBPicCodeBean) f.get(a)).getUuid()));
-        tap(a, "tv_send_code");
-        type(a, "et_verify", ApiServer.lastSmsCode(phone));
-        tap(a, "check_agree_privacy");
-        tap(a, "btn_login");
-        return a;
     }
 
     /** Logs in a seeded account with its password. */

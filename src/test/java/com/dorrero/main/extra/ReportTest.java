@@ -32,7 +32,7 @@ public class ReportTest {
 
     /** The 我的 tab of a newly signed-in user (which loads the user's profile, phone included). */
     private static Activity mineTab(String phone) throws Exception {
-        Ex.smsLogin(phone);
+        AppRun.smsLogin(phone);
         return Ex.mainTab(4);
     }
 
@@ -103,7 +103,7 @@ public class ReportTest {
     /** I3: my reports list what the user has reported. */
     @Test
     public void myReportsShowTheReply() throws Exception {
-        Activity from = Ex.smsLogin("13900090023");
+        Activity from = AppRun.smsLogin("13900090023");
         Ex.api("disclose/release?phone=13900090023&content=" + Uri.encode("路灯坏了") + "&qudao=1");
         from.startActivity(HBReportListActivity.createIntent(from));
         Activity reports = AppRun.next(from);

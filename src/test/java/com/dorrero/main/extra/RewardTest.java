@@ -28,7 +28,7 @@ public class RewardTest {
     /** H1: a new user, on the registration reward screen, enters a friend's code and gets its coins. */
     @Test
     public void newUserEntersFriendsInvitationCode() throws Exception {
-        Ex.smsLogin("13900090001");
+        AppRun.smsLogin("13900090001");
         Activity invite = Ex.go(Ex.open(RegisterPackageActivity.class), "btn_invite_code");
         Ex.type(invite, "et_content", "YW10002");
         Ex.tap(invite, "btn_save");
@@ -40,7 +40,7 @@ public class RewardTest {
     /** H1: an empty, unknown, own or second code is refused and the screen stays. */
     @Test
     public void badInvitationCodesAreRefused() throws Exception {
-        Ex.smsLogin("13900090002");
+        AppRun.smsLogin("13900090002");
         Activity invite = Ex.open(InviteActivity.class);
         Ex.tap(invite, "btn_save");
         assertEquals(invite.getString(R.string.invite_code_null), Ex.toast());
@@ -98,7 +98,7 @@ public class RewardTest {
     /** H3: a signed-in reader opens the full article; after the count-down the reading task pays once per article. */
     @Test
     public void readingAnArticlePaysOnce() throws Exception {
-        Activity from = Ex.smsLogin("13900090003");
+        Activity from = AppRun.smsLogin("13900090003");
         for (int i = 0; i < 2; i++) {
             InformationDetailActivity.launchDetailByUrl(from, "1001", "", "", "", "", "");
             Activity detail = AppRun.next(from);
@@ -114,7 +114,7 @@ public class RewardTest {
     /** H5: in the task centre, signing in shows the signed dialog with the day's coins; a second sign-in is refused. */
     @Test
     public void taskCentreSignIn() throws Exception {
-        Activity from = Ex.smsLogin("13900090004");
+        Activity from = AppRun.smsLogin("13900090004");
         org.robolectric.android.controller.ActivityController<HBContainerActivity> c = org.robolectric.Robolectric.buildActivity(
                 HBContainerActivity.class, HBContainerActivity.Companion.createIntent(from, TaskFragment.class, null)).setup();
         try {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorrero.main.AppRun;
 import com.dorrero.main.R;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ public class CollectionTest {
 
     @Test
     public void collectListAndDelete() throws Exception {
-        In.newUser("13900070002");
+        AppRun.smsLogin("13900070002");
         Activity d = CommentTest.article("1009", "新能源公交线路再增五条");
         In.tap(d, "iv_comment_collection");
         assertEquals(d.getString(R.string.collect_success), In.toast());

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorrero.main.AppRun;
 import com.dorrero.main.ui.activity.InformationDetailActivity;
 import com.google.gson.JsonObject;
 
@@ -49,7 +50,7 @@ public class CommentTest {
 
     @Test
     public void commentLikeAndReply() throws Exception {
-        In.newUser("13900070001");
+        AppRun.smsLogin("13900070001");
         Activity d = article("1002", "环岛旅游公路全线贯通");
         int before = count(d);
         In.tap(d, "view_detail_comment_cover");

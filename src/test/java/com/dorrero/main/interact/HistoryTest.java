@@ -37,7 +37,7 @@ public class HistoryTest {
 
     @Test
     public void pushedAndReadHistory() throws Exception {
-        In.newUser("13900070003");
+        AppRun.smsLogin("13900070003");
         Activity h = In.host();
         GalleryAct.launch(h, 501, "1005", "图集：椰林与海", In.server() + "hb/html/mobile/1005.html", "椰网图片");
         In.next(h);

@@ -97,19 +97,6 @@ final class In {
     }
 
     /** Logs in with the SMS code a new phone number gets (the server makes the account), so no other test shares its data. */
-    static void newUser(String phone) throws Exception {
-        Activity a = open(LoginActivity.class);
-        type(a, "et_phone", phone);
-        java.lang.reflect.Field f = a.getClass().getDeclaredField("picCodeBean");
-        f.setAccessible(true);
-        type(a, "et_pic_code", ApiServer.captchaText(((com.dorrero.main.model.login.HBPicCodeBean) f.get(a)).getUuid()));
-        tap(a, "tv_send_code");
-        type(a, "et_verify", ApiServer.lastSmsCode(phone));
-        tap(a, "check_agree_privacy");
-        tap(a, "btn_login");
-        if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
-    }
-
     /** The shown row of a list that holds the given text. */
     static View rowWith(View list, String text) {
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;

@@ -34,9 +34,9 @@ public class MessageTest {
 
     @Test
     public void messageCentre() throws Exception {
-        In.newUser("13900070007");
+        AppRun.smsLogin("13900070007");
         comment("1003", "早上去跑步");
-        In.newUser("13900070008");
+        AppRun.smsLogin("13900070008");
         String replier = In.api("user/center/info").getAsJsonObject().get("nickname").getAsString();
         Activity d = CommentTest.article("1003", "");
         In.tap(d, "rl_detail_comment_num");
@@ -44,7 +44,7 @@ public class MessageTest {
         In.click(In.view(In.rowWith(In.view(d, "rv_popup_comments"), "早上去跑步"), "tv_comment_in_detail_reply"));
         CommentTest.send("同去同去");
 
-        In.newUser("13900070007");
+        AppRun.smsLogin("13900070007");
         Activity m = In.mineTab();
         In.tap(m, "ivNotice");
         Activity centre = In.next(m);
@@ -65,7 +65,7 @@ public class MessageTest {
 
     @Test
     public void myComments() throws Exception {
-        In.newUser("13900070009");
+        AppRun.smsLogin("13900070009");
         comment("1003", "天气不错");
         comment("1003", "加微信看天气");
         Activity my = In.myApp(1);

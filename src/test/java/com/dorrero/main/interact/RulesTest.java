@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.dorrero.main.AppRun;
 import com.dorrero.main.login.LoginActivity;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ public class RulesTest {
     /** A sensitive word is refused (5007) and stored nowhere; a promotional one is kept back for its author only. */
     @Test
     public void commentsAreModerated() throws Exception {
-        In.newUser("13900070010");
+        AppRun.smsLogin("13900070010");
         Activity d = CommentTest.article("1006", "专题：城市更新进行时");
         int before = CommentTest.count(d);
         In.tap(d, "view_detail_comment_cover");
@@ -34,7 +35,7 @@ public class RulesTest {
         assertTrue(mine.contains("加微信领红包"));
         assertFalse(mine.contains("一起赌博吧"));
 
-        In.newUser("13900070011");
+        AppRun.smsLogin("13900070011");
         assertFalse(In.api("operation/comments/content/latest?contentId=1006&page=1").toString().contains("加微信领红包"));
     }
 
@@ -56,7 +57,7 @@ public class RulesTest {
     /** The complaint form wants a reason, and for the last reason (吐槽) a text. */
     @Test
     public void complaintNeedsAReason() throws Exception {
-        In.newUser("13900070012");
+        AppRun.smsLogin("13900070012");
         Activity h = In.host();
         com.dorrero.main.ui.activity.ComplaintActivity.start(h, "1001", 1, "海口新建三座城市公园本月开放");
         Activity c = In.next(h);

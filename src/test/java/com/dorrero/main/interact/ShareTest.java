@@ -10,6 +10,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorrero.main.AppRun;
 import com.dorrero.main.R;
 import com.dorrero.main.umeng.share.HBSharePicPosterDialog;
 
@@ -31,7 +32,7 @@ public class ShareTest {
 
     @Test
     public void shareSheet() throws Exception {
-        In.newUser("13900070004");
+        AppRun.smsLogin("13900070004");
         Activity d = CommentTest.article("1001", "海口新建三座城市公园本月开放");
         share(d, 0);
         assertEquals(d.getString(R.string.not_installed_application), In.toast());
@@ -52,7 +53,7 @@ public class ShareTest {
     /** D4: the sheet's 椰圈 item opens the share-to-community screen; the post carries the article. */
     @Test
     public void shareIntoTheCommunity() throws Exception {
-        In.newUser("13900070005");
+        AppRun.smsLogin("13900070005");
         Activity d = CommentTest.article("1002", "环岛旅游公路全线贯通");
         share(d, 3);
         Activity s = In.next(d);
@@ -69,7 +70,7 @@ public class ShareTest {
     /** D5: the sheet's 举报 item opens the complaint form; a chosen reason is sent for the article. */
     @Test
     public void complainAboutAnArticle() throws Exception {
-        In.newUser("13900070006");
+        AppRun.smsLogin("13900070006");
         Activity d = CommentTest.article("1009", "新能源公交线路再增五条");
         share(d, 7);
         Activity c = In.next(d);

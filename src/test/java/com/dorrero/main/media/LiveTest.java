@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.dorrero.main.AppRun;
 import com.dorrero.main.content.live.followcomment.LiveFollowCommentAct;
 import com.dorrero.main.content.live.main.LiveDetailActivity;
 
@@ -23,7 +24,7 @@ public class LiveTest {
     /** A live item opens the live page; the page's comment link opens the follow comments, a posted comment shows and goes back to the page. */
     @Test
     public void liveItemOpensThePageAndItsFollowComments() throws Exception {
-        M.login("13900005001");
+        AppRun.smsLogin("13900005001");
         Activity home = M.home(0);
         M.tap(home, "stl_information", "本地");
         M.tap(home, "直播：龙舟赛现场");

@@ -10,8 +10,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dorrero.main.AppRun;
-import com.dorrero.main.login.LoginActivity;
-import com.dorrero.main.model.login.HBPicCodeBean;
 import com.dorrero.main.ui.activity.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.mine.MinePrefs;
-import server.ApiServer;
 
 /** What the media tests do as a user: open the home screen and its tabs, tap texts and ids, let time pass, act as a web page. */
 final class M {
@@ -152,21 +149,6 @@ final class M {
         ((TextView) d.findViewById(id("et_comment_input"))).setText(text);
         d.findViewById(id("tv_comment_input_send")).performClick();
         pass(1000);
-    }
-
-    /** Logs in with the SMS code (picture code first); a new phone gets a new account. */
-    static void login(String phone) throws Exception {
-        AppRun.startServer();
-        Activity a = AppRun.start(LoginActivity.class.getName(), new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((TextView) view(a, "et_phone")).setText(phone);
-        java.lang.reflect.Field pic = a.getClass().getDeclaredField("picCodeBean");
-        pic.setAccessible(true);
-        ((TextView) view(a, "et_pic_code")).setText(ApiServer.captchaText(((HBPicCodeBean) pic.get(a)).getUuid()));
-        tapId(a, "tv_send_code");
-        ((TextView) view(a, "et_verify")).setText(ApiServer.lastSmsCode(phone));
-        tapId(a, "check_agree_privacy");
-        tapId(a, "btn_login");
-        if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
     }
 
     static String toast() {

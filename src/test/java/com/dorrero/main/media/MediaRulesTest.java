@@ -42,7 +42,7 @@ public class MediaRulesTest {
     /** A follow comment with a sensitive word is refused with the server's message and not counted back. */
     @Test
     public void sensitiveFollowCommentIsRefused() throws Exception {
-        M.login("13900005004");
+        AppRun.smsLogin("13900005004");
         LiveFollowCommentAct a = followComments(32);
         a.mTv.performClick();
         M.comment("这里有赌博");

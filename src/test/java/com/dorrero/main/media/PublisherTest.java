@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.dorrero.main.AppRun;
 import com.dorrero.main.ui.activity.PublisherCenterActivity;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ public class PublisherTest {
 
     @Test
     public void subscribeInTheChannelThenOpenThePublisher() throws Exception {
-        M.login("13900005002");
+        AppRun.smsLogin("13900005002");
         Activity home = M.home(0);
         M.tap(home, "stl_information", "椰网号");
         M.tapInRow(home, "海口发布", "tv_subscribe");

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dorrero.main.AppRun;
 import com.dorrero.main.R;
 import com.dorrero.main.ui.activity.VideoDetailWithWebViewActivity;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -38,7 +39,7 @@ public class VideoTest {
     /** C2: a video row opens its detail: the page, the player set up from it and playing, a comment posted into the list. */
     @Test
     public void videoDetailPlaysAndTakesAComment() throws Exception {
-        M.login("13900005003");
+        AppRun.smsLogin("13900005003");
         Activity home = M.home(3);
         M.tap(home, "航拍：日出时分的海岸线");
         Activity detail = M.next(home);

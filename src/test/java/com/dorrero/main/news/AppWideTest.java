@@ -60,7 +60,7 @@ public class AppWideTest {
     @Test
     public void sensitiveWordsWarnThenBlackListLogsOut() throws Exception {
         MainActivity m = News.main();
-        News.smsLogin("13900009901");
+        AppRun.smsLogin("13900009901");
         AppRun.settle(1500);
         Activity search = News.go(m, "rl_search");
         for (int i = 1; i <= 3; i++) {

@@ -30,9 +30,8 @@ public class ChannelEditTest {
     @Test
     public void editNewsAndVideoChannels() throws Exception {
         AppRun.startServer();
-        ApiServer.reset(); // the seed's channels, without those other tests added
         MainActivity m = News.main();
-        News.smsLogin("13900009902");
+        AppRun.smsLogin("13900009902");
         AppRun.settle(1500);
 
         Activity edit = News.go(m, "iv_more_tab");

@@ -35,7 +35,7 @@ public class DetailTest {
     @Test
     public void articleDetail() throws Exception {
         MainActivity m = News.main();
-        News.smsLogin("13900009903");
+        AppRun.smsLogin("13900009903");
         AppRun.settle(1500);
         News.tapRow(News.channelList(m), 1);
         Activity d = AppRun.next(m);

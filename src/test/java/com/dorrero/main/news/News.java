@@ -3,13 +3,11 @@ package com.dorrero.main.news;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrero.main.AppRun;
-import com.dorrero.main.login.LoginActivity;
 import com.dorrero.main.ui.activity.MainActivity;
 
 import org.robolectric.Shadows;
@@ -17,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.mine.MinePrefs;
 
 /** What the news tests do as a user: start the app to its tabs, tap, log in, read lists. */
 final class News {
@@ -69,19 +66,6 @@ final class News {
     }
 
     /** Logs a new phone in with the SMS code the server sent (the server makes the account). */
-    static void smsLogin(String phone) throws Exception {
-        Activity a = AppRun.start(LoginActivity.class.getName(), new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) view(a, "et_phone")).setText(phone);
-        java.lang.reflect.Field f = a.getClass().getDeclaredField("picCodeBean");
-        f.setAccessible(true);
-        ((EditText) view(a, "et_pic_code")).setText(server.ApiServer.captchaText(((com.dorrero.main.model.login.HBPicCodeBean) f.get(a)).getUuid()));
-        tap(a, "tv_send_code");
-        ((EditText) view(a, "et_verify")).setText(server.ApiServer.lastSmsCode(phone));
-        tap(a, "check_agree_privacy");
-        tap(a, "btn_login");
-        if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
-    }
-
     /** The shown text view under v whose text contains the text, or null. */
     static TextView text(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
