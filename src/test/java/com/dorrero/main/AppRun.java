@@ -114,6 +114,19 @@ public final class AppRun {
         return a;
     }
 
+    /** The shown text view under v (searched depth first) whose text contains the text, or null. */
+    public static TextView text(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     public static View byId(Activity a, String idName) {
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         return id == 0 ? null : a.findViewById(id);

@@ -67,18 +67,7 @@ final class Ex {
 
     /** The shown text view whose text contains the given text (searched from the window's root), or null. */
     static android.widget.TextView text(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) {
-            return (android.widget.TextView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.widget.TextView t = text(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return AppRun.text(v, text);
     }
 
     static android.widget.TextView text(Activity a, String text) {

@@ -96,7 +96,6 @@ final class In {
         click(b);
     }
 
-    /** Logs in with the SMS code a new phone number gets (the server makes the account), so no other test shares its data. */
     /** The shown row of a list that holds the given text. */
     static View rowWith(View list, String text) {
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
@@ -191,16 +190,7 @@ final class In {
 
     /** The shown text view whose text contains the given text, or null. */
     static TextView text(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = text(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return AppRun.text(v, text);
     }
 
     static TextView text(Activity a, String text) {

@@ -58,15 +58,7 @@ final class M {
 
     /** The shown text view whose text contains the text, or null. */
     static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return AppRun.text(v, text);
     }
 
     /** Scrolls every shown list one screen on (a list shows the rows that fit). */

@@ -65,18 +65,9 @@ final class News {
         return n;
     }
 
-    /** Logs a new phone in with the SMS code the server sent (the server makes the account). */
     /** The shown text view under v whose text contains the text, or null. */
     static TextView text(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return AppRun.text(v, text);
     }
 
     static boolean shows(Activity a, String text) {
