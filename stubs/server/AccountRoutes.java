@@ -159,7 +159,7 @@ final class AccountRoutes {
         return s.db.add("users", "uid", o("uid", uid, "mobile", phone, "password", "",
                 "nickname", "椰友" + (phone.length() > 4 ? phone.substring(phone.length() - 4) : String.valueOf(uid)),
                 "avatar", avatar, "sex", 0, "age", 0, "profession", "", "education", "", "invitationCode", "YW" + uid,
-                "coin", 0, "balance", 0, "weChatBound", 0, "alipayBound", 0, "hasUsedInvitationCode", 0, "masterUid", 0));
+                "coin", 0, "balance", 0, "weChatBound", 2, "alipayBound", 0, "hasUsedInvitationCode", 0, "masterUid", 0));
     }
 
     private static Object modify(ApiServer s, Req r) {
@@ -185,6 +185,7 @@ final class AccountRoutes {
         boolean signed = Store.today().equals(str(u, "lastSignDay"));
         c.addProperty("signed", signed);
         c.addProperty("signToday", signed ? 1 : 2); // 2 = not signed today (the task centre signs in on 2)
+        c.addProperty("weChatBound", num(u, "weChatBound") == 1 ? 1 : 2); // 2 = not bound (the profile's WeChat row binds on 2)
         c.addProperty("followCount", db.where("follows", f -> num(f, "uid") == uid).size());
         c.addProperty("fansCount", db.where("follows", f -> num(f, "followId") == uid).size());
         c.addProperty("newFansCount", db.where("follows", f -> num(f, "followId") == uid && num(f, "ts") > num(u, "fansSeen")).size());

@@ -42,10 +42,18 @@ final class NewsRoutes {
         // ---- lists
         s.get("content/list", r -> {
             long ch = r.l("channelId");
-            List<JsonObject> rows = db.where("contents", c -> (ch == 0 || inChannel(c, ch)) && num(c, "ifTop") != 1);
-            long before = r.l("lastItemIssueTime");
-            if (before > 0) rows.removeIf(c -> num(c, "ts") >= before);
-            return listBean(s, rows, before > 0 ? 1 : r.page(), r.size(PAGE));
+            // The channel's pinned rows come with content/fastenList, so the list leaves them out.
+            List<JsonObject> rows = db.where("contents", c -> (ch == 0 || inChannel(c, ch)) && num(c, "ifTop") != 1 && num(c, "fasten") != 1);
+            long newest = rows.stream().mapToLong(c -> num(c, "ts")).max().orElse(0);
+            // A refresh sends the newest row shown (lastItemIssueTime) and gets the rows newer than it;
+            // upToDateNum counts the rows newer than that or than the newKey the app was given before.
+            long after = r.l("lastItemIssueTime");
+            long seen = Math.max(after, r.l("newKey"));
+            if (after > 0) rows.removeIf(c -> num(c, "ts") <= after);
+            JsonObject b = listBean(s, rows, after > 0 ? 1 : r.page(), r.size(PAGE));
+            if (newest > 0) b.addProperty("newKey", String.valueOf(newest));
+            if (seen > 0) b.addProperty("upToDateNum", rows.stream().filter(c -> num(c, "ts") > seen).count());
+            return b;
         });
         s.get("content/topList", r -> listBean(s, db.where("contents", c -> inChannel(c, r.l("channelId")) && num(c, "ifTop") == 1), 1, 100));
         s.get("content/fastenList", r -> listBean(s, db.where("contents", c -> inChannel(c, r.l("channel")) && num(c, "fasten") == 1), r.page(), r.size(PAGE)));

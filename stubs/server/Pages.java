@@ -41,7 +41,7 @@ final class Pages {
                 if (a != null) links.append("<p><a href=\"").append(s.base).append(seg[0]).append("/html/mobile/").append(t).append(".html\">").append(Store.str(a, "title")).append("</a></p>");
             }
             return html(ex, Store.str(c, "title"), "<h1>" + Store.str(c, "title") + "</h1><p>" + Store.str(c, "source")
-                    + " " + Store.str(c, "createTime") + "</p>" + Store.str(c, "body") + video(c) + related(s, c) + links);
+                    + " " + Store.str(c, "createTime") + "</p>" + unfold(Store.str(c, "body")) + video(c) + related(s, c) + links);
         }
         if (path.equals("flyCard/index.html")) return html(ex, "飞卡", flyCard(s));
         if (path.equals("choice")) return html(ex, "社区宝", shequbao(s));
@@ -72,6 +72,16 @@ final class Pages {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The article body folded under its expand button (class Unfolded-btn, whose onclick the detail
+     * screen sets to start the reading reward); the button's own listener unfolds the body.
+     */
+    private static String unfold(String body) {
+        return "<div id=\"article\" style=\"max-height:30em;overflow:hidden\">" + body + "</div>"
+                + "<div class=\"Unfolded-btn\">展开全文</div><script>document.getElementsByClassName('Unfolded-btn')[0]"
+                + ".addEventListener('click',function(){document.getElementById('article').style.maxHeight='none';this.style.display='none'})</script>";
     }
 
     /** A video's player element as the video detail reads it: own video (yzVideoId), src without the scheme. */

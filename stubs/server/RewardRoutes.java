@@ -132,7 +132,7 @@ final class RewardRoutes {
             }
             return award(complete(db, me, 13));
         });
-        s.get("user/queryAlipayAndWeChatAccount", r -> o("zfbBound", 0, "zfbAccount", "", "zfbName", "", "wxBounded", num(r.me(), "weChatBound")));
+        s.get("user/queryAlipayAndWeChatAccount", r -> o("zfbBound", 0, "zfbAccount", "", "zfbName", "", "wxBounded", num(r.me(), "weChatBound") == 1 ? 1 : 2));
         s.get("user/bindAlipay", r -> {
             throw new ApiServer.ApiError(1018, "暂不支持绑定支付宝");
         });

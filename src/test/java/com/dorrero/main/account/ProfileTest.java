@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.mine.MinePrefs;
 import server.ApiServer;
 
-/** F5 edit the profile (nickname, gender, preset avatar); F4 bind a phone to an account that has none. */
+/** F5 edit the profile (nickname, gender, preset avatar, WeChat binding); F4 bind a phone to an account that has none. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -66,6 +66,10 @@ public class ProfileTest {
         assertEquals(1, me.get("sex").getAsInt());
         assertTrue(me.get("avatar").getAsString().endsWith("img/avatar2.png"));
         assertEquals(me.get("avatar").getAsString(), MinePrefs.getAvatar());
+
+        // Not bound to WeChat: the row starts the WeChat authorisation (whose client is not installed).
+        Acc.tap(p, "rl_profile_wx");
+        assertEquals(p.getString(com.dorrero.main.R.string.not_installed_application), Acc.toast());
     }
 
     /** An account made by a third-party sign-in has no phone: the phone row binds one with the picture and SMS codes. */

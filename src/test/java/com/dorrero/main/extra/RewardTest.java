@@ -102,7 +102,10 @@ public class RewardTest {
         for (int i = 0; i < 2; i++) {
             InformationDetailActivity.launchDetailByUrl(from, "1001", "", "", "", "", "");
             Activity detail = AppRun.next(from);
-            Object bridge = Shadows.shadowOf((android.webkit.WebView) Ex.view(detail, "web_information")).getJavascriptInterface("jsAndroid");
+            org.robolectric.shadows.ShadowWebView web = Shadows.shadowOf((android.webkit.WebView) Ex.view(detail, "web_information"));
+            // The served page has the expand button whose click the screen hooks to jsAndroid.onBtnClick.
+            assertTrue(new String(new java.net.URL(web.getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8").contains("class=\"Unfolded-btn\""));
+            Object bridge = web.getJavascriptInterface("jsAndroid");
             bridge.getClass().getMethod("onBtnClick").invoke(bridge);
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
             AppRun.settle(600);

@@ -59,6 +59,8 @@ public class NewsListTest {
         List<String> titles = new ArrayList<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) titles.add(((SelfInfoAdapterBean) o).getDefaultTitle());
         assertEquals("top items stay first, then the new one", 3, titles.indexOf("刚刚发布的推荐新闻"));
+        assertEquals("the pinned row shows once", 1, java.util.Collections.frequency(titles, "今日天气：多云转晴，气温24至31度"));
+        assertTrue(News.shows(m, "成功为您刷新1条数据"));
 
         // 体育 is an ordinary channel: ten rows a page, the next page when the list's end shows.
         strip.getChildAt(names.indexOf("体育")).performClick();
@@ -71,6 +73,16 @@ public class NewsListTest {
         AppRun.settle(1500);
         assertEquals(12, adapter.getData().size());
         assertEquals("体育快讯1", ((ContentItemBean) adapter.getData().get(11)).getTitle());
+
+        // A refresh puts what was published since on top, once each.
+        ApiServer.addRow("contents", row("体育新闻A", 5));
+        ApiServer.addRow("contents", row("体育新闻B", 5));
+        listener((SwipeRefreshLayout) rv.getParent()).onRefresh();
+        AppRun.settle(1500);
+        assertEquals(14, adapter.getData().size());
+        assertEquals("体育新闻B", ((ContentItemBean) adapter.getData().get(0)).getTitle());
+        assertEquals("体育快讯12", ((ContentItemBean) adapter.getData().get(2)).getTitle());
+        assertTrue(News.shows(m, "成功为您刷新2条数据"));
     }
 
     private static JsonObject row(String title, int channel) {
