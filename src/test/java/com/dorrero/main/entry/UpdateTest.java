@@ -47,7 +47,7 @@ public class UpdateTest {
             for (String k : was.keySet()) v.add(k, was.get(k));
         }
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("Version 3.4.4", ((TextView) d.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals(d.getContext().getString(R.string.update_version_name, "3.4.4"), ((TextView) d.findViewById(R.id.tv_version_name)).getText().toString());
         d.findViewById(R.id.btn_update).performClick();
         AppRun.settle(1500);
         assertEquals(View.VISIBLE, d.findViewById(R.id.btnInstall).getVisibility());
