@@ -7,7 +7,7 @@ import java.util.Date
 
 /**
  * Picks a day between a start date and today (months are 1-based, as shown to the user). The
- * picked day is handed over as the Date of its local midnight.
+ * picked day is handed over as the Date of its local noon, which stays within that day's UTC day.
  */
 class DateSelectDialog(private val context: Context) {
     private val start: Calendar = Calendar.getInstance().apply { timeInMillis = 0L }
@@ -27,7 +27,7 @@ class DateSelectDialog(private val context: Context) {
             context,
             { _, year, month, day ->
                 val picked = Calendar.getInstance()
-                picked.set(year, month, day, 0, 0, 0)
+                picked.set(year, month, day, 12, 0, 0)
                 picked.set(Calendar.MILLISECOND, 0)
                 onPicked(picked.time)
             },

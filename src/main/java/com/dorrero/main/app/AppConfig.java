@@ -68,11 +68,6 @@ public final class AppConfig {
     public static String apprenticeAwardCount = "";
     public static String apprenticeCoins = "";
     public static String inviteRedPacketAmount = "";
-    public static String inviteRewardFirst = "";
-    public static String inviteRewardSecond = "";
-    public static String inviteRewardThird = "";
-    public static String inviteRewardFourth = "";
-    public static String inviteRewardFifth = "";
 
     public static boolean isActive;
     public static boolean dynamicCompeteActive;

@@ -45,6 +45,7 @@ public class ReportTest {
     @Test
     public void pictureDisclosureIsUploaded() throws Exception {
         Activity publish = Ex.go(Ex.go(mineTab("13900090021"), "ivDisclosure"), "tv_show_pic");
+        for (String id : new String[]{"et_mobile", "et_pic_code", "et_code", "tvReporterName"}) assertTrue(id, !Ex.view(publish, id).isShown());
         Shadows.shadowOf(publish.getApplication()).grantPermissions(com.libs.common.core.utils.AppUtils.getVideoPermissions());
         androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) Ex.view(publish, "recycler_view");
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();

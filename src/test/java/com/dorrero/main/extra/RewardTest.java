@@ -59,11 +59,15 @@ public class RewardTest {
         assertEquals("已填写过邀请码", Ex.toast());
     }
 
-    /** H2: a master sees the apprentice who has been away and wakes them up; the apprentice gets the message. */
+    /** H2: a master sees the rewards of the app settings, and the apprentice who has been away and wakes them up; the apprentice gets the message. */
     @Test
     public void masterWakesUpAnApprentice() throws Exception {
+        Activity splash = AppRun.launch(); // the start loads the app settings, the apprentice rewards among them
+        AppRun.byId(splash, "tv_positive").performClick();
+        AppRun.settle(600);
         Ex.login("13800000003");
         Activity pager = Ex.go(Ex.open(InviteActivity.class), "ll_invite");
+        assertTrue(((android.widget.TextView) Ex.view(pager, "tv_title")).getText().toString().matches(".*1.*0\\.3.*"));
         ((androidx.viewpager.widget.ViewPager) Ex.view(pager, "vp_apprentice")).setCurrentItem(1);
         AppRun.settle(600);
         View row = (View) Ex.text(pager, "小水手").getParent();
@@ -126,6 +130,10 @@ public class RewardTest {
             assertEquals(1, Ex.api("user/center/info").getAsJsonObject().get("continuousSignedDay").getAsInt());
             Ex.tap(host, "tv_sign");
             assertTrue(org.robolectric.shadows.ShadowToast.showedToast("今日已签到"));
+            AppRun.layout(host);
+            ((View) Ex.text(host, "阅读新闻").getParent()).performClick();
+            AppRun.layout(host);
+            Ex.text(host, "每阅读一篇新闻可得金币。");
         } finally {
             c.pause().stop().destroy();
         }

@@ -24,6 +24,16 @@ public class News24Test {
 
     @Test
     public void last24HoursThenAChosenDay() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            chosenDay();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    private void chosenDay() throws Exception {
         Activity home = M.home(1);
         JsonObject old = new JsonObject();
         old.addProperty("type", 0);
@@ -43,6 +53,7 @@ public class News24Test {
         M.pass(300);
         Activity day = M.next(home);
         assertTrue(day instanceof HBNewsBySelectTimeActivity);
+        M.text(day, "2025.06.10");
         M.text(day, "旧闻：椰城骑楼修缮完工");
         assertNull(M.find(M.view(day, "recyclerView"), "海口新建三座城市公园本月开放"));
     }

@@ -44,6 +44,7 @@ public class AppWideTest {
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(com.dorrero.main.R.id.rv_share);
         News.tapRow(items, 7);
         Dialog settings = ShadowDialog.getLatestDialog();
+        for (String row : new String[]{"不喜欢", "投诉", "夜间模式"}) assertTrue(row, AppRun.text(settings.getWindow().getDecorView(), row) != null);
 
         settings.findViewById(com.dorrero.main.R.id.tv_text_font_large).performClick();
         assertEquals(3, MinePrefs.getWordSize());
@@ -71,6 +72,7 @@ public class AppWideTest {
             AppRun.settle(1500);
             Dialog warn = ShadowDialog.getLatestDialog();
             assertTrue("warning " + i, warn instanceof com.dorrero.main.ui.dialog.SensitiveWarnDialog && warn.isShowing());
+            assertTrue(AppRun.text(warn.getWindow().getDecorView(), "敏感信息") != null);
             assertEquals("logged in until black-listed", i < 3, MinePrefs.isLoggedIn());
         }
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("您已被列入黑名单，不能登录"));

@@ -3,6 +3,7 @@ package com.dorrero.main.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -56,6 +57,7 @@ public class NewsListTest {
         SwipeRefreshLayout srl = (SwipeRefreshLayout) rv.getParent();
         listener(srl).onRefresh();
         AppRun.settle(1500);
+        assertTrue(AppRun.dump((View) srl.getParent()), AppRun.text((View) srl.getParent(), "成功为您刷新") != null);
         List<String> titles = new ArrayList<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) titles.add(((SelfInfoAdapterBean) o).getDefaultTitle());
         assertEquals("top items stay first, then the new one", 3, titles.indexOf("刚刚发布的推荐新闻"));

@@ -39,7 +39,11 @@ public class ReadingTest {
         Activity gallery = Rd.go(main, Rd.row(main, "图集：椰林与海"));
         assertTrue(gallery instanceof GalleryAct);
         Rd.text(gallery, "1/3  清晨的椰林");
-        ((ViewPager) Rd.view(gallery, "vp")).setCurrentItem(1);
+        ViewPager vp = (ViewPager) Rd.view(gallery, "vp");
+        com.github.piasy.biv.view.BigImageView page = (com.github.piasy.biv.view.BigImageView) vp.getChildAt(0);
+        page.onStart(); // as the image loader starts: the page shows its progress view
+        assertTrue(page.findViewById(com.dorrero.main.R.id.tv).isShown());
+        vp.setCurrentItem(1);
         AppRun.settle(300);
         Rd.text(gallery, "2/3  午后的海滩");
     }

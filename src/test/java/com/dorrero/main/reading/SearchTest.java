@@ -88,6 +88,7 @@ public class SearchTest {
             }
         }
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        assertTrue(AppRun.text(row, "置顶") != null); // a top item
         String source = ((TextView) Rd.find(row, "tv_src", 0)).getText().toString();
         Rd.find(row, "iv_information_decrease", 0).performClick();
         AppRun.settle(300);

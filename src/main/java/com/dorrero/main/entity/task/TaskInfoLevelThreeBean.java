@@ -2,8 +2,10 @@ package com.dorrero.main.entity.task;
 
 import androidx.annotation.Keep;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 @Keep
-public class TaskInfoLevelThreeBean {
+public class TaskInfoLevelThreeBean implements MultiItemEntity {
     private int taskId;
     private String taskDescription;
 
@@ -21,5 +23,10 @@ public class TaskInfoLevelThreeBean {
 
     public void setTaskDescription(String taskDescription) {
         this.taskDescription = taskDescription;
+    }
+
+    @Override
+    public int getItemType() {
+        return 44;
     }
 }

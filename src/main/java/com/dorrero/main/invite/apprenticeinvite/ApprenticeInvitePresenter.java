@@ -17,19 +17,19 @@ public class ApprenticeInvitePresenter extends BasePresenter2<ApprenticeInviteCo
 
     /**
      * The list order is the contract with showInviteTips. First and second appear twice, at 0/2
-     * and 1/3. Fourth sits at index 5, which the view never reads.
+     * and 1/3. expressiveApprentice sits at index 5, which the view never reads.
      */
     @Override
     public void loadInviteData() {
         ArrayList<String> strings = new ArrayList<String>() {
             {
-                add(AppConfig.inviteRewardFirst);
-                add(AppConfig.inviteRewardSecond);
-                add(AppConfig.inviteRewardFirst);
-                add(AppConfig.inviteRewardSecond);
-                add(AppConfig.inviteRewardThird);
-                add(AppConfig.inviteRewardFourth);
-                add(AppConfig.inviteRewardFifth);
+                add(AppConfig.firstApprentice);
+                add(AppConfig.normalApprentice);
+                add(AppConfig.firstApprentice);
+                add(AppConfig.normalApprentice);
+                add(AppConfig.normalDisciple);
+                add(AppConfig.expressiveApprentice);
+                add(AppConfig.awakenApprentice);
             }
         };
 
