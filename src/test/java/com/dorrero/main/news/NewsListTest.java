@@ -1,6 +1,7 @@
 package com.dorrero.main.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -57,7 +58,10 @@ public class NewsListTest {
         SwipeRefreshLayout srl = (SwipeRefreshLayout) rv.getParent();
         listener(srl).onRefresh();
         AppRun.settle(1500);
-        assertTrue(AppRun.dump((View) srl.getParent()), AppRun.text((View) srl.getParent(), "成功为您刷新") != null);
+        View tip = ((View) srl.getParent()).findViewById(com.dorrero.main.R.id.ll_refresh_root);
+        assertTrue("the tip shows the count", AppRun.text(tip, "成功为您刷新") != null);
+        News.wait(2000);
+        assertFalse("then hides", tip.isShown());
         List<String> titles = new ArrayList<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) titles.add(((SelfInfoAdapterBean) o).getDefaultTitle());
         assertEquals("top items stay first, then the new one", 3, titles.indexOf("刚刚发布的推荐新闻"));
