@@ -1,11 +1,15 @@
 package com.dorrero.main;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +33,12 @@ public final class AppRun {
     private AppRun() {
     }
 
+    /** The Android ID of the phone the app is launched on (Robolectric's phone has none). */
+    public static final String ANDROID_ID = "5f2c81e04d9a3b67";
+
+    /** How long a test waits for the result it checks. */
+    static final long LIMIT = 20_000;
+
     private static Application seeded;
 
     /** Starts the server stand-in; the first call of each test (each has a new Application) puts back the seed data,
@@ -45,10 +55,13 @@ public final class AppRun {
         }
     }
 
-    /** The launcher activity the manifest names, created, started and resumed. */
+    /** The launcher activity the manifest names, created, started and resumed, on a phone with an Android ID. */
     public static Activity launch() {
         startServer();
         Application app = RuntimeEnvironment.getApplication();
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         if (info == null) throw new AssertionError("no launcher activity in the manifest");
@@ -68,8 +81,14 @@ public final class AppRun {
         }
     }
 
-    /** The next activity the given one started, started in turn; null when it started none. */
+    /** The next activity the given one started (waited for while background work comes back), started in turn; null when
+     * it started none within the time limit. */
     public static Activity next(Activity from) {
+        try {
+            until(() -> assertNotNull(Shadows.shadowOf(from).peekNextStartedActivity()));
+        } catch (AssertionError none) {
+            return null;
+        }
         Intent i = Shadows.shadowOf(from).getNextStartedActivity();
         return i == null || i.getComponent() == null ? null : start(i.getComponent().getClassName(), i);
     }
@@ -88,6 +107,33 @@ public final class AppRun {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** What a test waits for: a check that passes once the result it checks has come. */
+    public interface Check {
+        void run() throws Exception;
+    }
+
+    /** Runs the main looper while background work (server calls) comes back, until the check passes; past the time limit
+     * the check's last failure is thrown. */
+    public static void until(Check check) {
+        long end = System.currentTimeMillis() + LIMIT;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                check.run();
+                return;
+            } catch (AssertionError | RuntimeException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            } catch (Exception e) {
+                if (System.currentTimeMillis() > end) throw new AssertionError(e);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** A layout pass over the whole screen, as the next frame would do (pagers and lists make their items in it). */
     public static void layout(Activity a) {
         View d = a.getWindow().getDecorView();
@@ -102,15 +148,15 @@ public final class AppRun {
         ((TextView) byId(a, "et_phone")).setText(phone);
         java.lang.reflect.Field pic = LoginActivity.class.getDeclaredField("picCodeBean");
         pic.setAccessible(true);
+        until(() -> assertNotNull(ApiServer.captchaText(((HBPicCodeBean) pic.get(a)).getUuid())));
         ((TextView) byId(a, "et_pic_code")).setText(ApiServer.captchaText(((HBPicCodeBean) pic.get(a)).getUuid()));
         byId(a, "tv_send_code").performClick();
-        settle(600);
+        until(() -> assertNotNull("the SMS code sent to " + phone, ApiServer.lastSmsCode(phone)));
         ((TextView) byId(a, "et_verify")).setText(ApiServer.lastSmsCode(phone));
         byId(a, "check_agree_privacy").performClick();
         settle(600);
         byId(a, "btn_login").performClick();
-        settle(600);
-        if (!MinePrefs.isLoggedIn()) throw new AssertionError("sign-in of " + phone + " failed");
+        until(() -> assertTrue("sign-in of " + phone, a.isFinishing() && MinePrefs.isLoggedIn()));
         return a;
     }
 

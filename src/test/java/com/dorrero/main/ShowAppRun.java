@@ -26,15 +26,27 @@ public class ShowAppRun {
             }
             System.out.println("tap #" + id);
             v.performClick();
-            AppRun.settle(1500);
-            Activity n = AppRun.next(a);
+            Activity n = AppRun.next(a); // waits (up to the time limit) until the tapped screen has started the next one
             if (n != null) a = n;
             print(a);
         }
     }
 
+    /** Prints the screen laid out, once a layout pass shows the same as the one a second before (what it loads has come). */
     private static void print(Activity a) {
+        String[] shown = {""};
+        try {
+            AppRun.until(() -> {
+                AppRun.layout(a);
+                AppRun.settle(1000);
+                String before = shown[0];
+                shown[0] = AppRun.dump(a.getWindow().getDecorView());
+                if (!shown[0].equals(before)) throw new AssertionError("the screen still changes");
+            });
+        } catch (AssertionError stillChanging) {
+            // printed as it is at the time limit
+        }
         System.out.println("== " + a.getClass().getName() + (a.isFinishing() ? " (finishing)" : ""));
-        System.out.print(AppRun.dump(a.getWindow().getDecorView()));
+        System.out.print(shown[0]);
     }
 }

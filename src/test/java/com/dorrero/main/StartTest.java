@@ -17,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** A1: the app starts from its manifest; the privacy panel is shown once, 'agree' goes on, 'disagree' finishes. */
+import server.ApiServer;
+
+/** A1: the app starts from its manifest; the privacy panel is shown once, 'agree' goes on (the install record is stored), 'disagree' finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -29,10 +31,11 @@ public class StartTest {
 
         AppRun.byId(splash, "tv_positive").performClick();
         assertEquals(View.GONE, AppRun.byId(splash, "cl_tip").getVisibility());
-        AppRun.settle(3000);
+        AppRun.until(() -> assertNotNull("splash goes on after the delay", Shadows.shadowOf(splash).peekNextStartedActivity()));
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        assertNotNull("splash goes on after the delay", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        AppRun.until(() -> assertTrue("the install record with the phone's Android ID is stored", ApiServer.rows("installs").stream()
+                .anyMatch(r -> AppRun.ANDROID_ID.equals(r.get("deviceCode").getAsString()))));
 
         Activity again = AppRun.launch();
         assertEquals("the next launch skips the panel", View.GONE, AppRun.byId(again, "cl_tip").getVisibility());

@@ -1,5 +1,7 @@
 package com.dorrero.main.account;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -47,16 +49,17 @@ final class Acc {
         ((EditText) view(a, id)).setText(text);
     }
 
-    /** Taps and lets the screen and the server answer (ButterKnife ignores a second tap in the same frame). */
+    /** Taps and lets the screen settle (ButterKnife ignores a second tap in the same frame); tests wait for the server's answer they check. */
     static void tap(Activity a, String id) {
         view(a, id).performClick();
         AppRun.settle(600);
     }
 
-    /** The text of the captcha picture the screen shows. */
+    /** The text of the captcha picture the screen shows (once the server has sent it). */
     static String captcha(Activity a) throws Exception {
         java.lang.reflect.Field f = a.getClass().getDeclaredField("picCodeBean");
         f.setAccessible(true);
+        AppRun.until(() -> assertNotNull("the screen's picture code", ApiServer.captchaText(((HBPicCodeBean) f.get(a)).getUuid())));
         return ApiServer.captchaText(((HBPicCodeBean) f.get(a)).getUuid());
     }
 
@@ -65,6 +68,7 @@ final class Acc {
         type(a, "et_phone", phone);
         type(a, "et_pic_code", captcha(a));
         tap(a, "tv_send_code");
+        AppRun.until(() -> assertNotNull("the SMS code sent to " + phone, ApiServer.lastSmsCode(phone)));
         type(a, codeField, ApiServer.lastSmsCode(phone));
     }
 
@@ -94,7 +98,6 @@ final class Acc {
         Activity splash = AppRun.launch();
         View agree = AppRun.byId(splash, "tv_positive");
         if (agree != null && agree.isShown()) agree.performClick();
-        AppRun.settle(3000);
         Activity main = AppRun.next(splash);
         ((ViewGroup) ((ViewGroup) view(main, "bottom_tab_main")).getChildAt(0)).getChildAt(4).performClick();
         AppRun.settle(600);

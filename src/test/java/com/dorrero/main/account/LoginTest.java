@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.dorrero.main.AppRun;
 import com.dorrero.main.R;
 import com.dorrero.main.login.LoginActivity;
 
@@ -25,10 +26,10 @@ public class LoginTest {
     public void smsCodeLoginCreatesTheAccount() throws Exception {
         Activity a = Acc.open(LoginActivity.class);
         Acc.smsCode(a, "13900000001", "et_verify");
-        assertEquals(a.getString(R.string.input_code_send_correct), Acc.toast());
+        AppRun.until(() -> assertEquals(a.getString(R.string.input_code_send_correct), Acc.toast()));
         Acc.tap(a, "check_agree_privacy");
         Acc.tap(a, "btn_login");
-        assertTrue(a.isFinishing());
+        AppRun.until(() -> assertTrue(a.isFinishing()));
         assertTrue(MinePrefs.isLoggedIn());
         assertEquals("13900000001", Acc.api("user/center/info").get("mobile").getAsString());
     }
@@ -41,8 +42,9 @@ public class LoginTest {
         assertEquals(a.getString(R.string.input_phone_number), Acc.toast());
         Acc.type(a, "et_phone", "13900000002");
         Acc.type(a, "et_pic_code", "0");
+        Acc.captcha(a); // the screen's picture code has come
         Acc.tap(a, "tv_send_code");
-        assertEquals("图形验证码错误", Acc.toast());
+        AppRun.until(() -> assertEquals("图形验证码错误", Acc.toast()));
         assertEquals(null, ApiServer.lastSmsCode("13900000002"));
 
         Acc.tap(a, "ivPicCode");
@@ -52,7 +54,7 @@ public class LoginTest {
         Acc.tap(a, "check_agree_privacy");
         Acc.type(a, "et_verify", "0000".equals(ApiServer.lastSmsCode("13900000002")) ? "1111" : "0000");
         Acc.tap(a, "btn_login");
-        assertEquals("验证码错误", Acc.toast());
+        AppRun.until(() -> assertEquals("验证码错误", Acc.toast()));
         assertFalse(a.isFinishing());
         assertFalse(MinePrefs.isLoggedIn());
     }
@@ -66,10 +68,10 @@ public class LoginTest {
         Acc.type(a, "et_verify", "wrong1");
         Acc.tap(a, "check_agree_privacy");
         Acc.tap(a, "btn_login");
-        assertEquals("密码错误", Acc.toast());
+        AppRun.until(() -> assertEquals("密码错误", Acc.toast()));
         Acc.type(a, "et_verify", "123456");
         Acc.tap(a, "btn_login");
-        assertTrue(a.isFinishing());
+        AppRun.until(() -> assertTrue(a.isFinishing()));
         assertEquals(10001, MinePrefs.getUid());
     }
 

@@ -76,11 +76,13 @@ public class MineTabTest {
         ApiServer.addRow("follows", row("uid", me, "followId", 10003, "ts", System.currentTimeMillis()));
         ApiServer.addRow("messages", row("kind", "praise", "toUid", me, "ts", System.currentTimeMillis()));
         Activity main = Acc.mineTab();
-        assertEquals("椰友0101", ((TextView) in(main, "tvNickname")).getText().toString());
-        assertEquals("2", ((TextView) in(main, "tvFansCount")).getText().toString());
-        assertEquals("1", ((TextView) in(main, "tvAttentionCount")).getText().toString());
-        assertEquals(View.VISIBLE, in(main, "tvUnreadCount").getVisibility());
-        assertEquals("1", ((TextView) in(main, "tvUnreadCount")).getText().toString());
+        AppRun.until(() -> {
+            assertEquals("椰友0101", ((TextView) in(main, "tvNickname")).getText().toString());
+            assertEquals("2", ((TextView) in(main, "tvFansCount")).getText().toString());
+            assertEquals("1", ((TextView) in(main, "tvAttentionCount")).getText().toString());
+            assertEquals(View.VISIBLE, in(main, "tvUnreadCount").getVisibility());
+            assertEquals("1", ((TextView) in(main, "tvUnreadCount")).getText().toString());
+        });
 
         assertTrue(Acc.open(main, in(main, "ivSetting")) instanceof SettingActivity);
         in(main, "ivNotice").performClick();
@@ -111,8 +113,8 @@ public class MineTabTest {
     public void servicesGridAndMyApps() throws Exception {
         Acc.signUp("13900000102", "pass102");
         Activity main = Acc.mineTab();
+        AppRun.until(() -> assertEquals(2, list(main, HBConvenienceAdapter.class).getAdapter().getItemCount()));
         RecyclerView services = list(main, HBConvenienceAdapter.class);
-        assertEquals(2, services.getAdapter().getItemCount());
         View first = services.getChildAt(0);
         assertEquals("天气", ((TextView) first.findViewById(R.id.tvName)).getText().toString());
         WebViewData p = page(Acc.open(main, first.findViewById(R.id.ivIcon)));

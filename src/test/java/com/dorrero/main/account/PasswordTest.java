@@ -44,17 +44,18 @@ public class PasswordTest {
         assertEquals(set.getString(R.string.not_equal_in_twice), Acc.toast());
         Acc.type(set, "et_password_repeat", "abc123");
         Acc.tap(set, "btn_complete");
-        assertEquals("密码已重置", Acc.toast());
+        AppRun.until(() -> assertEquals("密码已重置", Acc.toast()));
         assertTrue(set.isFinishing());
 
         Acc.type(login, "et_phone", "13800000002");
         Acc.type(login, "et_verify", "123456");
         Acc.tap(login, "check_agree_privacy");
         Acc.tap(login, "btn_login");
+        AppRun.until(() -> assertEquals("密码错误", Acc.toast()));
         assertFalse(MinePrefs.isLoggedIn());
         Acc.type(login, "et_verify", "abc123");
         Acc.tap(login, "btn_login");
-        assertTrue(MinePrefs.isLoggedIn());
+        AppRun.until(() -> assertTrue(MinePrefs.isLoggedIn()));
         assertEquals(10002, MinePrefs.getUid());
     }
 
@@ -68,7 +69,7 @@ public class PasswordTest {
         Acc.type(verify, "et_phone", "13900000077");
         Acc.type(verify, "et_pic_code", Acc.captcha(verify));
         Acc.tap(verify, "tv_send_code");
-        assertEquals("账号不存在", Acc.toast());
+        AppRun.until(() -> assertEquals("账号不存在", Acc.toast()));
         assertEquals(null, server.ApiServer.lastSmsCode("13900000077"));
     }
 }

@@ -45,10 +45,9 @@ public class ProfileTest {
         Activity edit = AppRun.start(ProfileEditActivity.class.getName(), asked.intent);
         Acc.type(edit, "et_profile", "Coconut");
         Acc.tap(edit, "btn_save");
-        assertTrue(edit.isFinishing());
+        AppRun.until(() -> assertTrue(edit.isFinishing()));
         Shadows.shadowOf(p).receiveResult(asked.intent, Shadows.shadowOf(edit).getResultCode(), null);
-        AppRun.settle(600);
-        assertEquals("Coconut", Acc.text(p, "tv_profile_nickname"));
+        AppRun.until(() -> assertEquals("Coconut", Acc.text(p, "tv_profile_nickname")));
 
         Acc.tap(p, "rl_profile_gender");
         ((ViewGroup) sheet(p, "ItemBottomSheet").findViewById(com.dorrero.main.R.id.llContent)).getChildAt(0).performClick();
@@ -61,11 +60,13 @@ public class ProfileTest {
         grid.getChildAt(1).performClick();
         AppRun.settle(600);
 
-        JsonObject me = Acc.api("user/center/info");
-        assertEquals("Coconut", me.get("nickname").getAsString());
-        assertEquals(1, me.get("sex").getAsInt());
-        assertTrue(me.get("avatar").getAsString().endsWith("img/avatar2.png"));
-        assertEquals(me.get("avatar").getAsString(), MinePrefs.getAvatar());
+        AppRun.until(() -> {
+            JsonObject me = Acc.api("user/center/info");
+            assertEquals("Coconut", me.get("nickname").getAsString());
+            assertEquals(1, me.get("sex").getAsInt());
+            assertTrue(me.get("avatar").getAsString().endsWith("img/avatar2.png"));
+            assertEquals(me.get("avatar").getAsString(), MinePrefs.getAvatar());
+        });
     }
 
     /** An account made by a third-party sign-in has no phone: the phone row binds one with the picture and SMS codes. */
@@ -81,11 +82,11 @@ public class ProfileTest {
         Acc.type(bind, "et_phone", "13800000001");
         Acc.type(bind, "et_pic_code", Acc.captcha(bind));
         Acc.tap(bind, "tv_send_code");
-        assertEquals("该手机号已注册", Acc.toast());
+        AppRun.until(() -> assertEquals("该手机号已注册", Acc.toast()));
 
         Acc.smsCode(bind, "13900000012", "et_code");
         Acc.tap(bind, "btn_bind");
-        assertTrue(bind.isFinishing());
+        AppRun.until(() -> assertTrue(bind.isFinishing()));
         assertEquals("13900000012", MinePrefs.getMobile());
         assertEquals("13900000012", Acc.api("user/center/info").get("mobile").getAsString());
         assertEquals(null, ApiServer.lastSmsCode("13900000012"));

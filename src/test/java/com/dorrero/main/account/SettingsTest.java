@@ -96,7 +96,7 @@ public class SettingsTest {
         assertEquals(s.getString(R.string.clear_success), Acc.toast());
 
         Acc.tap(s, "rl_setting_check_version");
-        assertEquals("已是最新版本", Acc.toast());
+        AppRun.until(() -> assertEquals("已是最新版本", Acc.toast()));
         assertTrue(Acc.open(s, "rl_setting_invite") instanceof InviteActivity);
     }
 
@@ -109,13 +109,13 @@ public class SettingsTest {
         Activity s = settings();
         Activity d = Acc.open(s, "rl_setting_download_info");
         assertTrue(d instanceof DownloadInfoActivity);
+        AppRun.until(() -> assertTrue(Acc.text(d, "tv").endsWith("恭喜首次下载成功")));
         assertTrue(Acc.view(d, "tv_confirm").isEnabled());
-        assertTrue(Acc.text(d, "tv").endsWith("恭喜首次下载成功"));
         Acc.tap(d, "tv_confirm");
-        assertEquals("已确认", Acc.text(d, "tv_confirm"));
+        AppRun.until(() -> assertEquals("已确认", Acc.text(d, "tv_confirm")));
 
         Activity again = Acc.open(s, "rl_setting_download_info");
-        assertTrue(Acc.text(again, "tv_ever").contains("首次下载时间："));
+        AppRun.until(() -> assertTrue(Acc.text(again, "tv_ever").contains("首次下载时间：")));
         assertFalse(Acc.view(again, "tv_confirm").isShown());
     }
 
@@ -129,11 +129,11 @@ public class SettingsTest {
         Acc.type(m, "et_password", "new203");
         Acc.type(m, "et_password_repeat", "new203");
         Acc.tap(m, "btn_complete");
-        assertTrue(ShadowToast.showedToast("原密码错误"));
+        AppRun.until(() -> assertTrue(ShadowToast.showedToast("原密码错误")));
         assertFalse(m.isFinishing());
         Acc.type(m, "et_old_password", "pass203");
         Acc.tap(m, "btn_complete");
-        assertEquals(m.getString(R.string.pwd_modify_success), Acc.toast());
+        AppRun.until(() -> assertEquals(m.getString(R.string.pwd_modify_success), Acc.toast()));
         assertTrue(m.isFinishing());
         Acc.api("user/login/byPassword?mobile=13900000203&password=new203");
     }
@@ -173,8 +173,7 @@ public class SettingsTest {
         Acc.tap(un, "tv_action_positive");
         notice = (DialogFragment) ((FragmentActivity) un).getSupportFragmentManager().findFragmentByTag("UnregisterNoticeDialog");
         notice.getDialog().findViewById(R.id.tv_sure).performClick();
-        AppRun.settle(600);
-        assertTrue(un.isFinishing());
+        AppRun.until(() -> assertTrue(un.isFinishing()));
         assertNull(user(uid));
         Shadows.shadowOf(s).receiveResult(asked.intent, Shadows.shadowOf(un).getResultCode(), null);
         AppRun.settle(600);
@@ -193,7 +192,7 @@ public class SettingsTest {
         assertEquals(f.getString(R.string.content_null), Acc.toast());
         Acc.type(f, "editFeedback", "希望增加夜间模式的定时切换");
         Acc.tap(f, "btnConfirm");
-        assertEquals(f.getString(R.string.feedback_success), Acc.toast());
+        AppRun.until(() -> assertEquals(f.getString(R.string.feedback_success), Acc.toast()));
         assertTrue(f.isFinishing());
         JsonObject last = ApiServer.rows("feedback").get(ApiServer.rows("feedback").size() - 1);
         assertEquals(uid, last.get("uid").getAsLong());
@@ -222,7 +221,7 @@ public class SettingsTest {
         version.addProperty("versionCode", 344);
         try {
             Acc.tap(s, "rl_setting_check_version");
-            assertTrue(ShadowDialog.getLatestDialog() instanceof VersionDialog);
+            AppRun.until(() -> assertTrue(ShadowDialog.getLatestDialog() instanceof VersionDialog));
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             version.addProperty("versionCode", was);

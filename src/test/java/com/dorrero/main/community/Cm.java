@@ -1,5 +1,8 @@
 package com.dorrero.main.community;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +25,8 @@ import com.dorrero.main.ui.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import app.mine.MinePrefs;
 
 /** What the community tests do as a user: log in, open the community tab, tap, follow the screens. */
 final class Cm {
@@ -82,14 +87,15 @@ final class Cm {
         type(a, "et_verify", "123456");
         tap(a, "check_agree_privacy");
         tap(a, "btn_login");
+        AppRun.until(() -> assertTrue("login of " + phone, a.isFinishing() && MinePrefs.isLoggedIn()));
     }
 
-    /** MainActivity with its centre bottom tab (the community) tapped. */
+    /** MainActivity with its centre bottom tab (the community) tapped, once its hot feed has come. */
     static Activity communityTab() {
         Activity m = open(MainActivity.class, null);
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) view(m, "bottom_tab_main")).getChildAt(0);
         tap(tabs.getChildAt(2));
-        AppRun.settle(1500);
+        AppRun.until(() -> assertFalse(rows(feed(m, 1)).isEmpty()));
         return m;
     }
 

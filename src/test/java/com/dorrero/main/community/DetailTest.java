@@ -38,17 +38,18 @@ public class DetailTest {
 
         Cm.tap(d, "view_detail_comment_cover");
         Cm.dialog("et_comment_input", "一起去", "tv_comment_input_send");
-        assertEquals("1", Cm.text(d, "tv_detail_comment_num"));
+        AppRun.until(() -> assertEquals("1", Cm.text(d, "tv_detail_comment_num")));
         RecyclerView rv = (RecyclerView) Cm.view(d, "rv_comment");
+        AppRun.until(() -> Cm.row(rv, 1, "tv_comment_in_detail_reply"));
         Cm.tap(Cm.row(rv, 1, "tv_comment_in_detail_reply"));
         Cm.dialog("et_comment_input", "几点出发？", "tv_comment_input_send");
+        AppRun.until(() -> assertEquals(2, Cm.rows("comments", "resourceId", 2).size()));
         List<JsonObject> comments = Cm.rows("comments", "resourceId", 2);
-        assertEquals(2, comments.size());
         assertEquals("一起去", comments.get(0).get("comment").getAsString());
         assertEquals(comments.get(0).get("id").getAsLong(), comments.get(1).get("superCommentId").getAsLong());
 
         Cm.tap(d, "tv_praise");
-        assertEquals("[10001]", Cm.dynamic(2).get("praisers").toString());
+        AppRun.until(() -> assertEquals("[10001]", Cm.dynamic(2).get("praisers").toString()));
 
         Cm.tap(d, "iv_share");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);

@@ -29,18 +29,16 @@ public class FeedTest {
         int other = Cm.rows(hot).get(0).getUid() == 10002 ? 0 : 1;
         Cm.tap(Cm.row(hot.mRecyclerView, other, "ll_praise"));
         Cm.tap(Cm.row(hot.mRecyclerView, other, "ab_attention"));
-        assertEquals("1", ((TextView) Cm.row(hot.mRecyclerView, other, "tv_price")).getText().toString());
+        AppRun.until(() -> assertEquals("1", ((TextView) Cm.row(hot.mRecyclerView, other, "tv_price")).getText().toString()));
         assertEquals("[10001]", Cm.dynamic(2).get("praisers").toString());
-        assertEquals(1, ApiServer.rows("follows").stream().filter(f -> f.get("uid").getAsLong() == 10001 && f.get("followId").getAsLong() == 10002).count());
+        AppRun.until(() -> assertEquals(1, ApiServer.rows("follows").stream().filter(f -> f.get("uid").getAsLong() == 10001 && f.get("followId").getAsLong() == 10002).count()));
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) Cm.view(main, "tab_layout")).getChildAt(0);
         Cm.tap(tabs.getChildAt(2));
-        AppRun.settle(1000);
         SubDynamicFragment following = Cm.feed(main, 2);
-        assertEquals(1, Cm.rows(following).size());
+        AppRun.until(() -> assertEquals(1, Cm.rows(following).size()));
         assertEquals(10002, Cm.rows(following).get(0).getUid());
         Cm.tap(tabs.getChildAt(1));
-        AppRun.settle(1000);
-        assertEquals(2, Cm.rows(Cm.feed(main, 0)).size());
+        AppRun.until(() -> assertEquals(2, Cm.rows(Cm.feed(main, 0)).size()));
     }
 }

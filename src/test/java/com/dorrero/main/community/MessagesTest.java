@@ -46,25 +46,26 @@ public class MessagesTest {
 
         Cm.login("13800000001");
         Activity main = Cm.communityTab();
-        assertEquals(android.view.View.VISIBLE, Cm.view(main, "ll_new_msg").getVisibility());
+        AppRun.until(() -> assertEquals(android.view.View.VISIBLE, Cm.view(main, "ll_new_msg").getVisibility()));
         Activity msgs = Cm.go(main, "tv_msg_tip");
         assertEquals(DynamicMessagesActivity.class, msgs.getClass());
         RecyclerView replies = list(msgs, DynamicCommentAndReplyFragment.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) Cm.view(msgs, "sliding_tabLayout")).getChildAt(0);
         Cm.tap(tabs.getChildAt(1));
         RecyclerView praises = list(msgs, PraiseFragment.class);
-        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) praises.getAdapter()).getData().size());
+        AppRun.until(() -> assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) praises.getAdapter()).getData().size()));
 
-        assertEquals(4, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) replies.getAdapter()).getData().size());
+        AppRun.until(() -> assertEquals(4, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) replies.getAdapter()).getData().size()));
         Cm.tap(Cm.row(replies, 0));
         Activity detail = AppRun.next(msgs);
         assertEquals(DynamicDetailActivity.class, detail.getClass());
+        AppRun.until(() -> Cm.row((RecyclerView) Cm.view(detail, "rv_comment"), 1, "ll_comment_in_detail_more_reply"));
         Cm.tap(Cm.row((RecyclerView) Cm.view(detail, "rv_comment"), 1, "ll_comment_in_detail_more_reply"));
         Activity reply = AppRun.next(detail);
         assertEquals(DynamicReplyActivity.class, reply.getClass());
         Cm.type(reply, "et_comment", "好的");
         Cm.tap(reply, "tv_comment_send");
-        assertEquals(1, Cm.rows("comments", "comment", "好的").size());
+        AppRun.until(() -> assertEquals(1, Cm.rows("comments", "comment", "好的").size()));
         assertEquals(mine, Cm.rows("comments", "comment", "好的").get(0).get("superCommentId").getAsLong());
     }
 }

@@ -47,6 +47,7 @@ public class MineTest {
         Cm.apiAs(10001, "dynamic/releaseNew?type=1&content=" + URLEncoder.encode("加微信领红包", "UTF-8"));
         Activity m = myPosts();
         RecyclerView rv = (RecyclerView) Cm.view(m, "recycler_view");
+        AppRun.until(() -> assertEquals(2, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size()));
         List<DynamicSubBean> posts = ((BaseQuickAdapter<DynamicSubBean, ?>) rv.getAdapter()).getData();
         assertEquals(2, posts.size());
         assertEquals(3, posts.get(0).getStatus());
@@ -54,13 +55,13 @@ public class MineTest {
         Cm.tap(Cm.row(rv, 0));
         Activity reject = AppRun.next(m);
         assertEquals(DynamicDetailRejectActivity.class, reject.getClass());
-        assertEquals("内容含有推广信息，审核未通过", Cm.text(reject, "tv_reject"));
+        AppRun.until(() -> assertEquals("内容含有推广信息，审核未通过", Cm.text(reject, "tv_reject")));
 
         Cm.tap(Cm.row(rv, 1, "iv_delete"));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         Cm.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertNull(Cm.dynamic(1));
-        assertEquals(1, posts.size());
+        AppRun.until(() -> assertNull(Cm.dynamic(1)));
+        AppRun.until(() -> assertEquals(1, posts.size()));
     }
 
     @Test
@@ -70,8 +71,8 @@ public class MineTest {
         Activity b = Cm.go(myPosts(), "tv_black_list");
         assertEquals(BlackListAct.class, b.getClass());
         RecyclerView rv = (RecyclerView) Cm.view(b, "rv");
-        assertEquals("海风", ((android.widget.TextView) Cm.row(rv, 0, "tv_name")).getText().toString());
+        AppRun.until(() -> assertEquals("海风", ((android.widget.TextView) Cm.row(rv, 0, "tv_name")).getText().toString()));
         Cm.tap(Cm.row(rv, 0, "tv_remove"));
-        assertEquals(0, Cm.rows("blocks", "uid", 10001).size());
+        AppRun.until(() -> assertEquals(0, Cm.rows("blocks", "uid", 10001).size()));
     }
 }

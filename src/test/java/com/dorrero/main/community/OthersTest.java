@@ -59,21 +59,21 @@ public class OthersTest {
     public void followBlockFansAndFollows() throws Exception {
         Cm.fresh();
         Activity o = othersCenter();
-        assertEquals("海风", Cm.text(o, "tv_nickname"));
+        AppRun.until(() -> assertEquals("海风", Cm.text(o, "tv_nickname")));
         assertEquals("0", Cm.text(o, "tv_fans_num"));
         Cm.tap(o, "tv_attention_option");
-        assertEquals("1", Cm.text(o, "tv_fans_num"));
+        AppRun.until(() -> assertEquals("1", Cm.text(o, "tv_fans_num")));
         assertEquals(1, Cm.rows("follows", "followId", 10002).size());
 
         assertEquals("屏蔽椰圈", block(o));
-        assertEquals("屏蔽成功", Cm.toast());
+        AppRun.until(() -> assertEquals("屏蔽成功", Cm.toast()));
         assertEquals(10002, Cm.rows("blocks", "uid", 10001).get(0).get("targetUid").getAsLong());
 
         Activity fans = Cm.go(o, "tv_fans");
         assertEquals(FansActivity.class, fans.getClass());
         Activity follows = Cm.go(o, "tv_attention");
         assertEquals(AttentionActivity.class, follows.getClass());
-        assertEquals("椰子", ((android.widget.TextView) Cm.row((androidx.recyclerview.widget.RecyclerView) Cm.view(fans, "rv_fans"), 0, "tv_fans_name")).getText().toString());
+        AppRun.until(() -> assertEquals("椰子", ((android.widget.TextView) Cm.row((androidx.recyclerview.widget.RecyclerView) Cm.view(fans, "rv_fans"), 0, "tv_fans_name")).getText().toString()));
         assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) Cm.view(follows, "rv_attention")).getAdapter()).getData().size());
     }
 }

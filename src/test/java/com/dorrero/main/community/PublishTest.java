@@ -1,6 +1,7 @@
 package com.dorrero.main.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -53,6 +54,7 @@ public class PublishTest {
 
         Activity city = Cm.go(p, "rl_pic");
         assertEquals(SelectCityActivity.class, city.getClass());
+        AppRun.until(() -> Cm.row((RecyclerView) Cm.view(city, "rv_city"), 1));
         Cm.tap(Cm.row((RecyclerView) Cm.view(city, "rv_city"), 1));
         Cm.tap(city, "toolbarRightTv");
         Cm.back(p, city);
@@ -60,6 +62,7 @@ public class PublishTest {
 
         Activity place = Cm.go(p, "rl_location");
         assertEquals(SelectLocationActivity.class, place.getClass());
+        AppRun.until(() -> Cm.row((RecyclerView) Cm.view(place, "rv_location"), 2));
         Cm.tap(Cm.row((RecyclerView) Cm.view(place, "rv_location"), 2));
         Cm.back(p, place);
         assertEquals("海口市政府", Cm.text(p, "tv_location"));
@@ -86,7 +89,7 @@ public class PublishTest {
         assertEquals("the picture deleted in the preview leaves the post", 3, pics.getAdapter().getItemCount());
 
         Cm.tap(p, "toolbarRightTv");
-        AppRun.settle(3000);
+        AppRun.until(() -> assertTrue("the server answered the post", p.isFinishing()));
         List<JsonObject> mine = Cm.rows("dynamics", "content", "椰林听海");
         assertEquals("the post is sent once", 1, mine.size());
         assertEquals(2, mine.get(0).getAsJsonArray("illustrations").size());

@@ -33,9 +33,9 @@ public class RulesTest {
         SubDynamicFragment hot = Cm.feed(Cm.communityTab(), 1);
         int other = Cm.rows(hot).get(0).getUid() == 10002 ? 0 : 1;
         Cm.tap(Cm.row(hot.mRecyclerView, other, "ll_praise"));
-        assertEquals("[10001]", Cm.dynamic(2).get("praisers").toString());
+        AppRun.until(() -> assertEquals("[10001]", Cm.dynamic(2).get("praisers").toString()));
         Cm.tap(Cm.row(hot.mRecyclerView, other, "ll_praise"));
-        assertEquals("[]", Cm.dynamic(2).get("praisers").toString());
+        AppRun.until(() -> assertEquals("[]", Cm.dynamic(2).get("praisers").toString()));
     }
 
     @Test
@@ -56,9 +56,9 @@ public class RulesTest {
         Activity o = OthersTest.othersCenter();
         Cm.apiAs(10001, "dynamic/black/update?targetUid=10002&status=0");
         assertEquals("屏蔽椰圈", OthersTest.block(o));
-        assertEquals("已屏蔽该用户", Cm.toast());
+        AppRun.until(() -> assertEquals("已屏蔽该用户", Cm.toast()));
         assertEquals("取消屏蔽椰圈", OthersTest.block(o));
-        assertEquals("解除屏蔽成功", Cm.toast());
+        AppRun.until(() -> assertEquals("解除屏蔽成功", Cm.toast()));
         assertTrue(Cm.rows("blocks", "uid", 10001).isEmpty());
     }
 

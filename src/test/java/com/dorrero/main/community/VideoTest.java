@@ -102,8 +102,7 @@ public class VideoTest {
 
         Cm.type(write, "et_content", "海边骑行");
         Cm.tap(write, "tv_video_publish");
-        AppRun.settle(3000);
-        assertTrue(write.isFinishing());
+        AppRun.until(() -> assertTrue(write.isFinishing()));
         List<JsonObject> mine = Cm.rows("dynamics", "content", "海边骑行");
         assertEquals(1, mine.size());
         assertEquals(4, mine.get(0).get("type").getAsInt());

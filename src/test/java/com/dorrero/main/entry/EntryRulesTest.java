@@ -73,8 +73,7 @@ public class EntryRulesTest {
         MinePrefs.saveLogin(10001, "session-the-server-never-gave");
         Activity settings = AppRun.start(SettingActivity.class.getName(), new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         settings.findViewById(R.id.btn_logout).performClick();
-        AppRun.settle(800);
-        assertFalse(MinePrefs.isLoggedIn());
+        AppRun.until(() -> assertFalse(MinePrefs.isLoggedIn()));
         assertEquals(settings.getString(R.string.login), ((TextView) settings.findViewById(R.id.btn_logout)).getText().toString());
     }
 
@@ -91,6 +90,7 @@ public class EntryRulesTest {
         Activity main;
         try {
             main = home(new Intent());
+            AppRun.until(() -> assertTrue(ShadowDialog.getLatestDialog() instanceof VersionDialog));
         } finally {
             for (String k : was.keySet()) v.add(k, was.get(k));
         }

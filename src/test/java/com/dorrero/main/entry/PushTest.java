@@ -57,7 +57,7 @@ public class PushTest {
         Activity main = home();
         MinePrefs.saveLogin(10003, "t");
         new DemoMessageReceiver().onReceiveRegisterResult(main, new MiPushCommandMessage("register", Collections.singletonList("mi-token-7"), 0));
-        AppRun.settle(1000);
+        AppRun.until(() -> assertTrue(ApiServer.rows("phoneInfos").stream().anyMatch(row -> "mi-token-7".equals(row.get("pushToken").getAsString()))));
         JsonObject info = null;
         for (JsonObject row : ApiServer.rows("phoneInfos")) if ("mi-token-7".equals(row.get("pushToken").getAsString())) info = row;
         assertEquals(Build.MODEL, info.get("phone").getAsString());

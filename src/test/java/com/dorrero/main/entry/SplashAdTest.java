@@ -50,8 +50,7 @@ public class SplashAdTest {
         Intent load = shadowOf(splash).getNextStartedService();
         assertEquals(AdOpenLoadService.class.getName(), load.getComponent().getClassName());
         Robolectric.buildService(AdOpenLoadService.class, load).create().startCommand(0, 1);
-        AppRun.settle(1500);
-        assertNotNull(App.adOpen);
+        AppRun.until(() -> assertNotNull(App.adOpen));
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(AdOpenActivity.class.getName(), next.getComponent().getClassName());
@@ -68,10 +67,10 @@ public class SplashAdTest {
         assertTrue(ad.isFinishing());
     }
 
-    /** Launches the app and waits for the splash screen's delay. */
+    /** Launches the app and waits until the splash screen, after its delay, has started the next screen. */
     private static Activity afterSplash() {
         Activity splash = AppRun.launch();
-        AppRun.settle(2500);
+        AppRun.until(() -> assertNotNull(shadowOf(splash).peekNextStartedActivity()));
         return splash;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrero.main.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.dorrero.main.AppRun;
 import com.dorrero.main.R;
 import com.dorrero.main.ui.activity.MainActivity;
+import com.dorrero.main.ui.dialog.VersionDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -42,15 +44,14 @@ public class UpdateTest {
         v.addProperty("url", "http://127.0.0.1:" + AppRun.PORT + "/apk/news-3.4.4.apk");
         try {
             AppRun.start(MainActivity.class.getName(), new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-            AppRun.settle(500);
+            AppRun.until(() -> assertTrue(ShadowDialog.getLatestDialog() instanceof VersionDialog));
         } finally {
             for (String k : was.keySet()) v.add(k, was.get(k));
         }
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("Version 3.4.4", ((TextView) d.findViewById(R.id.tv_version_name)).getText().toString());
         d.findViewById(R.id.btn_update).performClick();
-        AppRun.settle(1500);
-        assertEquals(View.VISIBLE, d.findViewById(R.id.btnInstall).getVisibility());
+        AppRun.until(() -> assertEquals(View.VISIBLE, d.findViewById(R.id.btnInstall).getVisibility()));
 
         d.findViewById(R.id.btnInstall).performClick();
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

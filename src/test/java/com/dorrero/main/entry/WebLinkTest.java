@@ -36,13 +36,13 @@ public class WebLinkTest {
         long read = readNum(1001);
         Activity article = open("dorrero://detail/information?id=1001&url=http://127.0.0.1:" + AppRun.PORT + "/hb/html/mobile/1001.html");
         assertEquals(InformationDetailActivity.class, article.getClass());
-        assertEquals("the article was loaded from the server", read + 1, readNum(1001));
+        AppRun.until(() -> assertEquals("the article was loaded from the server", read + 1, readNum(1001)));
 
-        read = readNum(1004);
+        long readVideo = readNum(1004);
         Activity video = open("dorrero://detail/video?id=1004&url=http://127.0.0.1:" + AppRun.PORT + "/hb/html/mobile/1004.html");
         assertEquals(VideoDetailWithWebViewActivity.class, video.getClass());
         assertEquals("1004", video.getIntent().getStringExtra("videoId"));
-        assertEquals(read + 1, readNum(1004));
+        AppRun.until(() -> assertEquals(readVideo + 1, readNum(1004)));
 
         Activity post = open("dorrero://detail/yequan?dynamicId=1");
         assertEquals(DynamicDetailActivity.class, post.getClass());
@@ -66,7 +66,6 @@ public class WebLinkTest {
         Activity a = AppRun.start(info.activityInfo.name, view);
         assertTrue(a.isFinishing());
         Activity splash = AppRun.next(a);
-        AppRun.settle(2500);
         Activity main = AppRun.next(splash);
         assertEquals(MainActivity.class, main.getClass());
         return AppRun.next(main);

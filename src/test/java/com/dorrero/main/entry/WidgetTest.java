@@ -47,7 +47,7 @@ public class WidgetTest {
                 + "\"channelIds\":[],\"imgList\":[{\"url\":\"http://127.0.0.1:" + AppRun.PORT + "/img/new.png\"}]}").getAsJsonObject());
         try {
             v.findViewById(R.id.ivRefresh).performClick();
-            AppRun.settle(3000);
+            AppRun.until(() -> assertEquals("刚刚发布的新闻", text(widgets().getViewFor(7), R.id.tvNewTitle1)));
         } finally {
             ApiServer.removeRow("contents", row);
         }
@@ -92,7 +92,8 @@ public class WidgetTest {
     }
 
     /**
-     * Places a widget of the provider as the launcher does and sends the system's update broadcast.
+     * Places a widget of the provider as the launcher does and sends the system's update broadcast; returns its view once
+     * the server's news fill it.
      * Robolectric also hands an explicit broadcast to every receiver whose filter has its action (the
      * system does not), so the other widget provider is taken out of its receiver list first.
      */
@@ -106,7 +107,7 @@ public class WidgetTest {
         widgets().bindAppWidgetId(id, cn);
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(cn)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
-        AppRun.settle(3000);
+        AppRun.until(() -> assertFalse(text(widgets().getViewFor(id), R.id.tvNewTitle1).isEmpty()));
         return widgets().getViewFor(id);
     }
 }

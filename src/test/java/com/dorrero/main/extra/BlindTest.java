@@ -53,7 +53,7 @@ public class BlindTest {
     private static Activity blindTab() {
         Activity main = Ex.mainTab(4);
         ((android.view.ViewGroup) ((android.view.ViewGroup) Ex.view(main, "bottom_tab_main")).getChildAt(0)).getChildAt(0).performClick();
-        AppRun.settle(600);
+        AppRun.until(() -> Ex.text(main, "相亲节"));
         ViewPager pager = (ViewPager) Ex.view(main, "vp_information_list");
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             if (String.valueOf(pager.getAdapter().getPageTitle(i)).endsWith("相亲节")) pager.setCurrentItem(i);
@@ -150,8 +150,7 @@ public class BlindTest {
         assertEquals("请先同意协议！", Ex.toast());
         ((CheckBox) Ex.view(protocol, "cb")).setChecked(true);
         Ex.tap(protocol, "tv_submit");
-        AppRun.settle(2000);
-        assertEquals("报名成功！", Ex.toast());
+        AppRun.until(() -> assertEquals("报名成功！", Ex.toast()));
         JsonObject mine = Ex.api("huodong/xq/mine").getAsJsonObject();
         JsonArray photos = mine.getAsJsonArray("photos");
         assertEquals(2, photos.size());
@@ -169,22 +168,20 @@ public class BlindTest {
         ApiServer.addRow("blind", Ex.json("{uid:10001,no:'902',userName:'椰子',gender:'M',age:28,status:1,photos:['http://127.0.0.1:18088/img/f.png']}"));
         Ex.login("13800000001");
         Activity main = blindTab();
+        AppRun.until(() -> Ex.text(main, "海风"));
         Ex.tapRow(main, "海风");
         Activity others = AppRun.next(main);
-        AppRun.settle(600);
-        Ex.text(others, "海风");
+        AppRun.until(() -> Ex.text(others, "海风"));
         Ex.tap(others, "iv_flower");
         Ex.tap(others, "iv_flower");
-        assertEquals("已经给TA送过花了", Ex.toast());
+        AppRun.until(() -> assertEquals("已经给TA送过花了", Ex.toast()));
         Activity mine = Ex.go(main, "iv_mine");
-        AppRun.settle(600);
         androidx.recyclerview.widget.RecyclerView sent = (androidx.recyclerview.widget.RecyclerView) Ex.view(mine, "rv_send");
-        assertEquals(1, sent.getAdapter().getItemCount());
+        AppRun.until(() -> assertEquals(1, sent.getAdapter().getItemCount()));
         sent.getChildAt(0).performClick();
         AppRun.settle(300);
         Activity sends = AppRun.next(mine);
-        AppRun.settle(600);
-        Ex.text(sends, "海风");
+        AppRun.until(() -> Ex.text(sends, "海风"));
         Ex.login("13800000002");
         assertEquals(1, Ex.api("huodong/xq/recives").getAsJsonArray().size());
     }

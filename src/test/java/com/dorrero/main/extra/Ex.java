@@ -1,5 +1,8 @@
 package com.dorrero.main.extra;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -62,7 +65,7 @@ final class Ex {
         type(a, "et_verify", "123456");
         tap(a, "check_agree_privacy");
         tap(a, "btn_login");
-        if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
+        AppRun.until(() -> assertTrue("login of " + phone + " failed: " + toast(), a.isFinishing() && MinePrefs.isLoggedIn()));
     }
 
     /** The shown text view whose text contains the given text (searched from the window's root), or null. */
@@ -104,13 +107,14 @@ final class Ex {
         return f;
     }
 
-    /** The home screen with one of its bottom tabs chosen (4 is 我的, which loads the user's profile). */
+    /** The home screen with one of its bottom tabs chosen (4 is 我的, which loads the signed-in user's profile: waited for). */
     static Activity mainTab(int tab) {
         Activity main = AppRun.start(com.dorrero.main.ui.activity.MainActivity.class.getName(),
                 new Intent(RuntimeEnvironment.getApplication(), com.dorrero.main.ui.activity.MainActivity.class));
         AppRun.settle(600);
         ((android.view.ViewGroup) ((android.view.ViewGroup) view(main, "bottom_tab_main")).getChildAt(0)).getChildAt(tab).performClick();
         AppRun.settle(1500);
+        if (MinePrefs.isLoggedIn()) AppRun.until(() -> assertFalse("the profile's phone", MinePrefs.getMobile().isEmpty()));
         while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) {
             // what the home screen started on its own (not the next screen a test taps to)
         }

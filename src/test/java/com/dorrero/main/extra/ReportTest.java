@@ -1,6 +1,7 @@
 package com.dorrero.main.extra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,8 +64,7 @@ public class ReportTest {
         AppRun.settle(300);
         Ex.type(publish, "et_content", "海秀路积水严重");
         Ex.tap(publish, "tv_commit");
-        for (int i = 0; i < 10 && Ex.toast().isEmpty(); i++) AppRun.settle(500);
-        assertEquals(publish.getString(R.string.commit_success), Ex.toast());
+        AppRun.until(() -> assertEquals(publish.getString(R.string.commit_success), Ex.toast()));
         JsonObject row = lastDisclosure();
         assertEquals("海秀路积水严重", row.get("content").getAsString());
         assertEquals("13900090021", row.get("phone").getAsString());
@@ -76,12 +76,12 @@ public class ReportTest {
     @Test
     public void askAReporter() throws Exception {
         Activity list = Ex.go(mineTab("13900090022"), "ivFindReporter");
-        Ex.text(list, "李记者");
+        AppRun.until(() -> Ex.text(list, "李记者"));
         Ex.text(list, "王记者").performClick();
         AppRun.settle(300);
         Activity detail = AppRun.next(list);
         Ex.tick(2);
-        Ex.text(detail, "海口新建三座城市公园本月开放");
+        AppRun.until(() -> Ex.text(detail, "海口新建三座城市公园本月开放"));
         assertNull(Ex.text(detail.getWindow().getDecorView(), "海口发布"));
         Activity publish = Ex.go(Ex.go(detail, "ivIWantAsk"), "tv_show_pic");
         assertEquals("王记者", ((android.widget.TextView) Ex.view(publish, "tvReporterName")).getText().toString());
@@ -89,15 +89,14 @@ public class ReportTest {
         EditText key = (EditText) Ex.view(search, "etSearch");
         key.setText("李");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.settle(600);
+        AppRun.until(() -> Ex.text(search, "李记者"));
         ((View) Ex.text(search, "李记者").getParent()).findViewById(R.id.tvSelect).performClick();
         AppRun.settle(300);
         Shadows.shadowOf(publish).receiveResult(Shadows.shadowOf(publish).getNextStartedActivityForResult().intent,
                 Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
         Ex.type(publish, "et_content", "请问公园几点开门？");
         Ex.tap(publish, "tv_commit");
-        AppRun.settle(600);
-        assertEquals(2, lastDisclosure().get("reportId").getAsInt());
+        AppRun.until(() -> assertEquals(2, lastDisclosure().get("reportId").getAsInt()));
     }
 
     /** I3: my reports list what the user has reported. */
@@ -107,8 +106,7 @@ public class ReportTest {
         Ex.api("disclose/release?phone=13900090023&content=" + Uri.encode("路灯坏了") + "&qudao=1");
         from.startActivity(HBReportListActivity.createIntent(from));
         Activity reports = AppRun.next(from);
-        AppRun.settle(600);
-        Ex.text(reports, "路灯坏了");
+        AppRun.until(() -> Ex.text(reports, "路灯坏了"));
     }
 
     /** I1 rules: signed out, a disclosure needs a phone, a sent code and the right code; a wrong code is refused by the server. */
@@ -122,17 +120,18 @@ public class ReportTest {
         Ex.type(publish, "et_mobile", "13900090024");
         java.lang.reflect.Field f = publish.getClass().getDeclaredField("picCode");
         f.setAccessible(true);
+        AppRun.until(() -> assertNotNull(ApiServer.captchaText(((com.dorrero.main.model.login.HBPicCodeBean) f.get(publish)).getUuid())));
         Ex.type(publish, "et_pic_code", ApiServer.captchaText(((com.dorrero.main.model.login.HBPicCodeBean) f.get(publish)).getUuid()));
         Ex.tap(publish, "tv_commit");
         assertEquals(publish.getString(R.string.input_code_send_request), Ex.toast());
         Ex.tap(publish, "tv_code");
-        assertEquals(publish.getString(R.string.input_code_send_correct), Ex.toast());
+        AppRun.until(() -> assertEquals(publish.getString(R.string.input_code_send_correct), Ex.toast()));
         Ex.type(publish, "et_code", "0000");
         Ex.tap(publish, "tv_commit");
-        assertEquals("验证码错误", Ex.toast());
+        AppRun.until(() -> assertEquals("验证码错误", Ex.toast()));
         Ex.type(publish, "et_code", ApiServer.lastSmsCode("13900090024"));
         Ex.tap(publish, "tv_commit");
-        assertEquals(publish.getString(R.string.commit_success), Ex.toast());
+        AppRun.until(() -> assertEquals(publish.getString(R.string.commit_success), Ex.toast()));
         assertEquals("井盖丢失", lastDisclosure().get("content").getAsString());
     }
 }

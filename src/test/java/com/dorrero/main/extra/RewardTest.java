@@ -32,7 +32,7 @@ public class RewardTest {
         Activity invite = Ex.go(Ex.open(RegisterPackageActivity.class), "btn_invite_code");
         Ex.type(invite, "et_content", "YW10002");
         Ex.tap(invite, "btn_save");
-        assertEquals(invite.getString(R.string.invite_code_input_success), Ex.toast());
+        AppRun.until(() -> assertEquals(invite.getString(R.string.invite_code_input_success), Ex.toast()));
         assertTrue(invite.isFinishing());
         assertEquals(50, Ex.api("user/income/info").getAsJsonObject().get("coin").getAsInt());
     }
@@ -46,17 +46,18 @@ public class RewardTest {
         assertEquals(invite.getString(R.string.invite_code_null), Ex.toast());
         Ex.type(invite, "et_content", "NOPE");
         Ex.tap(invite, "btn_save");
-        assertEquals("邀请码无效", Ex.toast());
+        AppRun.until(() -> assertEquals("邀请码无效", Ex.toast()));
         Ex.type(invite, "et_content", Ex.api("user/center/info").getAsJsonObject().get("invitationCode").getAsString());
         Ex.tap(invite, "btn_save");
-        assertEquals("不能填写自己的邀请码", Ex.toast());
+        AppRun.until(() -> assertEquals("不能填写自己的邀请码", Ex.toast()));
         assertTrue(!invite.isFinishing());
         Ex.type(invite, "et_content", "YW10001");
         Ex.tap(invite, "btn_save");
+        AppRun.until(() -> assertTrue(invite.isFinishing()));
         Activity again = Ex.open(InviteActivity.class);
         Ex.type(again, "et_content", "YW10002");
         Ex.tap(again, "btn_save");
-        assertEquals("已填写过邀请码", Ex.toast());
+        AppRun.until(() -> assertEquals("已填写过邀请码", Ex.toast()));
     }
 
     /** H2: a master sees the apprentice who has been away and wakes them up; the apprentice gets the message. */
@@ -65,14 +66,12 @@ public class RewardTest {
         Ex.login("13800000003");
         Activity pager = Ex.go(Ex.open(InviteActivity.class), "ll_invite");
         ((androidx.viewpager.widget.ViewPager) Ex.view(pager, "vp_apprentice")).setCurrentItem(1);
-        AppRun.settle(600);
+        AppRun.until(() -> Ex.text(pager, "小水手"));
         View row = (View) Ex.text(pager, "小水手").getParent();
         row.findViewById(R.id.tv_wakeup).performClick();
-        AppRun.settle(600);
-        assertEquals(2, Ex.api("user/query/apprentice").getAsJsonArray().get(0).getAsJsonObject().get("needAwaking").getAsInt());
+        AppRun.until(() -> assertEquals(2, Ex.api("user/query/apprentice").getAsJsonArray().get(0).getAsJsonObject().get("needAwaking").getAsInt()));
         ((androidx.viewpager.widget.ViewPager) Ex.view(pager, "vp_apprentice")).setCurrentItem(2);
-        AppRun.settle(600);
-        Ex.text(pager, "小渔夫");
+        AppRun.until(() -> Ex.text(pager, "小渔夫"));
         Ex.login("13800000004");
         assertTrue(Ex.api("user/query/message?type=2").toString().contains("老船长提醒你回来看看今天的新闻"));
     }
@@ -82,10 +81,10 @@ public class RewardTest {
     public void balanceAndRefusedWithdrawal() throws Exception {
         Ex.login("13800000003");
         Activity balance = Ex.open(MyBalanceActivity.class);
-        Ex.text(balance, "23.5");
-        Ex.text(balance, "1000");
+        AppRun.until(() -> Ex.text(balance, "23.5"));
+        AppRun.until(() -> Ex.text(balance, "1000"));
         Activity withdraw = Ex.go(balance, "btn_withdraw");
-        Ex.text(withdraw, "新人专享1元");
+        AppRun.until(() -> Ex.text(withdraw, "新人专享1元"));
         Ex.tap(withdraw, "confirm");
         androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -105,8 +104,8 @@ public class RewardTest {
             Object bridge = Shadows.shadowOf((android.webkit.WebView) Ex.view(detail, "web_information")).getJavascriptInterface("jsAndroid");
             bridge.getClass().getMethod("onBtnClick").invoke(bridge);
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
-            AppRun.settle(600);
-            assertTrue(org.robolectric.shadows.ShadowToast.showedToast(i == 0 ? "获得金币10" : "该文章已领取过阅读奖励"));
+            String paid = i == 0 ? "获得金币10" : "该文章已领取过阅读奖励";
+            AppRun.until(() -> assertTrue(org.robolectric.shadows.ShadowToast.showedToast(paid)));
         }
         assertEquals(10, Ex.api("user/income/info").getAsJsonObject().get("coin").getAsInt());
     }
@@ -121,11 +120,10 @@ public class RewardTest {
             Activity host = c.get();
             AppRun.settle(600);
             Ex.tap(host, "tv_sign");
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertTrue(Ex.text(d.getWindow().getDecorView(), "+10") != null);
+            AppRun.until(() -> assertTrue(Ex.text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+10") != null));
             assertEquals(1, Ex.api("user/center/info").getAsJsonObject().get("continuousSignedDay").getAsInt());
             Ex.tap(host, "tv_sign");
-            assertTrue(org.robolectric.shadows.ShadowToast.showedToast("今日已签到"));
+            AppRun.until(() -> assertTrue(org.robolectric.shadows.ShadowToast.showedToast("今日已签到")));
         } finally {
             c.pause().stop().destroy();
         }

@@ -19,10 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 
+    /** The article's detail screen, once its data (the comment count) has come. */
     static Activity article(String id, String title) {
         Activity h = In.host();
         InformationDetailActivity.launchDetailByUrl(h, id, In.server() + "hb/html/mobile/" + id + ".html", title, "", "", "椰网号");
-        return In.next(h);
+        Activity d = In.next(h);
+        AppRun.until(() -> count(d));
+        return d;
     }
 
     /** Types into the comment box that shows and sends it. */
@@ -55,21 +58,23 @@ public class CommentTest {
         int before = count(d);
         In.tap(d, "view_detail_comment_cover");
         send("公路修得真好");
-        assertEquals(before + 1, count(d));
+        AppRun.until(() -> assertEquals(before + 1, count(d)));
 
         In.tap(d, "rl_detail_comment_num");
+        AppRun.until(() -> In.rowWith(In.view(d, "rv_popup_comments"), "公路修得真好"));
         In.click(In.view(In.rowWith(In.view(d, "rv_popup_comments"), "公路修得真好"), "ll_like_in_detail"));
+        AppRun.until(() -> assertEquals("1", text(In.rowWith(In.view(d, "rv_popup_comments"), "公路修得真好"), "tv_like_num_in_detail")));
         View row = In.rowWith(In.view(d, "rv_popup_comments"), "公路修得真好");
-        assertEquals("1", text(row, "tv_like_num_in_detail"));
         In.click(In.view(row, "tv_comment_in_detail_reply"));
         send("周末去骑车");
 
+        AppRun.until(() -> assertEquals("共1条回复", text(In.rowWith(In.view(d, "rv_popup_comments"), "公路修得真好"), "tv_comment_newest_comment_num_in_detail")));
         row = In.rowWith(In.view(d, "rv_popup_comments"), "公路修得真好");
-        assertEquals("共1条回复", text(row, "tv_comment_newest_comment_num_in_detail"));
         In.click(In.view(row, "tv_comment_newest_comment_num_in_detail"));
         Activity thread = In.next(d);
         In.tap(thread, "view_et_cover");
         send("一起去");
+        AppRun.until(() -> assertEquals(2, find(In.api("operation/comments/content/latest?contentId=1002&page=1"), "公路修得真好").get("replyNum").getAsInt()));
         JsonObject c = find(In.api("operation/comments/content/latest?contentId=1002&page=1"), "公路修得真好");
         assertEquals(1, c.get("praiseNum").getAsInt());
         assertEquals(2, c.get("replyNum").getAsInt());

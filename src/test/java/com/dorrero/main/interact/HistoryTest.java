@@ -41,18 +41,19 @@ public class HistoryTest {
         Activity h = In.host();
         GalleryAct.launch(h, 501, "1005", "图集：椰林与海", In.server() + "hb/html/mobile/1005.html", "椰网图片");
         In.next(h);
+        AppRun.until(() -> assertEquals(1, In.api("history/list?page=1").getAsJsonArray().size()));
 
         Activity n = In.myApp(2);
-        In.rowWith(list(n, PushMessageFragment.class), "海口新建三座城市公园本月开放");
+        AppRun.until(() -> In.rowWith(list(n, PushMessageFragment.class), "海口新建三座城市公园本月开放"));
         ((androidx.viewpager.widget.ViewPager) In.view(n, "vp_my_notification")).setCurrentItem(1);
-        AppRun.settle(600);
+        AppRun.until(() -> In.row(list(n, ReadHistoryFrag.class), 0));
         View read = In.row(list(n, ReadHistoryFrag.class), 0);
         assertEquals("图集：椰林与海", text(read, "tv_title"));
         assertEquals("椰网图片", text(read, "tv_src"));
 
         In.tap(n, "empty_read_history");
         In.confirm();
-        assertEquals(0, In.api("history/list?page=1").getAsJsonArray().size());
+        AppRun.until(() -> assertEquals(0, In.api("history/list?page=1").getAsJsonArray().size()));
         assertEquals(1, list(n, ReadHistoryFrag.class).getAdapter().getItemCount());
     }
 }

@@ -1,5 +1,7 @@
 package com.dorrero.main.interact;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -114,7 +116,7 @@ final class In {
         type(a, "et_verify", "123456");
         tap(a, "check_agree_privacy");
         tap(a, "btn_login");
-        if (!MinePrefs.isLoggedIn()) throw new AssertionError("login of " + phone + " failed: " + toast());
+        AppRun.until(() -> assertTrue("login of " + phone + " failed: " + toast(), a.isFinishing() && MinePrefs.isLoggedIn()));
     }
 
     static View view(Activity a, String id) {

@@ -29,6 +29,7 @@ public class MessageTest {
         Activity d = CommentTest.article(articleId, "");
         In.tap(d, "view_detail_comment_cover");
         CommentTest.send(text);
+        AppRun.until(() -> assertTrue(server.ApiServer.rows("comments").stream().anyMatch(c -> c.get("comment").getAsString().equals(text))));
     }
 
 
@@ -40,24 +41,30 @@ public class MessageTest {
         String replier = In.api("user/center/info").getAsJsonObject().get("nickname").getAsString();
         Activity d = CommentTest.article("1003", "");
         In.tap(d, "rl_detail_comment_num");
+        AppRun.until(() -> In.rowWith(In.view(d, "rv_popup_comments"), "早上去跑步"));
         In.click(In.view(In.rowWith(In.view(d, "rv_popup_comments"), "早上去跑步"), "ll_like_in_detail"));
+        AppRun.until(() -> assertEquals("1", text(In.rowWith(In.view(d, "rv_popup_comments"), "早上去跑步"), "tv_like_num_in_detail")));
         In.click(In.view(In.rowWith(In.view(d, "rv_popup_comments"), "早上去跑步"), "tv_comment_in_detail_reply"));
         CommentTest.send("同去同去");
+        AppRun.until(() -> assertTrue(server.ApiServer.rows("comments").stream().anyMatch(c -> c.get("comment").getAsString().equals("同去同去"))));
 
         AppRun.smsLogin("13900070007");
         Activity m = In.mineTab();
         In.tap(m, "ivNotice");
         Activity centre = In.next(m);
         View list = In.view(centre, "recycler_view");
-        assertEquals("1", text(In.row(list, 0), "tv_unread"));
-        assertEquals("1", text(In.row(list, 1), "tv_unread"));
+        AppRun.until(() -> assertEquals("1", text(In.row(list, 0), "tv_unread")));
+        AppRun.until(() -> assertEquals("1", text(In.row(list, 1), "tv_unread")));
         In.click(In.row(list, 0));
         Activity replies = In.next(centre);
+        AppRun.until(() -> In.row(In.list(replies, ReplyAdapter.class), 0));
         View reply = In.row(In.list(replies, ReplyAdapter.class), 0);
         assertEquals(replier, text(reply, "tv_nickname"));
         assertEquals("同去同去", text(reply, "comment"));
         In.click(In.row(list, 1));
-        View praise = In.row(In.view(In.next(centre), "recycler_view"), 0);
+        Activity praises = In.next(centre);
+        AppRun.until(() -> In.row(In.view(praises, "recycler_view"), 0));
+        View praise = In.row(In.view(praises, "recycler_view"), 0);
         assertEquals(replier, text(praise, "tv_nickname"));
         assertEquals("早上去跑步", text(praise, "tv_description"));
         assertEquals(View.INVISIBLE, In.view(praise, "comment").getVisibility());
@@ -70,25 +77,26 @@ public class MessageTest {
         comment("1003", "加微信看天气");
         Activity my = In.myApp(1);
         View list = In.list(my, CommentAndReplyAdapter.class);
+        AppRun.until(() -> In.row(list, 1));
         View rejected = In.row(list, 0);
         assertEquals("加微信看天气", text(rejected, "tv_comment_content"));
         assertEquals(my.getString(R.string.review_failed), text(rejected, "tv_review_status"));
         In.click(rejected);
         Activity edit = In.next(my);
-        assertEquals("内容含有推广信息，审核未通过", ((TextView) In.view(edit, "tv_reason")).getText().toString());
+        AppRun.until(() -> assertEquals("内容含有推广信息，审核未通过", ((TextView) In.view(edit, "tv_reason")).getText().toString()));
         In.type(edit, "et_content", "看天气预报");
         In.tap(edit, "toolbarRightTv");
-        assertTrue(edit.isFinishing());
-        assertEquals("看天气预报", text(In.row(list, 0), "tv_comment_content"));
+        AppRun.until(() -> assertTrue(edit.isFinishing()));
+        AppRun.until(() -> assertEquals("看天气预报", text(In.row(list, 0), "tv_comment_content")));
         assertEquals(View.GONE, In.view(In.row(list, 0), "tv_review_status").getVisibility());
 
         In.click(In.view(In.row(list, 1), "tv_delete"));
         In.confirm();
+        AppRun.until(() -> assertEquals(1, In.api("content/comments/personal?page=1").getAsJsonArray().size()));
         JsonArray mine = In.api("content/comments/personal?page=1").getAsJsonArray();
-        assertEquals(1, mine.size());
         assertEquals(2, mine.get(0).getAsJsonObject().get("status").getAsInt());
         In.tap(my, "toolbarRightTv");
         In.confirm();
-        assertEquals(0, In.api("content/comments/personal?page=1").getAsJsonArray().size());
+        AppRun.until(() -> assertEquals(0, In.api("content/comments/personal?page=1").getAsJsonArray().size()));
     }
 }

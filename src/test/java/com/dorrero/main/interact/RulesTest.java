@@ -27,13 +27,15 @@ public class RulesTest {
         int before = CommentTest.count(d);
         In.tap(d, "view_detail_comment_cover");
         CommentTest.send("一起赌博吧");
-        assertEquals("内容含有敏感词", In.toast());
+        AppRun.until(() -> assertEquals("内容含有敏感词", In.toast()));
         assertEquals(before, CommentTest.count(d));
         In.tap(d, "view_detail_comment_cover");
         CommentTest.send("加微信领红包");
-        String mine = In.api("operation/comments/content/latest?contentId=1006&page=1").toString();
-        assertTrue(mine.contains("加微信领红包"));
-        assertFalse(mine.contains("一起赌博吧"));
+        AppRun.until(() -> {
+            String mine = In.api("operation/comments/content/latest?contentId=1006&page=1").toString();
+            assertTrue(mine.contains("加微信领红包"));
+            assertFalse(mine.contains("一起赌博吧"));
+        });
 
         AppRun.smsLogin("13900070011");
         assertFalse(In.api("operation/comments/content/latest?contentId=1006&page=1").toString().contains("加微信领红包"));

@@ -47,7 +47,7 @@ public class ShareTest {
         View poster = In.dialog();
         assertEquals("海口新建三座城市公园本月开放", ((TextView) In.view(poster, "tvTitle")).getText().toString());
         In.click(In.view(poster, "ivSaveImg"));
-        assertEquals(d.getString(R.string.hb_string_save_success), In.toast());
+        AppRun.until(() -> assertEquals(d.getString(R.string.hb_string_save_success), In.toast()));
     }
 
     /** D4: the sheet's 椰圈 item opens the share-to-community screen; the post carries the article. */
@@ -60,7 +60,7 @@ public class ShareTest {
         assertEquals("环岛旅游公路全线贯通", ((TextView) In.view(s, "tv_content_title")).getText().toString());
         In.type(s, "et", "推荐大家去看看");
         In.tap(s, "tv_submit");
-        assertEquals("分享成功", In.toast());
+        AppRun.until(() -> assertEquals("分享成功", In.toast()));
         assertTrue(s.isFinishing());
         com.google.gson.JsonObject post = last(server.ApiServer.rows("dynamics"));
         assertEquals("推荐大家去看看", post.get("content").getAsString());
@@ -76,7 +76,7 @@ public class ShareTest {
         Activity c = In.next(d);
         In.click(In.row(In.view(c, "rv_complaint"), 1));
         In.tap(c, "tv_complaint_submit");
-        assertEquals("投诉成功!", In.toast());
+        AppRun.until(() -> assertEquals("投诉成功!", In.toast()));
         assertTrue(c.isFinishing());
         com.google.gson.JsonObject row = last(server.ApiServer.rows("complaints"));
         assertEquals("重复旧闻", row.get("content").getAsString());

@@ -68,15 +68,17 @@ final class M {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
     }
 
+    /** The shown text view whose text contains the text, once it has come (the lists scrolled on while it is not shown). */
     static TextView text(Activity a, String text) {
-        TextView t = find(a.getWindow().getDecorView(), text);
-        for (int i = 0; t == null && i < 8; i++) {
+        TextView[] t = {null};
+        AppRun.until(() -> {
+            t[0] = find(a.getWindow().getDecorView(), text);
+            if (t[0] != null) return;
             scroll(a.getWindow().getDecorView());
             pass(100);
-            t = find(a.getWindow().getDecorView(), text);
-        }
-        if (t == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ":\n" + AppRun.dump(a.getWindow().getDecorView()));
-        return t;
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ":\n" + AppRun.dump(a.getWindow().getDecorView()));
+        });
+        return t[0];
     }
 
     /** Taps the shown text (the nearest view that takes the tap: a tab, a list row...). */
@@ -89,8 +91,10 @@ final class M {
 
     /** Taps the text shown inside the view with the given id (a tab strip, a list). */
     static void tap(Activity a, String withinId, String text) {
+        AppRun.until(() -> {
+            if (find(view(a, withinId), text) == null) throw new AssertionError("no \"" + text + "\" in #" + withinId + ":\n" + AppRun.dump(view(a, withinId)));
+        });
         View v = find(view(a, withinId), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in #" + withinId + ":\n" + AppRun.dump(view(a, withinId)));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         pass(1000);

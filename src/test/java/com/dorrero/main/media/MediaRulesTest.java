@@ -46,7 +46,7 @@ public class MediaRulesTest {
         LiveFollowCommentAct a = followComments(32);
         a.mTv.performClick();
         M.comment("这里有赌博");
-        assertEquals("内容含有敏感词", M.toast());
+        AppRun.until(() -> assertEquals("内容含有敏感词", M.toast()));
         assertEquals(0, M.api("live/follow/comments?followId=32&page=1").getAsJsonArray().size());
         a.finish();
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(a).getResultCode());

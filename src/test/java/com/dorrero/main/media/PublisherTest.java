@@ -22,7 +22,7 @@ public class PublisherTest {
         Activity home = M.home(0);
         M.tap(home, "stl_information", "椰网号");
         M.tapInRow(home, "海口发布", "tv_subscribe");
-        assertEquals("海口发布", M.api("subscription/personal/list").getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString());
+        AppRun.until(() -> assertEquals("海口发布", M.api("subscription/personal/list").getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString()));
         ((androidx.recyclerview.widget.RecyclerView) M.view(home, "rv_hai_nan_channel")).scrollToPosition(0); // back up to the subscribed row
         M.pass(300);
         M.tap(home, "rv_subscribe_in_header", "海口发布");
@@ -30,8 +30,8 @@ public class PublisherTest {
         Activity publisher = M.next(home);
         assertTrue(publisher instanceof PublisherCenterActivity);
         M.text(publisher, "环岛旅游公路全线贯通");
-        assertEquals("已订阅", ((android.widget.TextView) M.view(publisher, "toolbarRightTv")).getText().toString());
+        AppRun.until(() -> assertEquals("已订阅", ((android.widget.TextView) M.view(publisher, "toolbarRightTv")).getText().toString()));
         M.tapId(publisher, "toolbarRightTv");
-        assertEquals(0, M.api("subscription/personal/list").getAsJsonArray().size());
+        AppRun.until(() -> assertEquals(0, M.api("subscription/personal/list").getAsJsonArray().size()));
     }
 }

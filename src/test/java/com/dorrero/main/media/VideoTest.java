@@ -46,6 +46,7 @@ public class VideoTest {
         assertTrue(detail instanceof VideoDetailWithWebViewActivity);
         assertTrue(M.loaded((WebView) M.view(detail, "web_video")).endsWith("/hb/html/mobile/1004.html"));
         M.pass(1500);
+        AppRun.until(() -> assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog));
         AlertDialog mobile = (AlertDialog) ShadowDialog.getLatestDialog(); // not on Wi-Fi: play only when confirmed
         assertEquals(detail.getString(R.string.tips_not_wifi), Shadows.shadowOf(mobile).getMessage().toString());
         mobile.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -53,10 +54,11 @@ public class VideoTest {
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, ((GSYVideoView) M.view(detail, "cv_video")).getCurrentState());
 
         TextView count = (TextView) M.view(detail, "tv_detail_comment_num");
+        AppRun.until(() -> Integer.parseInt(count.getText().toString()));
         int before = Integer.parseInt(count.getText().toString());
         M.tapId(detail, "view_detail_comment_cover");
         M.comment("日出真美");
-        assertEquals(String.valueOf(before + 1), count.getText().toString());
+        AppRun.until(() -> assertEquals(String.valueOf(before + 1), count.getText().toString()));
         M.tapId(detail, "rl_detail_comment_num"); // the comment count opens the comment list
         M.text(detail, "日出真美");
     }

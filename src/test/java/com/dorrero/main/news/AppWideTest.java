@@ -68,12 +68,12 @@ public class AppWideTest {
             android.widget.EditText et = (android.widget.EditText) News.view(search, "et_search");
             et.setText("赌博" + i);
             et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-            AppRun.settle(1500);
-            Dialog warn = ShadowDialog.getLatestDialog();
-            assertTrue("warning " + i, warn instanceof com.dorrero.main.ui.dialog.SensitiveWarnDialog && warn.isShowing());
-            assertEquals("logged in until black-listed", i < 3, MinePrefs.isLoggedIn());
+            int n = i;
+            AppRun.until(() -> assertTrue("warning " + n, ShadowDialog.getLatestDialog() instanceof com.dorrero.main.ui.dialog.SensitiveWarnDialog
+                    && ShadowDialog.getLatestDialog().isShowing()));
+            AppRun.until(() -> assertEquals("logged in until black-listed", n < 3, MinePrefs.isLoggedIn()));
         }
-        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("您已被列入黑名单，不能登录"));
+        AppRun.until(() -> assertTrue(org.robolectric.shadows.ShadowToast.showedToast("您已被列入黑名单，不能登录")));
         assertEquals(com.dorrero.main.login.LoginActivity.class.getName(), Shadows.shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -85,9 +85,11 @@ public class AppWideTest {
             android.content.Intent main = new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
                     .setClass(org.robolectric.RuntimeEnvironment.getApplication(), com.dorrero.main.ui.activity.SplashActivity.class);
             Activity splash = AppRun.start(com.dorrero.main.ui.activity.SplashActivity.class.getName(), main);
-            News.wait(3000);
+            AppRun.until(() -> { // the failed loads come back, then the hint 2 s later
+                News.wait(250);
+                assertTrue(ShadowDialog.getLatestDialog() instanceof dialog.CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+            });
             Dialog hint = ShadowDialog.getLatestDialog();
-            assertTrue(hint instanceof dialog.CommonDialog && hint.isShowing());
             assertEquals(splash.getString(com.dorrero.main.R.string.hb_string_control_network),
                     ((android.widget.TextView) hint.findViewById(com.libs.common.R.id.tvContent)).getText().toString());
             hint.findViewById(com.libs.common.R.id.btnConfirm).performClick();

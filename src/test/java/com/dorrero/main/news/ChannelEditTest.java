@@ -35,27 +35,24 @@ public class ChannelEditTest {
         AppRun.settle(1500);
 
         Activity edit = News.go(m, "iv_more_tab");
-        AppRun.settle(1000);
-        assertEquals("[我的频道, 推荐, 要闻, 本地, 相亲节, 椰网号, 推荐频道, 科技, 体育, 视频, 现场云]", sections(edit).toString());
+        AppRun.until(() -> assertEquals("[我的频道, 推荐, 要闻, 本地, 相亲节, 椰网号, 推荐频道, 科技, 体育, 视频, 现场云]", sections(edit).toString()));
         News.tap(edit, "tv_edit_tab");
         row(edit, "要闻");
         row(edit, "体育");
         News.tap(edit, "tv_edit_tab");
         assertEquals("[我的频道, 推荐, 本地, 相亲节, 椰网号, 体育, 推荐频道, 要闻, 科技, 视频, 现场云]", sections(edit).toString());
-        assertEquals("[1,3,18,5]", mine("13900009902", "1"));
+        AppRun.until(() -> assertEquals("[1,3,18,5]", mine("13900009902", "1")));
         edit.finish();
-        AppRun.settle(1500);
-        assertEquals("the news tab shows the saved channels", true, News.shows(m, "体育") && !News.shows(m, "要闻"));
+        AppRun.until(() -> assertEquals("the news tab shows the saved channels", true, News.shows(m, "体育") && !News.shows(m, "要闻")));
 
         News.tab(m, 3);
         m.getSupportFragmentManager().findFragmentByTag("videoFragment").getView().findViewById(com.dorrero.main.R.id.iv_more_tab).performClick();
-        edit = AppRun.next(m);
-        AppRun.settle(1000);
-        assertEquals("[我的频道, 推荐, 热点, 推荐频道, 生活]", sections(edit).toString());
-        News.tap(edit, "tv_edit_tab");
-        row(edit, "生活");
-        News.tap(edit, "tv_edit_tab");
-        assertEquals("[101,102,103]", mine("13900009902", "2"));
+        Activity videoEdit = AppRun.next(m);
+        AppRun.until(() -> assertEquals("[我的频道, 推荐, 热点, 推荐频道, 生活]", sections(videoEdit).toString()));
+        News.tap(videoEdit, "tv_edit_tab");
+        row(videoEdit, "生活");
+        News.tap(videoEdit, "tv_edit_tab");
+        AppRun.until(() -> assertEquals("[101,102,103]", mine("13900009902", "2")));
     }
 
     private static List<String> sections(Activity a) {

@@ -45,7 +45,7 @@ public class DetailTest {
         WebView web = (WebView) News.view(d, "web_information");
         ShadowWebView sw = Shadows.shadowOf(web);
         String page = env.ApiUrls.getBaseUrl() + "hb/html/mobile/1001.html";
-        assertEquals(page, sw.getLastLoadedUrl());
+        AppRun.until(() -> assertEquals(page, sw.getLastLoadedUrl()));
         String html = read(page);
         assertTrue(html.contains("三座城市公园本月起向市民开放"));
 
@@ -54,7 +54,7 @@ public class DetailTest {
         assertTrue(link.find());
         assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
         Activity related = AppRun.next(d);
-        assertEquals(link.group(1), Shadows.shadowOf((WebView) News.view(related, "web_information")).getLastLoadedUrl());
+        AppRun.until(() -> assertEquals(link.group(1), Shadows.shadowOf((WebView) News.view(related, "web_information")).getLastLoadedUrl()));
 
         // The page's bridges: the app's request headers (with the user's token), the picture viewer.
         Object ds = sw.getJavascriptInterface("_dsbridge");

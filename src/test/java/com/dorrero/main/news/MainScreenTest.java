@@ -29,7 +29,7 @@ public class MainScreenTest {
         MainActivity m = News.main();
         assertEquals(1, m.vpMain.getCurrentItem());
         assertTrue(shown(m, "informationFragment") instanceof InformationFragment);
-        assertTrue(News.shows(m, "海口新建三座城市公园本月开放"));
+        AppRun.until(() -> assertTrue(News.shows(m, "海口新建三座城市公园本月开放")));
 
         News.tab(m, 1);
         assertTrue(shown(m, "mainPaperFragment") instanceof HBNews24HoursFragment);
@@ -38,15 +38,15 @@ public class MainScreenTest {
         m.tabsCircleContainer.performClick();
         AppRun.settle(1500);
         assertTrue(shown(m, "dynamicFragment") instanceof DynamicFragment);
-        assertTrue(News.shows(m, "今天的海边日落真美"));
+        AppRun.until(() -> assertTrue(News.shows(m, "今天的海边日落真美")));
 
         News.tab(m, 3);
         assertTrue(shown(m, "videoFragment") instanceof VideoFragment);
-        assertTrue(News.shows(m, "航拍：日出时分的海岸线"));
+        AppRun.until(() -> assertTrue(News.shows(m, "航拍：日出时分的海岸线")));
 
         News.tab(m, 4);
         assertTrue(shown(m, "personalFragment") instanceof HBPersonalFragment);
-        assertTrue(News.shows(m, "天气"));
+        AppRun.until(() -> assertTrue(News.shows(m, "天气")));
 
         // The news tab's first channel tab is the fly card: it turns the pager to page 0, which loads the card page.
         News.tab(m, 0);

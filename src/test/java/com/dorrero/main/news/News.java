@@ -1,5 +1,7 @@
 package com.dorrero.main.news;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +23,13 @@ final class News {
     private News() {
     }
 
-    /** The launcher, 'agree', then the main screen the splash goes on to. */
+    /** The launcher, 'agree', then the main screen the splash goes on to, once its news list has come. */
     static MainActivity main() {
         Activity splash = AppRun.launch();
         View agree = AppRun.byId(splash, "tv_positive");
         if (agree.getVisibility() == View.VISIBLE) agree.performClick();
-        AppRun.settle(3000);
         MainActivity m = (MainActivity) AppRun.next(splash);
-        AppRun.settle(1500);
+        AppRun.until(() -> assertTrue(channelList(m).getAdapter().getItemCount() > 0));
         return m;
     }
 

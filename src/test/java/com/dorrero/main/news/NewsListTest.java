@@ -45,31 +45,33 @@ public class NewsListTest {
 
         // 推荐 is self-hosted: the top item first, a banner row with the channel's two banners.
         RecyclerView rv = News.channelList(m);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-        assertEquals("海口新建三座城市公园本月开放", ((SelfInfoAdapterBean) rows.get(0)).getDefaultTitle());
-        SelfInfoAdapterBean banner = null;
-        for (Object o : rows) if (((SelfInfoAdapterBean) o).getStyle() == 5) banner = (SelfInfoAdapterBean) o;
-        assertEquals(2, banner.getBanners().size());
+        AppRun.until(() -> {
+            List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+            assertEquals("海口新建三座城市公园本月开放", ((SelfInfoAdapterBean) rows.get(0)).getDefaultTitle());
+            SelfInfoAdapterBean banner = null;
+            for (Object o : rows) if (((SelfInfoAdapterBean) o).getStyle() == 5) banner = (SelfInfoAdapterBean) o;
+            assertEquals(2, banner.getBanners().size());
+        });
 
         // Pull to refresh brings what the server published since.
         ApiServer.addRow("contents", row("刚刚发布的推荐新闻", 1));
         SwipeRefreshLayout srl = (SwipeRefreshLayout) rv.getParent();
         listener(srl).onRefresh();
-        AppRun.settle(1500);
-        List<String> titles = new ArrayList<>();
-        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) titles.add(((SelfInfoAdapterBean) o).getDefaultTitle());
-        assertEquals("top items stay first, then the new one", 3, titles.indexOf("刚刚发布的推荐新闻"));
+        AppRun.until(() -> {
+            List<String> titles = new ArrayList<>();
+            for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) titles.add(((SelfInfoAdapterBean) o).getDefaultTitle());
+            assertEquals("top items stay first, then the new one", 3, titles.indexOf("刚刚发布的推荐新闻"));
+        });
 
         // 体育 is an ordinary channel: ten rows a page, the next page when the list's end shows.
         strip.getChildAt(names.indexOf("体育")).performClick();
         News.wait(1500);
-        rv = News.channelList(m);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        assertEquals(10, adapter.getData().size());
+        RecyclerView sports = News.channelList(m);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) sports.getAdapter();
+        AppRun.until(() -> assertEquals(10, adapter.getData().size()));
         assertEquals("体育快讯12", ((ContentItemBean) adapter.getData().get(0)).getTitle());
-        rv.scrollToPosition(adapter.getItemCount() - 1);
-        AppRun.settle(1500);
-        assertEquals(12, adapter.getData().size());
+        sports.scrollToPosition(adapter.getItemCount() - 1);
+        AppRun.until(() -> assertEquals(12, adapter.getData().size()));
         assertEquals("体育快讯1", ((ContentItemBean) adapter.getData().get(11)).getTitle());
     }
 

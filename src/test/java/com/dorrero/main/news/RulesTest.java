@@ -53,7 +53,7 @@ public class RulesTest {
     public void channelsWhenLoggedOut() {
         MainActivity m = News.main();
         Activity edit = News.go(m, "iv_more_tab");
-        AppRun.settle(1000);
+        AppRun.until(() -> assertTrue(sections(edit).contains("科技")));
         News.tap(edit, "tv_edit_tab");
         tapChannel(edit, "推荐");
         tapChannel(edit, "科技");

@@ -40,7 +40,6 @@ final class Rd {
         Activity splash = AppRun.launch();
         View agree = AppRun.byId(splash, "tv_positive");
         if (agree.getVisibility() == View.VISIBLE) agree.performClick();
-        AppRun.settle(3000);
         Activity m = AppRun.next(splash);
         AppRun.settle(1000);
         return m;
@@ -69,8 +68,15 @@ final class Rd {
         return find(root, v -> v.getId() == id && left[0]-- == 0);
     }
 
-    /** The text view on screen under root whose text contains text; the list on screen is scrolled down to find it. */
+    /** The text view on screen under root whose text contains text, once it has come (waited for while the server answers). */
     static TextView text(View root, String text) {
+        TextView[] t = {null};
+        AppRun.until(() -> t[0] = shown(root, text));
+        return t[0];
+    }
+
+    /** The text view on screen under root whose text contains text; the list on screen is scrolled down to find it. */
+    private static TextView shown(View root, String text) {
         java.util.function.Predicate<View> shows = v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text) && onScreen(v);
         TextView t = (TextView) find(root, shows);
         java.util.List<View> lists = new java.util.ArrayList<>();

@@ -87,8 +87,7 @@ public class ReadingTest {
         assertTrue(open.getExtras().toString().contains("1001"));
 
         call.invoke(bridge, "openNewsComments", arg);
-        AppRun.settle(800);
-        assertTrue(Rd.dialog() instanceof NewsCommentDialog && Rd.dialog().isShowing());
+        AppRun.until(() -> assertTrue(Rd.dialog() instanceof NewsCommentDialog && Rd.dialog().isShowing()));
 
         call.invoke(bridge, "shareToSocialPlatformDic", arg);
         AppRun.settle(1000);

@@ -41,15 +41,16 @@ public class RulesTest {
         SearchTest.type(s, "  ");
         assertEquals(s.getString(R.string.search_warn), Rd.toast());
         SearchTest.type(s, "火星");
-        assertEquals(s.getString(R.string.search_result_null), Rd.toast());
+        AppRun.until(() -> assertEquals(s.getString(R.string.search_result_null), Rd.toast()));
 
         SearchTest.type(s, "海");
-        List<String> news = results(s);
-        assertTrue(news.contains("海口新建三座城市公园本月开放"));
-        assertFalse(news.contains("航拍：日出时分的海岸线"));
+        AppRun.until(() -> {
+            List<String> news = results(s);
+            assertTrue(news.contains("海口新建三座城市公园本月开放"));
+            assertFalse(news.contains("航拍：日出时分的海岸线"));
+        });
         ((View) Rd.text(Rd.view(s, "ctl"), s.getString(R.string.search_title_video)).getParent().getParent()).performClick();
-        AppRun.settle(800);
-        assertEquals(List.of("航拍：日出时分的海岸线"), results(s));
+        AppRun.until(() -> assertEquals(List.of("航拍：日出时分的海岸线"), results(s)));
     }
 
     /** An external-link item whose link is missing says the data is wrong and closes at once. */
@@ -74,7 +75,7 @@ public class RulesTest {
         Activity main = Rd.main();
         Activity gallery = Rd.go(main, Rd.row(main, "图集：已下线"));
         assertTrue(gallery instanceof GalleryAct);
-        assertEquals("图集不存在", Rd.toast());
+        AppRun.until(() -> assertEquals("图集不存在", Rd.toast()));
         assertNull(((androidx.viewpager.widget.ViewPager) Rd.view(gallery, "vp")).getAdapter());
     }
 
@@ -88,7 +89,7 @@ public class RulesTest {
         WebView web = (WebView) Rd.view(topic, "web_special_topic");
         assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Rd.base() + "page/activity.html"));
         AppRun.settle(500);
-        assertNull(AppRun.next(topic));
+        assertNull(Shadows.shadowOf(topic).getNextStartedActivity());
         assertEquals(Rd.base() + "topic/html/mobile/1006.html", Rd.loaded(topic, "web_special_topic"));
     }
 

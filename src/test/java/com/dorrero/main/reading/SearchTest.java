@@ -78,15 +78,7 @@ public class SearchTest {
         Object page = vp.getAdapter().instantiateItem(vp, 2);
         vp.getAdapter().finishUpdate(vp);
         View list = ((androidx.fragment.app.Fragment) page).requireView();
-        View row = null;
-        for (int i = 0; row == null; i++) { // the channel's page loads its list when it is shown
-            try {
-                row = Rd.text(list, "海口新建三座城市公园本月开放");
-            } catch (AssertionError e) {
-                if (i == 10) throw e;
-                AppRun.settle(500);
-            }
-        }
+        View row = Rd.text(list, "海口新建三座城市公园本月开放"); // the channel's page loads its list when it is shown
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         String source = ((TextView) Rd.find(row, "tv_src", 0)).getText().toString();
         Rd.find(row, "iv_information_decrease", 0).performClick();
@@ -98,7 +90,7 @@ public class SearchTest {
         d.findViewById(com.dorrero.main.R.id.tv_confirm).performClick();
         AppRun.settle(300);
         assertFalse(d.isShowing());
-        assertFalse(AppRun.dump(list).contains("海口新建三座城市公园本月开放"));
+        AppRun.until(() -> assertFalse(AppRun.dump(list).contains("海口新建三座城市公园本月开放")));
     }
 
     /** Types a keyword and presses the keyboard's search key. */

@@ -1,6 +1,7 @@
 package com.dorrero.main.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,6 +72,7 @@ public class WebPagesTest {
     @Test
     public void bannerPage() throws Exception {
         Activity main = selfHostedChannel();
+        AppRun.until(() -> assertNotNull(Rd.find(main.getWindow().getDecorView(), "ivBanner", 0)));
         Activity banner = Rd.go(main, Rd.find(main.getWindow().getDecorView(), "ivBanner", 0));
         assertTrue(banner instanceof WebviewActivity);
         assertEquals(Rd.base() + "page/activity.html", Rd.loaded(banner, "web_freq_question_detail"));
