@@ -37,8 +37,8 @@ public class ShowAppRun {
         String[] shown = {""};
         try {
             AppRun.until(() -> {
-                AppRun.layout(a);
                 AppRun.settle(1000);
+                AppRun.layout(a);
                 String before = shown[0];
                 shown[0] = AppRun.dump(a.getWindow().getDecorView());
                 if (!shown[0].equals(before)) throw new AssertionError("the screen still changes");
