@@ -50,15 +50,19 @@ public class BlindTest {
     }
 
     /** The 相亲节 channel tab of the news tab, shown while the sign-up stage runs. */
-    private static Activity blindTab() {
+    /** The news tab's 相亲节 page, once it shows the given text. The user's channel list loads more than once after a
+     * sign-in, and a load may turn the pager back to its first page, so the page is chosen again until the text shows. */
+    private static Activity blindTab(String shown) {
         Activity main = Ex.mainTab(4);
         ((android.view.ViewGroup) ((android.view.ViewGroup) Ex.view(main, "bottom_tab_main")).getChildAt(0)).getChildAt(0).performClick();
-        AppRun.until(() -> Ex.text(main, "相亲节"));
         ViewPager pager = (ViewPager) Ex.view(main, "vp_information_list");
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (String.valueOf(pager.getAdapter().getPageTitle(i)).endsWith("相亲节")) pager.setCurrentItem(i);
-        }
-        AppRun.settle(1000);
+        AppRun.until(() -> {
+            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                if (String.valueOf(pager.getAdapter().getPageTitle(i)).endsWith("相亲节")) pager.setCurrentItem(i);
+            }
+            AppRun.settle(300);
+            Ex.text(main, shown);
+        });
         return main;
     }
 
@@ -101,7 +105,7 @@ public class BlindTest {
     @Test
     public void signUpTakesACoverPhoto() throws Exception {
         AppRun.smsLogin("13900090031");
-        Activity photo = Ex.go(blindTab(), "tv_enter");
+        Activity photo = Ex.go(blindTab("我要报名"), "tv_enter");
         assertEquals("PhotoAct", photo.getClass().getSimpleName());
         Ex.tap(photo, "tv_next");
         assertEquals("请先上传图片！", Ex.toast());
@@ -167,8 +171,7 @@ public class BlindTest {
         ApiServer.addRow("blind", Ex.json("{uid:10002,no:'901',userName:'海风',gender:'F',age:25,status:1,photos:['http://127.0.0.1:18088/img/f.png']}"));
         ApiServer.addRow("blind", Ex.json("{uid:10001,no:'902',userName:'椰子',gender:'M',age:28,status:1,photos:['http://127.0.0.1:18088/img/f.png']}"));
         Ex.login("13800000001");
-        Activity main = blindTab();
-        AppRun.until(() -> Ex.text(main, "海风"));
+        Activity main = blindTab("海风");
         Ex.tapRow(main, "海风");
         Activity others = AppRun.next(main);
         AppRun.until(() -> Ex.text(others, "海风"));
