@@ -77,6 +77,7 @@ public class SettingsTest {
         Activity s = settings();
         assertEquals(s.getString(R.string.setting), Acc.text(s, "tv_title"));
         assertFalse("the environment switch is for debug builds", Acc.view(s, "rlTest").isShown());
+        assertFalse("one 修改密码 row, no blank one", Acc.view(s, "rl_setting_modify_pwd").isShown());
         assertEquals(env.ApiUrls.getBaseUrl() + "page/privacy.html", page(Acc.open(s, "rl_setting_privacy_policy")));
         assertEquals(env.ApiUrls.getBaseUrl() + "page/agreement.html", page(Acc.open(s, "rl_setting_privacy_agreement")));
 

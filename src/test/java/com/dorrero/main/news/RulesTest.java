@@ -61,11 +61,14 @@ public class RulesTest {
         List<String> names = sections(edit);
         assertTrue(names.toString(), names.indexOf("推荐") < names.indexOf("推荐频道") && names.indexOf("科技") > names.indexOf("推荐频道"));
         assertTrue(SpUtils.getString("local_more_information_tab", "").contains("科技"));
-
-        tapChannel(edit, "本地");
-        assertTrue(edit.isFinishing());
         ViewPager vp = (ViewPager) AppRun.byId(m, "vp_information_list");
-        assertEquals("the page keyed by the channel's id and name", "3本地", vp.getAdapter().getPageTitle(vp.getCurrentItem()).toString());
+        List<String> strip = new ArrayList<>();
+        for (int i = 0; i < vp.getAdapter().getCount(); i++) strip.add(vp.getAdapter().getPageTitle(i).toString());
+        assertEquals("the strip loses the channel taken out, beside the fly card and 相亲节", "[飞卡, 1推荐, 2要闻, 3本地, 513相亲节, 18椰网号, 5体育, 20视频, 35现场云]", strip.toString());
+
+        tapChannel(edit, "椰网号");
+        assertTrue(edit.isFinishing());
+        assertEquals("the page keyed by the channel's id and name", "18椰网号", vp.getAdapter().getPageTitle(vp.getCurrentItem()).toString());
     }
 
     private static List<String> sections(Activity a) {

@@ -183,13 +183,11 @@ public class InformationFragment extends BaseFragment
             case R.id.tv_lottery:
                 startActivity(new Intent(activity, WebviewActivity.class).putExtra("url", AppConfig.lotteryUrl));
                 break;
-            // Passes the pager index minus one, skipping the fly-card page at 0. The same value
-            // also overwrites currentPosition, which onTabEditEvent compares against event
-            // positions.
+            // Passes the pager index minus one, skipping the fly-card page at 0.
             case R.id.iv_more_tab:
                 Intent tabEditIntent = new Intent(activity, TabEditActivity.class);
                 tabEditIntent.putExtra("tabType", tabType);
-                tabEditIntent.putExtra("currentSelectedPosition", currentPosition = vpInformation.getCurrentItem() - 1);
+                tabEditIntent.putExtra("currentSelectedPosition", vpInformation.getCurrentItem() - 1);
                 startActivity(tabEditIntent);
                 break;
             case R.id.rl_search:
@@ -405,49 +403,63 @@ public class InformationFragment extends BaseFragment
             // The key uses the same id-plus-name format as tabKeys in bindTabs.
             pagerAdapter.insertFragment(-1, fragment, event.getTabBean().getId() + event.getTabBean().getName());
         } else if (event.getType() == 1) {
-            tabs.remove(event.getPosition());
-            titles.remove(event.getPosition());
-            stlInformation.removeTab(event.getPosition());
-            pagerAdapter.removeFragment(currentPosition, offscreenPageLimit, event.getPosition());
+            // Event positions count the channels the edit screen lists; the page shown is taken
+            // before the pager's own update moves it.
+            int position = stripIndex(event.getPosition());
+            int shown = vpInformation.getCurrentItem();
+            tabs.remove(position);
+            titles.remove(position);
+            stlInformation.removeTab(position);
+            pagerAdapter.removeFragment(shown, offscreenPageLimit, position);
             pagerAdapter.resetRestoredPosition();
-            if (currentPosition == event.getPosition()) {
-                currentPosition = 1;
-                vpInformation.setCurrentItem(0);
-            } else if (currentPosition > event.getPosition()) {
-                vpInformation.setCurrentItem(--currentPosition);
+            if (shown == position) {
+                vpInformation.setCurrentItem(1);
+            } else if (shown > position) {
+                vpInformation.setCurrentItem(shown - 1);
             }
         } else {
-            // A move is a removal followed by an insertion. currentPosition then shifts so it
-            // keeps pointing at the same page. With from 5, to 2 and current 3, current becomes 4.
-            // With from 2, to 5 and current 4, current becomes 3.
+            // A move is a removal followed by an insertion. The shown page then shifts so it
+            // stays the same page. With from 5, to 2 and shown 3, shown becomes 4.
+            // With from 2, to 5 and shown 4, shown becomes 3.
             if (event.getFrom() == event.getTo()) {
                 return;
             }
-            tabs.remove(event.getFrom());
-            titles.remove(event.getFrom());
-            stlInformation.removeTab(event.getFrom());
-            pagerAdapter.removeFragment(currentPosition, offscreenPageLimit, event.getFrom());
+            int from = stripIndex(event.getFrom());
+            int shown = vpInformation.getCurrentItem();
+            tabs.remove(from);
+            titles.remove(from);
+            stlInformation.removeTab(from);
+            pagerAdapter.removeFragment(shown, offscreenPageLimit, from);
             pagerAdapter.resetRestoredPosition();
-            tabs.add(event.getTo(), event.getTabBean());
-            titles.add(event.getTo(), event.getTabBean().getName());
-            stlInformation.insertTab(event.getTo(), event.getTabBean().getName());
+            int to = stripIndex(event.getTo());
+            tabs.add(to, event.getTabBean());
+            titles.add(to, event.getTabBean().getName());
+            stlInformation.insertTab(to, event.getTabBean().getName());
             BaseFragment fragment = event.getTabBean().isBanner()
                     ? SelfInformationListFragment.newInstance(event.getTabBean().getId(), event.getTabBean().getName(), event.getTabBean().isBanner(), false)
                     : InformationListFragment.newInstance(event.getTabBean().getId(), event.getTabBean().getName());
-            pagerAdapter.insertFragment(event.getTo(), fragment, event.getTabBean().getId() + event.getTabBean().getName());
-            if (currentPosition == event.getFrom()) {
-                currentPosition = event.getTo();
-                vpInformation.setCurrentItem(event.getTo());
-            } else if (currentPosition < event.getFrom()) {
-                if (currentPosition >= event.getTo()) {
-                    vpInformation.setCurrentItem(++currentPosition);
+            pagerAdapter.insertFragment(to, fragment, event.getTabBean().getId() + event.getTabBean().getName());
+            if (shown == from) {
+                vpInformation.setCurrentItem(to);
+            } else if (shown < from) {
+                if (shown >= to) {
+                    vpInformation.setCurrentItem(shown + 1);
                 }
             } else {
-                if (currentPosition <= event.getTo()) {
-                    vpInformation.setCurrentItem(--currentPosition);
+                if (shown <= to) {
+                    vpInformation.setCurrentItem(shown - 1);
                 }
             }
         }
+    }
+
+    /** The strip index of the position-th channel the edit screen lists: it lists neither the fly-card page nor 相亲节. */
+    private int stripIndex(int position) {
+        int index = 1;
+        while (index < tabs.size() && (tabs.get(index).getId() == 513 || position-- > 0)) {
+            index++;
+        }
+        return index;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -574,8 +586,7 @@ public class InformationFragment extends BaseFragment
             return;
         }
 
-        // Event positions exclude the fly-card page, hence the +1.
-        vpInformation.setCurrentItem(event.getPosition() + 1);
+        vpInformation.setCurrentItem(stripIndex(event.getPosition()));
     }
 
     @Override
