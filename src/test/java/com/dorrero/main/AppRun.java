@@ -68,6 +68,13 @@ public final class AppRun {
         return start(info.activityInfo.name, main);
     }
 
+    /** Screens of earlier tests in this JVM stay subscribed to the default event bus: start a new one, as a new process has. */
+    public static void freshBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** Starts the activity an intent names (e.g. one the app asked for), as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity start(String className, Intent intent) {

@@ -36,10 +36,7 @@ final class Cm {
     /** The server started (with its seed data) and a new event bus (tests in one JVM share it). */
     static void fresh() throws Exception {
         AppRun.startServer();
-        // Screens of earlier tests in this JVM stay subscribed to the default bus: start a new one.
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppRun.freshBus();
     }
 
     static Activity open(Class<? extends Activity> cls, Intent i) {

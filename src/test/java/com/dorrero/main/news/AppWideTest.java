@@ -60,6 +60,7 @@ public class AppWideTest {
     /** A8 and A5: a search with a sensitive word brings the warning; the third such word black-lists the account and the app logs it out. */
     @Test
     public void sensitiveWordsWarnThenBlackListLogsOut() throws Exception {
+        AppRun.freshBus(); // a main screen of an earlier test could take the black-listing and open the login screen itself
         MainActivity m = News.main();
         AppRun.smsLogin("13900009901");
         AppRun.settle(1500);
