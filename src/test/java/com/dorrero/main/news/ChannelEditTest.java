@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrero.main.AppRun;
@@ -44,6 +45,11 @@ public class ChannelEditTest {
         AppRun.until(() -> assertEquals("[1,3,18,5]", mine("13900009902", "1")));
         edit.finish();
         AppRun.until(() -> assertEquals("the news tab shows the saved channels", true, News.shows(m, "体育") && !News.shows(m, "要闻")));
+        Activity again = News.go(m, "iv_more_tab"); // signed in, the edit screen lists 相亲节 as the strip does
+        AppRun.until(() -> assertEquals("[我的频道, 推荐, 本地, 椰网号, 相亲节, 体育, 推荐频道, 要闻, 科技, 视频, 现场云]", sections(again).toString()));
+        row(again, "相亲节");
+        ViewPager vp = (ViewPager) AppRun.byId(m, "vp_information_list");
+        assertEquals("513相亲节", vp.getAdapter().getPageTitle(vp.getCurrentItem()).toString());
 
         News.tab(m, 3);
         m.getSupportFragmentManager().findFragmentByTag("videoFragment").getView().findViewById(com.dorrero.main.R.id.iv_more_tab).performClick();

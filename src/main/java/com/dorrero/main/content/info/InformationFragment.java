@@ -453,10 +453,10 @@ public class InformationFragment extends BaseFragment
         }
     }
 
-    /** The strip index of the position-th channel the edit screen lists: it lists neither the fly-card page nor 相亲节. */
+    /** The strip index of the position-th channel the edit screen lists: it never lists the fly-card page, and lists 相亲节 only when logged in. */
     private int stripIndex(int position) {
         int index = 1;
-        while (index < tabs.size() && (tabs.get(index).getId() == 513 || position-- > 0)) {
+        while (index < tabs.size() && ((tabs.get(index).getId() == 513 && !MinePrefs.isLoggedIn()) || position-- > 0)) {
             index++;
         }
         return index;
