@@ -455,8 +455,9 @@ public class InformationFragment extends BaseFragment
 
     /** The strip index of the position-th channel the edit screen lists: it never lists the fly-card page, and lists 相亲节 only when logged in. */
     private int stripIndex(int position) {
+        boolean blindListed = MinePrefs.isLoggedIn();
         int index = 1;
-        while (index < tabs.size() && ((tabs.get(index).getId() == 513 && !MinePrefs.isLoggedIn()) || position-- > 0)) {
+        while (index < tabs.size() && ((tabs.get(index).getId() == 513 && !blindListed) || position-- > 0)) {
             index++;
         }
         return index;
