@@ -69,6 +69,9 @@ public class RulesTest {
         tapChannel(edit, "椰网号");
         assertTrue(edit.isFinishing());
         assertEquals("the page keyed by the channel's id and name", "18椰网号", vp.getAdapter().getPageTitle(vp.getCurrentItem()).toString());
+        assertEquals("the edit screen marks the page shown", "[椰网号]", marked(News.go(m, "iv_more_tab")));
+        vp.setCurrentItem(strip.indexOf("513相亲节"));
+        assertEquals("a page the signed-out edit screen doesn't list marks nothing", "[]", marked(News.go(m, "iv_more_tab")));
     }
 
     private static List<String> sections(Activity a) {
@@ -79,6 +82,16 @@ public class RulesTest {
             out.add(b.isHeader ? b.header : b.t.getName());
         }
         return out;
+    }
+
+    private static String marked(Activity a) {
+        List<String> out = new ArrayList<>();
+        AppRun.until(() -> assertTrue(sections(a).contains("椰网号")));
+        for (Object o : ((BaseQuickAdapter<?, ?>) ((RecyclerView) AppRun.byId(a, "rv_tab")).getAdapter()).getData()) {
+            TabSectionBean b = (TabSectionBean) o;
+            if (!b.isHeader && b.t.isSelected()) out.add(b.t.getName());
+        }
+        return out.toString();
     }
 
     private static void tapChannel(Activity a, String name) {

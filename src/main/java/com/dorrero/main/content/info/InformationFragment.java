@@ -183,11 +183,11 @@ public class InformationFragment extends BaseFragment
             case R.id.tv_lottery:
                 startActivity(new Intent(activity, WebviewActivity.class).putExtra("url", AppConfig.lotteryUrl));
                 break;
-            // Passes the pager index minus one, skipping the fly-card page at 0.
+            // Passes the shown page's position among the channels the edit screen lists, or -1.
             case R.id.iv_more_tab:
                 Intent tabEditIntent = new Intent(activity, TabEditActivity.class);
                 tabEditIntent.putExtra("tabType", tabType);
-                tabEditIntent.putExtra("currentSelectedPosition", vpInformation.getCurrentItem() - 1);
+                tabEditIntent.putExtra("currentSelectedPosition", editPosition(vpInformation.getCurrentItem()));
                 startActivity(tabEditIntent);
                 break;
             case R.id.rl_search:
@@ -461,6 +461,21 @@ public class InformationFragment extends BaseFragment
             index++;
         }
         return index;
+    }
+
+    /** The reverse of stripIndex: the strip's index-th page among the channels the edit screen lists, or -1 where it lists no such page. */
+    private int editPosition(int index) {
+        boolean blindListed = MinePrefs.isLoggedIn();
+        if (index < 1 || (tabs.get(index).getId() == 513 && !blindListed)) {
+            return -1;
+        }
+        int position = index - 1;
+        for (int i = 1; i < index; i++) {
+            if (tabs.get(i).getId() == 513 && !blindListed) {
+                position--;
+            }
+        }
+        return position;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
