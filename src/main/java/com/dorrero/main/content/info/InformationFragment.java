@@ -453,11 +453,16 @@ public class InformationFragment extends BaseFragment
         }
     }
 
-    /** The strip index of the position-th channel the edit screen lists: it never lists the fly-card page, and lists 相亲节 only when logged in. */
+    /** Whether the edit screen lists the strip's index-th page: it never lists the fly-card page, and lists 相亲节 only when logged in. */
+    private boolean listed(int index, boolean blindListed) {
+        return index > 0 && (tabs.get(index).getId() != 513 || blindListed);
+    }
+
+    /** The strip index of the position-th channel the edit screen lists. */
     private int stripIndex(int position) {
         boolean blindListed = MinePrefs.isLoggedIn();
         int index = 1;
-        while (index < tabs.size() && ((tabs.get(index).getId() == 513 && !blindListed) || position-- > 0)) {
+        while (index < tabs.size() && (!listed(index, blindListed) || position-- > 0)) {
             index++;
         }
         return index;
@@ -466,13 +471,13 @@ public class InformationFragment extends BaseFragment
     /** The reverse of stripIndex: the strip's index-th page among the channels the edit screen lists, or -1 where it lists no such page. */
     private int editPosition(int index) {
         boolean blindListed = MinePrefs.isLoggedIn();
-        if (index < 1 || (tabs.get(index).getId() == 513 && !blindListed)) {
+        if (!listed(index, blindListed)) {
             return -1;
         }
-        int position = index - 1;
-        for (int i = 1; i < index; i++) {
-            if (tabs.get(i).getId() == 513 && !blindListed) {
-                position--;
+        int position = 0;
+        for (int i = 0; i < index; i++) {
+            if (listed(i, blindListed)) {
+                position++;
             }
         }
         return position;
