@@ -74,23 +74,23 @@ public class RulesTest {
         assertEquals("a page the signed-out edit screen doesn't list marks nothing", "[]", marked(News.go(m, "iv_more_tab")));
     }
 
+    private static List<TabSectionBean> rows(Activity a) {
+        List<TabSectionBean> out = new ArrayList<>();
+        RecyclerView rv = (RecyclerView) AppRun.byId(a, "rv_tab");
+        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) out.add((TabSectionBean) o);
+        return out;
+    }
+
     private static List<String> sections(Activity a) {
         List<String> out = new ArrayList<>();
-        RecyclerView rv = (RecyclerView) AppRun.byId(a, "rv_tab");
-        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
-            TabSectionBean b = (TabSectionBean) o;
-            out.add(b.isHeader ? b.header : b.t.getName());
-        }
+        for (TabSectionBean b : rows(a)) out.add(b.isHeader ? b.header : b.t.getName());
         return out;
     }
 
     private static String marked(Activity a) {
         List<String> out = new ArrayList<>();
         AppRun.until(() -> assertTrue(sections(a).contains("椰网号")));
-        for (Object o : ((BaseQuickAdapter<?, ?>) ((RecyclerView) AppRun.byId(a, "rv_tab")).getAdapter()).getData()) {
-            TabSectionBean b = (TabSectionBean) o;
-            if (!b.isHeader && b.t.isSelected()) out.add(b.t.getName());
-        }
+        for (TabSectionBean b : rows(a)) if (!b.isHeader && b.t.isSelected()) out.add(b.t.getName());
         return out.toString();
     }
 
