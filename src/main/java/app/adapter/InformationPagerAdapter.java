@@ -80,6 +80,12 @@ public class InformationPagerAdapter extends BaseFragmentPagerAdapter implements
         return this.fragments.get(position);
     }
 
+    /** Pages are known by their title, as in VideoPagerAdapter, so a removed page's tag is not reused. */
+    @Override
+    public long getItemId(int position) {
+        return this.titles.get(position).hashCode();
+    }
+
     @Override
     public String getPageTitle(int position) {
         Logger.log(TAG, "getItemName--" + position);
@@ -115,7 +121,7 @@ public class InformationPagerAdapter extends BaseFragmentPagerAdapter implements
             this.fragments.remove(position);
             this.titles.remove(position);
         } else {
-            getFragmentManager().beginTransaction().remove(this.fragments.remove(position));
+            getFragmentManager().beginTransaction().remove(this.fragments.remove(position)).commitAllowingStateLoss();
             this.titles.remove(position);
         }
         notifyDataSetChanged();
