@@ -8,6 +8,8 @@ import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * 支付宝接口地址类
@@ -18,7 +20,7 @@ public interface AlipayApi {
      */
     @GET("alipay/sign")
     Observable<BaseResponse<String>> signAlipay(
-            @FieldMap Map<String,String> params
+            @QueryMap Map<String,String> params
     );
 
     /**
@@ -27,6 +29,6 @@ public interface AlipayApi {
      */
     @GET("alipay/info")
     Observable<BaseResponse<String>> getAlipayInfo(
-            @FieldMap String orderType
+            @Query("orderType") String orderType
     );
 }
