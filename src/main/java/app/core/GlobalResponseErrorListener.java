@@ -31,7 +31,7 @@ public class GlobalResponseErrorListener implements ResponseErrorListener {
             || e instanceof SocketTimeoutException) {
             //网络请求异常直接不处理
         } else if (e instanceof HttpException) {
-            httpErrorMessage((HttpException) e);
+            ToastUtils.show(httpErrorMessage((HttpException) e));
         } else if (e instanceof JsonParseException || e instanceof ParseException
             || e instanceof JSONException) {
             //数据解析异常不处理
