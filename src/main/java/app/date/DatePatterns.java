@@ -24,7 +24,7 @@ public class DatePatterns {
     public static final String PATTERN_SLASH_MONTH_DAY = "MM/dd";
     public static String PATTERN_SHORT_DATE = "MM-dd";
     
-    public static final String PATTERN_SLASH_DATE = "YYYY/MM/dd";
+    public static final String PATTERN_SLASH_DATE = "yyyy/MM/dd";
     public static final String PATTERN_DOT_SLASH_DATE = "yyyy.MM/dd";
     public static final String PATTERN_ISO_DATE = "yyyy-MM-dd";
     
