@@ -95,7 +95,7 @@ class ContentNavigator {
                     itemBean.count, itemBean.source ?: "",
                     itemBean.linkUrl ?: "", itemBean.coverUrl ?: "", itemBean.imagesJson ?: "",
                     itemBean.position, itemBean.detailUrl ?: "")
-            bean.duration = bean.duration
+            bean.duration = itemBean.fitViewType
             bean.isAd = itemBean.isLiked
             openDetail(context, bean)
         }
@@ -105,7 +105,7 @@ class ContentNavigator {
             val bean = HBOpenInfoDetailBean(itemBean.type, itemBean.id, itemBean.title ?: "",
                     itemBean.originId, itemBean.url ?: "", itemBean.source ?: "", itemBean.coverImage ?: "",
                 itemBean.imgLstJson ?: "", itemBean.isLinks, itemBean.linksUrl ?: "" )
-            bean.duration = bean.duration
+            bean.duration = itemBean.duration
             bean.isAd = itemBean.isAd
             openDetail(context, bean)
         }
@@ -123,7 +123,7 @@ class ContentNavigator {
             val bean = HBOpenInfoDetailBean(3, itemBean.id, itemBean.title ?: "", originId,
                 itemBean.url ?: "", itemBean.source ?: "",
                 itemBean.coverImage ?: "", "", itemBean.isLinks, itemBean.linksUrl ?: "")
-            bean.duration = bean.duration
+            bean.duration = itemBean.duration
             bean.isAd = false
             openDetail(context, bean)
         }
@@ -150,7 +150,7 @@ class ContentNavigator {
                         }
                     } else if (it.bigImageType == 2) {
                         // Three or more images give style 6, fewer give style 3.
-                        if (it.imgList.size >= 3) {
+                        if (it.imgList != null && it.imgList.size >= 3) {
                             item.style = 6 // 专题大图
                         } else {
                             item.style = 3 // 专题
