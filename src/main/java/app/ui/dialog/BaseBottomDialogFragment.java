@@ -123,11 +123,11 @@ public abstract class BaseBottomDialogFragment extends RxDialogFragment {
   }
 
   /**
-   * With width and height both 0 this returns at once, so the transparent background and gravity
-   * are skipped too.
+   * With width, height and gravity all 0 and no transparent background this returns at once, as
+   * there is nothing to apply.
    */
   public void applyWindowLayout() {
-    if (getWidth() == 0 && getHeight() == 0) {
+    if (getWidth() == 0 && getHeight() == 0 && getGravity() == 0 && !isBackgroundTransparent()) {
       return;
     }
     Window window = getDialog().getWindow();
