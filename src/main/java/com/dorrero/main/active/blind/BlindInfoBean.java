@@ -228,7 +228,7 @@ public class BlindInfoBean implements Parcelable {
      * Any value other than "F" is shown as "男".
      */
     public String getGenderDisplay() {
-        return gender.equals("F") ? "女" : "男";
+        return GENDER_FEMALE.equals(gender) ? "女" : "男";
     }
 
     /**
