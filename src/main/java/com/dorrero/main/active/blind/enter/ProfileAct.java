@@ -599,6 +599,7 @@ public class ProfileAct extends BlindBaseAct {
     // 解析省市 XML：一级 array 下的 string 为省份，二级 array 下的 string 为该省的城市
     public void parseProvinces() throws Exception {
         InputStream inputStream = getResources().openRawResource(R.raw.provinces_and_cities);
+        try {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         xmlPullParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
         xmlPullParser.setInput(inputStream, "UTF-8");
@@ -670,6 +671,9 @@ public class ProfileAct extends BlindBaseAct {
                     break;
             }
             eventType = xmlPullParser.next();
+        }
+        } finally {
+            inputStream.close();
         }
 
     }
