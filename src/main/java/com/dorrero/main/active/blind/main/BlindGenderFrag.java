@@ -165,6 +165,7 @@ public class BlindGenderFrag extends BaseFragment implements BlindListView {
         // isRefreshData is true when the failed request was page 1. Only a failed later page marks
         // the load-more footer as failed.
         if (!isRefreshData) {
+            page--;
             adapter.loadMoreFail();
         }
 
