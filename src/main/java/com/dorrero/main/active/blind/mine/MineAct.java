@@ -107,7 +107,7 @@ public class MineAct extends BlindBaseAct implements BlindInfoView {
     public void bindProfile(BlindInfoBean bean) {
         List<String> photos = bean.getPhotos();
         // Only the first photo is used. With null photos the avatar is left as it is.
-        if (photos != null) {
+        if (photos != null && !photos.isEmpty()) {
             GlideHelper.withFragmentActivity(this)
                     .load(photos.get(0))
                     .transform(new CircleCrop())
