@@ -68,10 +68,11 @@ public class MineBlindListPresenter extends BasePresenter2<BlindResponseView> {
                     remote.setEmpty(true);
                 }
 
-                // Only data is carried from the server response into this new wrapper.
-                BaseResponse<BlindResponseBean> response = new BaseResponse<>();
+                // The server response is reused so its status and message reach the transformer.
+                @SuppressWarnings({"unchecked", "rawtypes"})
+                BaseResponse response = listBaseResponse;
                 response.data = remote;
-                return response;
+                return (BaseResponse<BlindResponseBean>) response;
             }
         })
                 .compose(new RemoteTransformer<>())
