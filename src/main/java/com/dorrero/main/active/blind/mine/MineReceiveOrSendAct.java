@@ -115,6 +115,9 @@ public class MineReceiveOrSendAct extends BlindBaseAct implements BlindResponseV
     public void setLoading2(boolean isLoading) {
         // Any call with false marks the load-more footer as failed.
         if (!isLoading) {
+            if (page > 1) {
+                page--;
+            }
             adapter.loadMoreFail();
         }
     }
