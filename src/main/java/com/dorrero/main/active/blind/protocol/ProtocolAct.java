@@ -8,6 +8,7 @@ import ui.widget.LoadingDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -72,7 +73,7 @@ public class ProtocolAct extends BlindBaseAct implements SignView {
     public void initView() {
         // The page gets the user name as its name query parameter. blindInfo must already hold the
         // bean read from the intent.
-        mDWebView.loadUrl(protocolUrl + "?name=" + blindInfo.getUserName());
+        mDWebView.loadUrl(protocolUrl + "?name=" + Uri.encode(blindInfo.getUserName()));
     }
 
     @Override
