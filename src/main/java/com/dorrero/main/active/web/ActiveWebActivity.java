@@ -117,10 +117,8 @@ public class ActiveWebActivity extends BaseActivity {
     }
 
     public ShareContent getShareInfo(ShareJsBean shareJsBean) {
-        if(shareInfo == null) {
-            shareInfo = new ShareContent(shareJsBean.getTitle(), shareJsBean.getImage(),
-                    shareJsBean.getSinaDescription(), shareJsBean.getDescription(), shareJsBean.getUrl());
-        }
+        shareInfo = new ShareContent(shareJsBean.getTitle(), shareJsBean.getImage(),
+                shareJsBean.getSinaDescription(), shareJsBean.getDescription(), shareJsBean.getUrl());
         return shareInfo;
     }
 
@@ -305,8 +303,8 @@ public class ActiveWebActivity extends BaseActivity {
         // 是否允许加载图片
         webSettings.setBlockNetworkImage(false);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            // 设置https和http混合模式
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // https页面只加载http的图片、音视频，不加载http脚本
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if(NetworkUtils2.isNetworkConnected(this)){ // 判断有无网络
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -395,7 +393,7 @@ public class ActiveWebActivity extends BaseActivity {
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 // 进入全屏
                 if (customView != null) {
-                    customViewCallback.onCustomViewHidden();
+                    callback.onCustomViewHidden();
                     return;
                 }
                 customView = view;
