@@ -304,11 +304,11 @@ public final class AppConstants {
 
     /*--------------------regex tags------------------*/
 
-    public static final String URL_REGEX = "[a-zA-z]+://[^\\s]*";
+    public static final String URL_REGEX = "[a-zA-Z]+://[^\\s]*";
     /**
      * Matches a 3-digit prefix followed by 8 more digits, 11 digits in all.
      */
-    public static final String MOBILE_REGEX = "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0-3,5-9])|(18[0-9])|(147))\\d{8}$";
+    public static final String MOBILE_REGEX = "^((13[0-9])|(14[57])|(15[0-35-9])|(17[0-35-9])|(18[0-9])|(147))\\d{8}$";
     /**
      * The ^ binds only to the first alternative and the $ only to the second. String.matches()
      * still requires the whole input to match.
@@ -344,7 +344,7 @@ public final class AppConstants {
      * 18 characters: a 6-digit area part, a 4-digit year, a month, a day, 3 digits, then a digit
      * or X/x check character.
      */
-    public static final String ID_CARD_STRICT_REGEX = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9Xx])$";
+    public static final String ID_CARD_STRICT_REGEX = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([012]\\d)|3[0-1])\\d{3}([0-9Xx])$";
     /**
      * As with DECIMAL_REGEX, ^ and $ each bind to only one alternative.
      */
