@@ -122,7 +122,7 @@ class HB24HoursWidgetProvider : AppWidgetProvider() {
         remoteViews.setOnClickPendingIntent(R.id.ivRefresh, createRefreshPendingIntent(context))
 
 
-        // The widget is only pushed once all four cover images have loaded
+        // The widget is only pushed once all four cover image loads have finished
         var size = 0
         // With fewer than four items nothing is pushed, and the widget keeps whatever it last
         // showed.
@@ -265,6 +265,13 @@ class HB24HoursWidgetProvider : AppWidgetProvider() {
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                     Logger.d(TAG, "get-bitmap-success-onLoadCleared")
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    Logger.d(TAG, "get-bitmap-failed")
+                    MainScope().launch {
+                        callback(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+                    }
                 }
             })
     }
