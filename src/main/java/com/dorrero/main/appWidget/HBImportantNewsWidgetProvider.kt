@@ -196,6 +196,14 @@ class HBImportantNewsWidgetProvider : AppWidgetProvider() {
                     }
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    Logger.i(TAG, "get-bitmap-failed")
+                    // A blank bitmap stands in for the cover, so the other items still reach the widget.
+                    MainScope().launch {
+                        onLoaded(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+                    }
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {
                     // No view holds the bitmap, so there is nothing to release here.
                     Logger.i(TAG, "get-bitmap-success-onLoadCleared")
