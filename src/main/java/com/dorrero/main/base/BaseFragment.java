@@ -297,10 +297,15 @@ public abstract class BaseFragment extends Fragment implements
         // lazyLoad.
         isViewCreated = false;
         isDataLoaded = false;
+        // STOP ends what was subscribed after a pause. It is sent here, not at onStop, so nothing a
+        // resume would not start again is cut off.
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
         // unbinder is assigned only when getLayoutId2() is non-zero.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
