@@ -65,8 +65,9 @@ abstract class HBBaseListAdapter<T, K : BaseViewHolder?> @JvmOverloads construct
     }
 
     fun replaceData(newData: MutableList<out T>) {
+        val items = ArrayList<T>(newData)
         data.clear()
-        data.addAll(newData)
+        data.addAll(items)
         notifyDataSetChanged()
     }
 
