@@ -28,8 +28,8 @@ public class CommentListPresenter extends BasePresenter2<CommentContract.Comment
 
   private BaseActivity activity;
   /**
-   * Both counts are fields, so each is set only when its response is non-empty and otherwise keeps
-   * the value from an earlier load on this presenter.
+   * Both counts are fields. hotCount is reset on every hot load; latestCount is set only when its
+   * response is non-empty and otherwise keeps the value from an earlier load on this presenter.
    */
   private int latestCount = 0;
   private int hotCount = 0;
@@ -59,6 +59,7 @@ public class CommentListPresenter extends BasePresenter2<CommentContract.Comment
         .concatMap(new Function<ApiResponse2<List<HotCommentBean>>, Observable<ApiResponse2<List<HotCommentBean>>>>() {
           @Override public Observable<ApiResponse2<List<HotCommentBean>>> apply(
               ApiResponse2<List<HotCommentBean>> hotResponse) throws Exception {
+            hotCount = 0;
             if (hotResponse != null && hotResponse.getData().size() > 0) {
               comments.add(new HotCommentBean(true, "热门评论"));
               comments.addAll(hotResponse.getData());
@@ -68,7 +69,7 @@ public class CommentListPresenter extends BasePresenter2<CommentContract.Comment
             // the hot section always comes before the latest one.
             return commentApi.getLatestContentComments(topicId, MinePrefs.getUid(), page)
                 .compose(new RemoteTransformer<>(activity))
-                .compose(new PresenterTransformer<>(this))
+                .compose(new PresenterTransformer<>(CommentListPresenter.this))
                 .concatMap(new Function<ApiResponse2<List<HotCommentBean>>, Observable<ApiResponse2<List<HotCommentBean>>>>() {
                   @Override public Observable<ApiResponse2<List<HotCommentBean>>> apply(
                       ApiResponse2<List<HotCommentBean>> latestResponse) throws Exception {
