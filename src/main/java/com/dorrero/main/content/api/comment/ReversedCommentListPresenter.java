@@ -30,8 +30,8 @@ public class ReversedCommentListPresenter
 
   private BaseActivity activity;
   /**
-   * Both counts are fields, so each is set only when its response is non-empty and otherwise keeps
-   * its value from an earlier load.
+   * Both counts are fields, reset to zero at the start of each hot-and-latest load, and each is set
+   * only when its response is non-empty.
    */
   private int hotCount;
   private int latestCount;
@@ -54,6 +54,8 @@ public class ReversedCommentListPresenter
     // This list is local to each call and header rows count as items: 2 hot and 4 latest give 8
     // items, with hotCount 2 and latestCount 4.
     List<HotCommentBean> comments = new ArrayList<HotCommentBean>();
+    hotCount = 0;
+    latestCount = 0;
     commentApi.getTopicVideoComments(vid, MinePrefs.getUid(), page)
         .compose(new RemoteTransformer<>(activity))
         .compose(new PresenterTransformer<>(this))
@@ -69,7 +71,7 @@ public class ReversedCommentListPresenter
             // the hot header and items always come first.
             return commentApi.getLatestVideoComments(vid, MinePrefs.getUid(), page)
                 .compose(new RemoteTransformer<>(activity))
-                .compose(new PresenterTransformer<>(this))
+                .compose(new PresenterTransformer<>(ReversedCommentListPresenter.this))
                 .concatMap(new Function<ApiResponse2<List<HotCommentBean>>, ObservableSource<ApiResponse2<List<HotCommentBean>>>>() {
                   @Override
                   public ObservableSource<ApiResponse2<List<HotCommentBean>>> apply(
