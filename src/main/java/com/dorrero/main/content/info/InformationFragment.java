@@ -150,7 +150,7 @@ public class InformationFragment extends BaseFragment
 
     /**
      * Inserts at index 3 of the filtered list, before the fly-card page is prepended, so the tab
-     * lands at pager index 4. List.add(3, ...) needs at least three tabs already present.
+     * lands at pager index 4. With fewer than three tabs present it is appended last.
      */
     private void addBlindTab() {
         boolean blindAvailable = SpUtils.getBoolean("KEY_BLIND_AVAILABLE", false);
@@ -159,7 +159,7 @@ public class InformationFragment extends BaseFragment
             TabBean blindTab = new TabBean();
             blindTab.setName("相亲节");
             blindTab.setId(513);
-            tabs.add(3, blindTab);
+            tabs.add(Math.min(3, tabs.size()), blindTab);
         }
     }
 
@@ -596,6 +596,9 @@ public class InformationFragment extends BaseFragment
             return;
         }
 
+        if (currentPosition >= tabs.size()) {
+            return;
+        }
         int tabId = tabs.get(currentPosition).getId();
         ToTopEvent toTopEvent = new ToTopEvent(1, tabId);
         EventBus.getDefault().post(toTopEvent);
