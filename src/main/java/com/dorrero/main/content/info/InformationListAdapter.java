@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -246,7 +247,7 @@ public class InformationListAdapter<T extends ContentItemBean> extends BaseQuick
         int simpleWidth = ScreenUtils.getRealScreenWidth() - DensityUtils.dp2px(mContext, 30);
 
         if (isAd) {
-            if (item.isAdOneBigImg())
+            if (imgType != null)
                 helper.setGone(R.id.iv_type, false).setGone(R.id.iv_control, false);
             helper.setGone(R.id.bg_tag, false).setGone(R.id.tv_tag, false).setGone(R.id.iv_tag, false);
             if (item.isAdOneSmallImg()) {
@@ -311,6 +312,13 @@ public class InformationListAdapter<T extends ContentItemBean> extends BaseQuick
                     imgUrl = imgList.get(0).getUrl();
             } else
                 imgUrl = cover_url;
+        }
+        if (!isAd && TextUtils.isEmpty(imgUrl)) {
+            final View pic = helper.getView(R.id.iv_pic);
+            if (pic != null) {
+                Glide.with(mContext).clear(pic);
+                helper.setImageResource(R.id.iv_pic, R.mipmap.ic_img_default);
+            }
         }
         loadImage(imgUrl, simpleWidth, helper, R.id.iv_pic);
     }
