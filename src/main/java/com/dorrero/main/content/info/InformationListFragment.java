@@ -546,6 +546,7 @@ public class InformationListFragment extends BaseFragment implements Information
         // An initial-load failure hides the list and shows the loading view, and onRetryLoading
         // starts the initial load again. Refresh and load-more failures only end their own
         // indicator.
+        setLoading(false);
         if (errorType == InformationVideoListUtil.TYPE_INITIAL) {
             if (swipeRefreshLayout.getVisibility() != View.GONE) {
                 swipeRefreshLayout.setVisibility(View.GONE);
