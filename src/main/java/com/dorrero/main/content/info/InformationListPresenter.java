@@ -116,7 +116,7 @@ public class InformationListPresenter extends BasePresenter2<InformationContract
             if (!forceLoad && !hasMore())
                 return Observable.just(new ApiResponse2<>(new InformationListBean<>()));
 
-            return RetrofitFactory.createService(ContentApi.class).getFastenedContent(channelId, 2, 0, InformationListPresenter.PAGE_SIZE)
+            return RetrofitFactory.createService(ContentApi.class).getFastenedContent(channelId, 2, forceLoad ? 0 : pageCount() + 1, InformationListPresenter.PAGE_SIZE)
                     .compose(new ErrorCheckerTransformer<>(null))
                     .concatMap(new Function<ApiResponse2<InformationListBean<ContentItemBean>>, ObservableSource<? extends ApiResponse2<InformationListBean<ContentItemBean>>>>() {
                         @Override
