@@ -207,6 +207,14 @@ public class InformationPresenter extends BasePresenter2<SelfInfoListener> imple
 
     private ApiResponse2<SelfInfoData> handleVideoResult(ApiResponse2 contentRes, ApiResponse2 nonLiveRes) throws Exception {
         InformationListBean<ContentItemBean> contentBean = (InformationListBean<ContentItemBean>) contentRes.getData();
+        InformationListBean<ContentItemBean> moreBean = (InformationListBean<ContentItemBean>) nonLiveRes.getData();
+        if (countItems(moreBean) > 0) {
+            List<ContentItemBean> all = new ArrayList<>();
+            if (countItems(nonLiveList) > 0) all.addAll(nonLiveList.getList());
+            all.addAll(moreBean.getList());
+            if (nonLiveList == null) nonLiveList = new InformationListBean<>();
+            nonLiveList.setList(all);
+        }
         videoList.addAll(contentBean.getVideolist());
         fillInsertedItems(contentBean);
 
@@ -240,7 +248,7 @@ public class InformationPresenter extends BasePresenter2<SelfInfoListener> imple
             return Observable.just(new ApiResponse2(new InformationListBean<ContentItemBean>()));
         }
         return RetrofitFactory.createService(ContentApi.class)
-                .getFastenedContent(channelId, page, 0, PAGE_SIZE)
+                .getFastenedContent(channelId, page, on ? 0 : getPageCount() + 1, PAGE_SIZE)
                 .compose(new ErrorCheckerTransformer<>(null))
                 .concatMap(new Function<ApiResponse2<InformationListBean<ContentItemBean>>, ObservableSource<? extends ApiResponse2<InformationListBean<ContentItemBean>>>>() {
                     @Override
