@@ -59,7 +59,7 @@ public class AllHaiNanChannelFragment extends BaseFragment {
     public void initViews() {
         super.initViews();
         // getArguments() is null unless the fragment was created through newInstance.
-        channelId = getArguments().getInt("channelId");
+        channelId = getArguments().getInt("channel");
 
         layoutManager = new LinearLayoutManager(activity);
         channelAdapter = new HaiNanChannelAdapter();
