@@ -386,6 +386,7 @@ public class HaiNanChannelFragment extends BaseFragment implements SubscribeList
         // Only a first-page failure returns to the loading state; a failed later page keeps what
         // is already shown.
         if (page == 1) showLoading();
+        else adapter.loadMoreFail();
     }
 
     @Override
