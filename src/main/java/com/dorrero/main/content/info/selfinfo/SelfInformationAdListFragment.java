@@ -91,7 +91,7 @@ public class SelfInformationAdListFragment extends SelfInformationListFragment
      * show the page without ads, and both states go back to idle.
      */
     private void complete() {
-        if (listState != STATE_LOADING && adState != STATE_LOADING) {
+        if (listState != STATE_IDLE && listState != STATE_LOADING && adState != STATE_LOADING) {
             if (listState == STATE_FAILED) {
                 // list request failed: nothing to apply
             } else if (adState == STATE_FAILED) {
