@@ -558,7 +558,7 @@ public class SelfInformationListFragment extends BaseFragment implements SelfInf
             bannerList = beanList;
             setBannerVisible(true);
             setupBanner();
-            updateIndicators(beanList);
+            updateIndicators(bannerList);
         } else {
             setBannerVisible(false);
         }
@@ -618,12 +618,15 @@ public class SelfInformationListFragment extends BaseFragment implements SelfInf
 
     private void setupBanner() {
         List<String> images = new ArrayList<>();
+        List<BannerBean> shownBanners = new ArrayList<>();
         for (int i = 0; i < bannerList.size(); i++) {
             // Entries without an image URL add no page.
             if (bannerList.get(i).getImageUrl() != null) {
                 images.add(bannerList.get(i).getImageUrl());
+                shownBanners.add(bannerList.get(i));
             }
         }
+        bannerList = shownBanners;
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(images);
         // Keeps every banner page alive, so swiping back and forth does not reload the images.
