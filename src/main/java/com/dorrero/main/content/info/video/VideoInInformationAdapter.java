@@ -30,6 +30,8 @@ public class VideoInInformationAdapter extends BaseQuickAdapter<ContentItemBean,
 
     private boolean showDecrease = true;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     public VideoInInformationAdapter() {
         super(null);
         // Video is checked first, so a bean that reports both video and ad is bound as a video. A
@@ -70,10 +72,12 @@ public class VideoInInformationAdapter extends BaseQuickAdapter<ContentItemBean,
     private void bindAdItem(BaseViewHolder holder, ContentItemBean itemBean) {
         holder.setText(R.id.tv_video_ad_source,itemBean.getAdInnerBean().getSource());
         // Only the first illustration is shown. With a null or empty list, the background view is
-        // not touched and keeps whatever it showed before.
+        // reset to the default image.
         if(itemBean.getAdInnerBean().getAdsIllustrations() != null && itemBean.getAdInnerBean().getAdsIllustrations().size() > 0){
             ImageView ivAdBg = holder.getView(R.id.iv_video_ad_bg);
             loadImage(ivAdBg, itemBean.getAdInnerBean().getAdsIllustrations().get(0).getImageUrl());
+        }else{
+            loadImage(holder.getView(R.id.iv_video_ad_bg), "");
         }
     }
 
@@ -178,7 +182,7 @@ public class VideoInInformationAdapter extends BaseQuickAdapter<ContentItemBean,
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Auto-play starts only when scrolling has stopped and HBAudioManager reports nothing
         // playing, so a video never starts over running audio.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             public HBAutoPlayTool autoPlayTool = new HBAutoPlayTool(R.id.videoCellView, 80);
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -194,7 +198,16 @@ public class VideoInInformationAdapter extends BaseQuickAdapter<ContentItemBean,
                 // while the list is moving.
                 autoPlayTool.onRecyclerViewScrolled(recyclerView);
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
         super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
     }
 }
