@@ -229,6 +229,9 @@ public class LiveFollowCommentAct extends BaseActivity implements LiveFollowComm
     @Override
     public void onLoadError() {
         swipeRefreshLayout.setRefreshing(false);
+        if(page > 1){
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
