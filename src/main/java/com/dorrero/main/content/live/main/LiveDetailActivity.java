@@ -123,7 +123,7 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webLive.addJavascriptObject(new CommonJsApi(), null);
         webLive.addJavascriptObject(new LiveDetailJs(), "live");
@@ -200,7 +200,7 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
             @Override
             public void onShowCustomView(View view, CustomViewCallback viewCallback) {
                 if (customView != null) {
-                    this.customViewCallback.onCustomViewHidden();
+                    viewCallback.onCustomViewHidden();
                     return;
                 }
                 customView = view;
