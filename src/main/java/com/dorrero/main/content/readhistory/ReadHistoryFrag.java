@@ -201,6 +201,7 @@ public class ReadHistoryFrag extends BaseFragment implements ReadHistoryView, Sw
       swipe_refresh.setRefreshing(false);
     } else {
       adapter.loadMoreFail();
+      page--;
     }
   }
 
