@@ -65,7 +65,7 @@ public class TabSectionPresenter extends BasePresenter2<VideoContract.TabSection
                         }
                         Observable<BaseResponse<List<TabBean>>> recommendObservable = api.getOtherChannels(userId, channelType);
                         return recommendObservable.compose(new RemoteTransformer<>(activity))
-                                .compose(new PresenterTransformer<>(this))
+                                .compose(new PresenterTransformer<>(TabSectionPresenter.this))
                                 .concatMap(new Function<ApiResponse2<List<TabBean>>, Observable<ApiResponse2<List<TabSectionBean>>>>() {
                                     @Override
                                     public Observable<ApiResponse2<List<TabSectionBean>>> apply(ApiResponse2<List<TabBean>> listApiResponse2) throws Exception {
