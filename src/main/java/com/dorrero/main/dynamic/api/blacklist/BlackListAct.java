@@ -108,6 +108,8 @@ public class BlackListAct extends BaseActivity {
                                                     @Override
                                                     public void onFailure(ErrorException e) {
                                                         super.onFailure(e);
+                                                        page--;
+                                                        adapter.loadMoreFail();
                                                     }
 
                                                     @Override
@@ -118,6 +120,8 @@ public class BlackListAct extends BaseActivity {
                                                             // off.
                                                             if (result.size() < 20) {
                                                                 adapter.setEnableLoadMore(false);
+                                                            } else {
+                                                                adapter.loadMoreComplete();
                                                             }
                                                             adapter.addData(result);
                                                         } else {
