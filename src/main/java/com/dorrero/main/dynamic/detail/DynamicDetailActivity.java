@@ -1065,6 +1065,17 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Resumes the fullscreen player when one exists, otherwise the inline one.
+        if (videoPlayer != null) {
+            GSYVideoPlayer currentPlayer = getCurrentVideo();
+            currentPlayer.onVideoResume();
+        }
+        paused = false;
+    }
+
+    @Override
     public void onPause() {
         // Pauses the fullscreen player when one exists, otherwise the inline one.
         if (videoPlayer != null) {
