@@ -32,7 +32,7 @@ public class DynamicGifBean {
     private int state = STOP_STATE;
 
     public DynamicGifBean(ImageView imageView, int position) {
-        this(imageView, -1, position);
+        this(imageView, position, -1);
     }
 
     public DynamicGifBean(ImageView imageView, int position, int subPosition) {
