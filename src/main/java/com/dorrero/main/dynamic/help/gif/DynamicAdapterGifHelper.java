@@ -305,8 +305,8 @@ public class DynamicAdapterGifHelper {
             return;
         }
 
-        // The load callbacks read this field, not the bean, so they act on whichever bean is
-        // playing when they fire.
+        // The load callbacks compare this field with the bean, so they act only while the bean
+        // is still the playing one when they fire.
         this.playingBean = bean;
 
         bean.setState(1);
@@ -322,7 +322,7 @@ public class DynamicAdapterGifHelper {
                         @Override
                         public void onPlayTime(int playTime) {
                             // 播放完毕后播放下一张
-                            if (playingBean != null) {
+                            if (playingBean == bean) {
                                 playingBean.setState(3);
                                 playingBean.setGifTime(playTime);
                                 // The next gif is scheduled after one full run of this gif, in
@@ -352,7 +352,7 @@ public class DynamicAdapterGifHelper {
                                                        Target<GifDrawable> target, DataSource dataSource,
                                                        boolean isFirstResource) {
                             // 播放完毕后播放下一张
-                            if (playingBean != null) {
+                            if (playingBean == bean) {
                                 playingBean.setState(3);
                                 handler.sendEmptyMessageDelayed(MSG_PLAY_GIF, playingBean.getGifTime());
                             }
@@ -418,7 +418,10 @@ public class DynamicAdapterGifHelper {
                     continue;
                 }
 
-                if (bean.getState() != 1) {
+                if (bean.getState() == 3) {
+                    // A loaded gif keeps playing, and its next-gif timer is scheduled again.
+                    handler.sendEmptyMessageDelayed(MSG_PLAY_GIF, bean.getGifTime());
+                } else if (bean.getState() != 1) {
                     if (playingBean != null) {
                         // The previous gif is paused first, so two gifs never play together.
                         pauseGif(playingBean);
