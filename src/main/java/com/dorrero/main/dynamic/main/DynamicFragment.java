@@ -251,7 +251,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 		// updateTitleAlpha never sees a zero range.
 		titleFadeStart = DensityUtils.dp2px(getContext(), 5);
 		titleFadeEnd = DensityUtils.dp2px(getContext(), 50);
-		mAppBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> updateTitleAlpha(appBarLayout, verticalOffset));
+		mAppBarLayout.addOnOffsetChangedListener(this);
 	}
 
 	@Override
@@ -522,6 +522,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
 	@Override
 	@SuppressLint("SwitchIntDef")
 	public void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
+		updateTitleAlpha(appBarLayout, verticalOffset);
 
 		// The offset ranges from 0 (expanded) down to -totalScrollRange (collapsed), so alphaIsMax
 		// is true only when fully collapsed.
