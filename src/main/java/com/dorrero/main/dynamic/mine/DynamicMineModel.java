@@ -12,6 +12,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -31,8 +32,8 @@ public class DynamicMineModel extends BaseModel implements DynamicMineContract.D
                 .map(new Function<BaseResponse<List<DynamicSubBean>>, List<DynamicSubBean>>() {
                     @Override
                     public List<DynamicSubBean> apply(BaseResponse<List<DynamicSubBean>> response) throws Exception {
-                        // data may be null, and the presenter counts that as an empty page.
-                        return response.data;
+                        // data may be null, which is passed on as an empty page.
+                        return response.data != null ? response.data : new ArrayList<DynamicSubBean>();
                     }
                 });
     }
