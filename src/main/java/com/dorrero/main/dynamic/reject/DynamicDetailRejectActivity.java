@@ -75,8 +75,7 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
     public TextView mTvReject;
     private OrientationUtils orientationUtils;
     /**
-     * Set only in onPrepared. It gates the player release in onDestroy and the rotation-driven
-     * fullscreen in onConfigurationChanged.
+     * Set only in onPrepared. It gates the rotation-driven fullscreen in onConfigurationChanged.
      */
     private boolean isVideoPrepared;
     /**
@@ -388,9 +387,9 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is released here only if onPrepared has fired. The orientation listener is
-        // released whenever it exists.
-        if (isVideoPrepared) {
+        // The player is released here whenever it exists, prepared or not. The orientation
+        // listener is released whenever it exists.
+        if (videoPlayer != null) {
             CustomVideo dynamicVideoPlayer = videoPlayer;
             if (dynamicVideoPlayer != null) {
                 dynamicVideoPlayer.getCurrentPlayer().release();
