@@ -246,8 +246,10 @@ public class DynamicReplyActivity extends BaseActivity implements CommentContrac
     @Override
     public void onReplySuccess() {
         etComment.setText("");
-        replyCount++;
-        mTvCount.setText(String.valueOf(replyCount));
+        if (replyCount != -1) {
+            replyCount++;
+            mTvCount.setText(String.valueOf(replyCount));
+        }
         if (position != -1) {
             EventBus.getDefault().post(new DynamicReplyEvent(position));
         }
