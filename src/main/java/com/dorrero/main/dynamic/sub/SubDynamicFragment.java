@@ -334,10 +334,12 @@ public class SubDynamicFragment extends BaseFragment<SubDynamicPresenter>
       removeDeletedDynamic((DynamicDelEvent) event);
     } else if (event instanceof DynamicPraiseEvent) {
       DynamicPraiseEvent event1 = (DynamicPraiseEvent) event;
-      // The event's position indexes this fragment's list; updatePraiseState ignores positions
-      // past the end.
-      updatePraiseState(event1.position, event1.isPraise);
-    } else if (event instanceof DynamicCommentEvent) {
+      // The event's position indexes the list of the visible tab that opened the detail page, so
+      // only that tab applies it; updatePraiseState ignores positions past the end.
+      if (getUserVisibleHint()) {
+        updatePraiseState(event1.position, event1.isPraise);
+      }
+    } else if (event instanceof DynamicCommentEvent && getUserVisibleHint()) {
       onCommentEvent((DynamicCommentEvent) event);
     }
   }
