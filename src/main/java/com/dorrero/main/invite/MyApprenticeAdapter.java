@@ -61,9 +61,15 @@ public class MyApprenticeAdapter extends BaseQuickAdapter<MyApprenticeBean, Base
                 break;
         }
 
-        helper.setText(R.id.tv_wakeup, textForStatus)
-                .setTextColor(R.id.tv_wakeup, ResourceUtils.getColor(textColor))
-                .setBackgroundRes(R.id.tv_wakeup, textBgRes);
+        if (textForStatus != -1) {
+            helper.setText(R.id.tv_wakeup, textForStatus)
+                    .setTextColor(R.id.tv_wakeup, ResourceUtils.getColor(textColor))
+                    .setBackgroundRes(R.id.tv_wakeup, textBgRes);
+        } else {
+            helper.setText(R.id.tv_wakeup, "")
+                    .setTextColor(R.id.tv_wakeup, ResourceUtils.getColor(textColor))
+                    .setBackgroundRes(R.id.tv_wakeup, 0);
+        }
 
         // Taps on tv_wakeup go to the adapter's child click listener, not to this method.
         helper.addOnClickListener(R.id.tv_wakeup);
