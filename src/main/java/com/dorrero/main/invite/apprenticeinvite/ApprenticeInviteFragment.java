@@ -81,7 +81,7 @@ public class ApprenticeInviteFragment extends BaseFragment implements Apprentice
     }
 
     /**
-     * The listener only logs each share callback. Cancel, error and success give the user no
+     * The listener logs each share callback and closes the loading dialog on cancel and error. Cancel, error and success give the user no
      * message.
      */
     private UMShareListener shareListener = new UMShareListener() {
@@ -89,11 +89,13 @@ public class ApprenticeInviteFragment extends BaseFragment implements Apprentice
         @Override
         public void onCancel(SHARE_MEDIA arg0) {
             Logger.log("ccc0510", arg0.getName() + "cancel: ");
+            LoadingDialog.dismissLoading(activity);
         }
 
         @Override
         public void onError(SHARE_MEDIA arg0, Throwable arg1) {
             Logger.log("ccc0510", arg0.getName() + "error: " + arg1.getMessage());
+            LoadingDialog.dismissLoading(activity);
         }
 
 
@@ -233,7 +235,7 @@ public class ApprenticeInviteFragment extends BaseFragment implements Apprentice
     @Override
     public void onPause() {
         super.onPause();
-        // This is the only place the loading dialog from ShareImageTask.onPreExecute is dismissed.
+        // The loading dialog from ShareImageTask.onPreExecute is dismissed here and on share cancel or error.
         // It closes when the share app takes the foreground.
         LoadingDialog.dismissLoading(activity);
     }
@@ -300,7 +302,7 @@ public class ApprenticeInviteFragment extends BaseFragment implements Apprentice
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // Runs on the UI thread before doInBackground. The dialog stays up until onPause.
+            // Runs on the UI thread before doInBackground. The dialog stays up until onPause or a share cancel or error.
             LoadingDialog.showLoadingWithMessage(getLoadingActivity(ApprenticeInviteFragment.this), "应用启动中");
         }
     }
