@@ -178,7 +178,11 @@ class HBAudioForegroundService : Service() {
         intentFilter.addAction("closeAction")
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF)
         intentFilter.addAction(Intent.ACTION_SCREEN_ON)
-        registerReceiver(playerReceiver,intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(playerReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(playerReceiver,intentFilter)
+        }
         // This must run after notificationManager is assigned, because the channel is created
         // through it.
         createNotification()
