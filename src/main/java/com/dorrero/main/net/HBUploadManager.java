@@ -67,7 +67,7 @@ public final class HBUploadManager {
                 List<UploadResultBean> files = uploadNow(paths, progress == null ? null
                         : p -> post(lifecycle, () -> progress.invoke(p)));
                 post(lifecycle, () -> callback.onSuccess(files));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 post(lifecycle, () -> callback.onFailure(e.getMessage() == null ? e.toString() : e.getMessage()));
             }
         }, "HBUpload").start();
