@@ -40,9 +40,9 @@ class HBNews24HoursFragment : BaseFragment() {
      */
     private val alphaAnimHeight by lazy { DensityUtils.dp2px(requireContext(), 190f) - llTitle.height }
     /**
-     * Never smaller than alphaAnimHeight.
+     * Always smaller than alphaAnimHeight.
      */
-    private val alphaMinHeight by lazy { DensityUtils.dp2px(requireContext(), 60f).coerceAtLeast(alphaAnimHeight) }
+    private val alphaMinHeight by lazy { DensityUtils.dp2px(requireContext(), 60f).coerceAtMost(alphaAnimHeight - 1) }
 
     override fun onInitView() {
         EventBus.getDefault().register(this)
