@@ -42,6 +42,7 @@ public class MyGoldPresenter extends BasePresenter<IncomeContract.IncomeApi, Inc
     public MyGoldAdapter adapter;
 
     private int pageIndex = 1;
+    private int recordsGeneration;
 
     @Inject
     public MyGoldPresenter(IncomeContract.IncomeApi model, IncomeContract.IncomeView rootView) {
@@ -144,7 +145,11 @@ public class MyGoldPresenter extends BasePresenter<IncomeContract.IncomeApi, Inc
     public void loadGoldRecords(boolean isRefresh, int type) {
         // A refresh restarts at page 1, which also makes the model use the current amount instead
         // of endBalance.
-        if (isRefresh) pageIndex = 1;
+        if (isRefresh) {
+            pageIndex = 1;
+            recordsGeneration++;
+        }
+        final int generation = recordsGeneration;
         mModel.getGoldRecords(type, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingIfRefresh(isRefresh, disposable))
@@ -154,7 +159,7 @@ public class MyGoldPresenter extends BasePresenter<IncomeContract.IncomeApi, Inc
                 .subscribe(new ErrorHandleSubscriber<List<GoldRecordBean>>(errorHandler) {
                     @Override
                     public void onNext(List<GoldRecordBean> goldRecordBeans) {
-                        if (mRootView == null) return;
+                        if (mRootView == null || generation != recordsGeneration) return;
                         pageIndex++;
 
                         int size = goldRecordBeans == null ? 0 : goldRecordBeans.size();
@@ -186,7 +191,7 @@ public class MyGoldPresenter extends BasePresenter<IncomeContract.IncomeApi, Inc
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        if (mRootView == null) return;
+                        if (mRootView == null || generation != recordsGeneration) return;
                         if (isRefresh) {
                             mRootView.hideLoading();
                         } else {
