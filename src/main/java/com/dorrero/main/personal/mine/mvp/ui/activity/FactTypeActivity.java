@@ -51,6 +51,9 @@ public class FactTypeActivity extends BaseActivity<FactTypePresenter> implements
         if (reporterModel != null) {
             intent.putExtra("intent_data",reporterModel);
         }
+        if (!(activity instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         activity.startActivity(intent);
         // overridePendingTransition exists only on Activity, so a non-Activity context opens this
         // screen with the default animation.
