@@ -244,6 +244,7 @@ class HBPersonalFragment : BaseFragment() {
     }
 
     private fun refreshUserHeader() {
+        if (view == null) return
         // Logged out: show the default avatar, the placeholder nickname and zero counts. No
         // request is made.
         if (!MinePrefs.isLoggedIn()) {
@@ -253,6 +254,7 @@ class HBPersonalFragment : BaseFragment() {
                 .text = getString(R.string.mine_not_login_nickname)
             requireView().findViewById<TextView>(R.id.tvFansCount).text = "0"
             requireView().findViewById<TextView>(R.id.tvAttentionCount).text = "0"
+            requireView().findViewById<TextView>(R.id.tvUnreadCount).visibility = View.GONE
         } else {
             // The stored avatar and nickname show at once. loadUserInfo then replaces them and the
             // counts with server values.
