@@ -187,9 +187,9 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
 
   @Override
   public void onLazyLoad() {
-    // setFlags replaces the paint's whole flag set, so any flag already on tvSignRule is cleared,
-    // not only underline added.
-    tvSignRule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    // setFlags replaces the paint's whole flag set, so the current flags are kept and underline
+    // is added to them.
+    tvSignRule.getPaint().setFlags(tvSignRule.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     // The font is read from assets once per fragment instance. Later initData calls keep the
     // cached typeface.
@@ -259,7 +259,9 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
       if (wakeupPresenter == null && getActivity() != null) {
         wakeupPresenter = new WakeupPresenter((BaseActivity) getActivity());
       }
-      wakeupPresenter.start();
+      if (wakeupPresenter != null) {
+        wakeupPresenter.start();
+      }
       MinePrefs.setActiveTime();
     } else if (origin == 2) {
       // 进入我的资料进来的
