@@ -49,6 +49,7 @@ public class ChannelPresenter extends BasePresenter2<InformationContract.Channel
     public void loadChannels(final long channelId, final int position) {
         // A new list is created on each call. Both stages fill it, in that order.
         final List<TabSectionBean> sections = new ArrayList<>();
+        final int[] counts = new int[2];
         final ContentApi mContentApi = RetrofitFactory.createService(ContentApi.class);
 
     // concatMap starts the recommended request only after my channels arrive, which keeps the
@@ -65,7 +66,7 @@ public class ChannelPresenter extends BasePresenter2<InformationContract.Channel
                     List<TabBean> mines = TabFilter.filterTabs(apiResponse2.getData());
                     sections.add(new TabSectionBean(true, "我的频道"));
                     // Instance fields: a later call overwrites the counts of an earlier one.
-                    tabCount = mines.size();
+                    tabCount = counts[0] = mines.size();
                     for (int j = 0; j < mines.size(); j++) {
                         TabBean tabBean = mines.get(j);
                         tabBean.setViewType(0);
@@ -82,7 +83,7 @@ public class ChannelPresenter extends BasePresenter2<InformationContract.Channel
                                 public Observable<ApiResponse2<List<TabSectionBean>>> apply(ApiResponse2<List<TabBean>> response2) throws Exception {
                                     List<TabBean> recommend = TabFilter.filterTabs(response2.getData());
                                     sections.add(new TabSectionBean(true, "推荐频道"));
-                                    sectionCount = recommend.size();
+                                    sectionCount = counts[1] = recommend.size();
                                     for (int i = 0; i < recommend.size(); i++) {
                                         TabBean tabBean = recommend.get(i);
                                         tabBean.setViewType(1);
@@ -106,7 +107,7 @@ public class ChannelPresenter extends BasePresenter2<InformationContract.Channel
                 public void onSuccess(List<TabSectionBean> result) throws Exception {
                     // Example: 5 of mine and 8 recommended give 15 items, with headers at 0 and 6,
                     // tabCount 5 and sectionCount 8.
-                    view.showChannels(result, tabCount, sectionCount);
+                    view.showChannels(result, counts[0], counts[1]);
                 }
 
             });
