@@ -74,7 +74,7 @@ public class DynamicPublishPresenter extends BasePresenter2<BindContract.Publish
                     view.onProgress(progress);
             }
         }, "videoBody");
-        builder.addFormDataPart("videoFile", imageFile.getName(), videoBody);
+        builder.addFormDataPart("videoFile", videoFile.getName(), videoBody);
         MultipartBody multipartBody = builder.build();
 
         RetrofitFactory.createService(DynamicApi.class)
