@@ -31,8 +31,8 @@ class HBSchemaActivity : BaseActivity() {
     }
 
     /**
-     * Both the data URI and the "intent_url" extra are routed when present, so an intent carrying
-     * both is handled twice.
+     * The data URI is routed when present; otherwise the "intent_url" extra is routed, so an intent
+     * carrying both is handled once.
      */
     private fun handleIntent(intent: Intent) {
         val url = intent.getStringExtra("intent_url")
@@ -41,7 +41,7 @@ class HBSchemaActivity : BaseActivity() {
             SchemaRouter.handleSchema(this, it)
         }
 
-        intent.getStringExtra("intent_url")
+        url.takeIf { intent.dataString == null }
             ?.let {
                 SchemaRouter.handleSchema(this, it)
             }
