@@ -14,6 +14,7 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private OnTagClickListener mOnTagClickListener;
+    private TagAdapter mTagAdapter;
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -25,6 +26,7 @@ public class TagFlowLayout extends FlowLayout {
 
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
+        mTagAdapter = adapter;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final View tagView = adapter.getView(this, i, adapter.getItem(i));
@@ -35,6 +37,10 @@ public class TagFlowLayout extends FlowLayout {
                 if (mOnTagClickListener != null) mOnTagClickListener.onTagClick(tagView, position, this);
             });
         }
+    }
+
+    public TagAdapter getAdapter() {
+        return mTagAdapter;
     }
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {

@@ -74,7 +74,7 @@ public class SearchHistoryAdapter<T extends NewSearchAdapterBean> extends BaseQu
                     // The keywords are taken from the first hot-tag row only; later rows with
                     // other keywords do not change the tags shown.
                     keywords = item.getKeywords();
-                    tfl.setAdapter(tagAdapter = new TagAdapter<NewSearchKeyApiBean>(keywords) {
+                    tagAdapter = new TagAdapter<NewSearchKeyApiBean>(keywords) {
                         @Override
                         public View getView(FlowLayout parent, int position, NewSearchKeyApiBean item) {
                             TextView textView = (TextView) LayoutInflater.from(parent.getContext())
@@ -87,8 +87,11 @@ public class SearchHistoryAdapter<T extends NewSearchAdapterBean> extends BaseQu
                             textView.setText(item.getKeyWords());
                             return textView;
                         }
-                    });
-                    // Set only when the tag adapter is built, so the listener is attached once.
+                    };
+                }
+                // Set only when this layout lacks the tag adapter, so the listener is attached once per layout.
+                if (tfl.getAdapter() != tagAdapter) {
+                    tfl.setAdapter(tagAdapter);
                     tfl.setOnTagClickListener((view, position, parent) -> onTagClick(view, position, parent));
                 }
                 break;
