@@ -330,6 +330,9 @@ public class NewSearchActivity extends BaseActivity<NewSearchPresenter>
         // again.
         mRvHistory.setVisibility(View.GONE);
 
+        if (!MinePrefs.isLoggedIn()) {
+            return;
+        }
         String data = SpUtils.getString(KEY_HISTORY_JSON, "");
         Gson gson = new Gson();
         List<String> localHistories = gson.fromJson(data, new TypeToken<List<String>>() {
@@ -380,7 +383,7 @@ public class NewSearchActivity extends BaseActivity<NewSearchPresenter>
         // results refill the same list in place, so the adapter sees them, and scroll back to the
         // top.
         if (contentAdapter == null) {
-            contentItems = data;
+            contentItems = data != null ? data : new ArrayList<>();
             contentAdapter = new InformationListAdapter<>(true);
             contentAdapter.setNewData(contentItems);
             contentAdapter.setRawImage(false);
@@ -425,7 +428,9 @@ public class NewSearchActivity extends BaseActivity<NewSearchPresenter>
             mCtl.setOnTabSelectListener(tabListener);
         } else {
             contentItems.clear();
-            contentItems.addAll(data);
+            if (data != null) {
+                contentItems.addAll(data);
+            }
             contentAdapter.notifyDataSetChanged();
             mRvContent.scrollToPosition(0);
         }
