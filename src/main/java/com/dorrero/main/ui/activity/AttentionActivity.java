@@ -292,12 +292,15 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         adapter.getData().get(position).setHasAttentionOperation(false);
 
         //发粉丝列表更新关注关联状态事件
-        EventBus.getDefault().post(new RelationChangeInFansListEvent(adapter.getData().get(position).getFollowId(), result.getRelation()));
+        EventBus.getDefault().post(new RelationChangeInFansListEvent(followId, result.getRelation()));
     }
 
     @Override
     public void clearOperationFlag(int position) {
         // Makes the row tappable again without changing its relation.
+        if (adapter == null || adapter.getData() == null || position >= adapter.getData().size()) {
+            return;
+        }
         adapter.getData().get(position).setHasAttentionOperation(false);
     }
 
