@@ -429,9 +429,11 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
             @Override
             public void onLoadMoreRequested() {
                 if (CommentActivity.this.detailType == 1) {
-                    CommentActivity.this.hotPresenter.loadMoreComments(commentId, commentUid, page);
+                    CommentActivity.this.hotPresenter.loadMoreComments(
+                            superCommentId == 0 ? commentId : superCommentId, commentUid, page);
                 } else {
-                    CommentActivity.this.allPresenter.loadMoreComments(commentId, commentUid, page);
+                    CommentActivity.this.allPresenter.loadMoreComments(
+                            superCommentId == 0 ? commentId : superCommentId, commentUid, page);
                 }
             }
         }, this.rvAllComment);
@@ -499,10 +501,11 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
         // Resetting to 1 makes the reload replace the list, so the new reply appears without
         // duplicating rows.
         page = 1;
+        long loadId = this.superCommentId == 0 ? commentId : superCommentId;
         if (this.detailType == 1) {
-            this.hotPresenter.loadMoreComments(commentId, commentUid, 1);
+            this.hotPresenter.loadMoreComments(loadId, commentUid, 1);
         } else {
-            this.allPresenter.loadMoreComments(commentId, commentUid, 1);
+            this.allPresenter.loadMoreComments(loadId, commentUid, 1);
         }
         EventBus.getDefault().post(new ReplyCommentInCommentActivityEvent(this.position, replyId,
                 replierNickName, replyUid, commentContent));
