@@ -369,13 +369,20 @@ public class FansActivity extends BaseActivity implements AttentionContract.Fans
             ((FansBean.DataListBean) adapter.getData().get(pos)).setRelation(attentionOperationBean.getRelation());
             adapter.notifyItemChanged(pos);
         }
-        ((FansBean.DataListBean) adapter.getData().get(pos)).setHasAttentionOperation(false);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((FansBean.DataListBean) adapter.getData().get(i)).getFansId() == uid) {
+                ((FansBean.DataListBean) adapter.getData().get(i)).setHasAttentionOperation(false);
+            }
+        }
         // Broadcasts the new relation for this user so other screens can update.
-        EventBus.getDefault().post(new RelationChangeInFansListEvent(((FansBean.DataListBean) adapter.getData().get(pos)).getFansId(), attentionOperationBean.getRelation()));
+        EventBus.getDefault().post(new RelationChangeInFansListEvent(uid, attentionOperationBean.getRelation()));
     }
 
     @Override
     public void onAttentionError(int pos) {
+        if (adapter == null || adapter.getData() == null || pos >= adapter.getData().size()) {
+            return;
+        }
         ((FansBean.DataListBean) adapter.getData().get(pos)).setHasAttentionOperation(false);
     }
 
