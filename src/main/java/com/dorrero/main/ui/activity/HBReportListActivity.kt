@@ -52,13 +52,14 @@ class HBReportListActivity : BaseActivity() {
     }
 
     private fun loadList() {
+        val requestPage = page
         lifecycleScope.launch {
-            val response = repository.getReportList(page)
+            val response = repository.getReportList(requestPage)
             when (response) {
                 is SuccessResponse -> {
                     // Page 1 means a fresh load or refresh, so earlier rows are dropped before the
                     // new ones; later pages append.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapter.clearData()
                     }
                     adapter.addData(response.data)
@@ -70,18 +71,18 @@ class HBReportListActivity : BaseActivity() {
                         adapter.loadMoreComplete()
                         // The page advances only after a full page of 20, so a failed or short
                         // load is retried with the same page number.
-                        page++
+                        page = requestPage + 1
                     }
                 }
                 is NullOrEmptyResponse -> {
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapter.clearData()
                     }
                     adapter.showEmpty()
                     adapter.loadMoreEnd()
                 }
                 is FailedResponse -> {
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapter.clearData()
                     }
                     // The retry reloads the current page, since a failure never advances it.
