@@ -365,7 +365,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
 
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webInformation.addJavascriptObject(new AudioJsBridge(), null);
@@ -417,7 +417,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
                             "            };\n" +
                             "        }\n" +
                             "    })()");
-                } else if (Long.parseLong(contentId) < 200000L) {
+                } else if (isContentIdBelow(200000L)) {
                     view.loadUrl("javascript:(function selfImgClick() {\n" +
                             "        var box = document.getElementById(\"contentBox\");\n" +
                             "        if (box == null) {\n" +
@@ -568,7 +568,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 if (customView != null) {
-                    customViewCallback.onCustomViewHidden();
+                    callback.onCustomViewHidden();
                     return;
                 }
                 customView = view;
@@ -913,7 +913,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
                 HotCommentBean ad = new HotCommentBean();
                 ad.setAdInnerBean(adList.get(0));
                 int position = adInsertPosition;
-                if (position > 0) {
+                if (position > 0 && position < commentBeans.size()) {
                     commentBeans.add(position + 1, ad);
                 }
             }
@@ -1323,7 +1323,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
                         String href = list.get(i).select("img").attr("src");
                         String width = list.get(i).select("img").attr("data-width");
                         String height = list.get(i).select("img").attr("data-height");
-                        imgBeans.add(new ImgBean(href, Integer.parseInt(width), Integer.parseInt(height)));
+                        imgBeans.add(new ImgBean(href, parseIntOrZero(width), parseIntOrZero(height)));
                     }
                 }
                 if (imgBeans.size() > 0) {
@@ -1378,6 +1378,22 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         if (TextUtils.isEmpty(source)) {
             source = publishTime;
             Logger.info("hhhh", "--" + source);
+        }
+    }
+
+    private boolean isContentIdBelow(long limit) {
+        try {
+            return Long.parseLong(contentId) < limit;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -1710,6 +1726,9 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
      * @param time
      */
     private void startCountDown(long time) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1809,8 +1828,9 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
                 HotCommentBean ad = new HotCommentBean();
                 ad.setAdInnerBean(ads.get(0));
                 int position = adInsertPosition;
-                if (position > 0) {
-                    commentAdapter.addData(position + 1, ad);
+                if (position > 0 && position < hotComments.size()) {
+                    hotComments.add(position + 1, ad);
+                    commentAdapter.notifyDataSetChanged();
                 }
             }
         }
