@@ -680,8 +680,8 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                         }
 
                         private void openDetail(NotifyBean bean) {
-                            // The image list is passed on as a JSON string built with Gson.
-                            String imgJson = new Gson().toJson(bean.getImgList());
+                            // The image list is passed on as the JSON string the push carries.
+                            String imgJson = bean.getImgList();
                             InformationDetailActivity.launchDetailByUrl(MainActivity.this,
                                     bean.getContentId(),
                                     bean.getContentUrl(),
@@ -872,7 +872,7 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
                 showFragmentStatic(MainActivity.this, i);
                 vpMain.setCanScroll(i == 0);
                 MobclickAgent.onEvent(App.getInstance(), "EVENT_ENTER",
-                        "首页页面切换--" + (i == 3 ? "椰圈" : getTabTitles(MainActivity.this)[i]));
+                        "首页页面切换--" + (i == 2 ? "椰圈" : getTabTitles(MainActivity.this)[i]));
             }
         };
         tabLayout.setOnTabSelectListener(tabSelectListener);
@@ -1115,6 +1115,11 @@ public class MainActivity extends BaseActivity implements MessageContract.View2,
         resumed = true;
         visible = true;
         super.onResume();
+        // A tab that a task's or a sign-up's event lit while this screen was stopped is shown now,
+        // as fragments can't be changed while stopped.
+        if (tabLayout != null && tabLayout.getCurrentTab() != currentTabIndex) {
+            tabSelectListener.onTabSelect(tabLayout.getCurrentTab());
+        }
         // The resume check runs two seconds after resuming.
         runDelayed(2000L, this::runResumeCheck);
     }
