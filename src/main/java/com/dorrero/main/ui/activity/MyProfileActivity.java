@@ -101,15 +101,15 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
     /** The served AndPermission's settings page takes a request code; its result is not read. */
     private static final int REQUEST_PERMISSION_SETTING = 1004;
     /**
-     * Each sheet below is rebuilt on every open; portraitSheet is the only one built once and
-     * reused.
+     * Each sheet below is rebuilt on every open; portraitSheet is the only one built once per
+     * loaded portrait list and reused.
      */
     public ItemBottomSheet sexSheet;
     public BottomAgePickerDialog ageSheet;
     public PrinoLiaDialog portraitSheet;
     /**
-     * Filled by onPortraitsLoaded. The portrait dialog copies the reference only when it is first
-     * built, so a later replacement does not reach a dialog that already exists.
+     * Filled by onPortraitsLoaded. The portrait dialog copies the reference when it is built, so
+     * a new list drops the existing dialog and the next open builds it again.
      */
     public ArrayList<PortraitBean> portraits = new ArrayList<>();
     @BindView(R.id.riv_profile_avatar) public ImageView riv_profile_avatar;
@@ -221,6 +221,7 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
     @Override
     public void onPortraitsLoaded(ArrayList<PortraitBean> portraitBeans) {
         portraits = portraitBeans;
+        portraitSheet = null;
     }
 
     private Unit onMineCenterLoaded(MineCenter mineCenter) {
@@ -551,7 +552,8 @@ public class MyProfileActivity extends BaseActivity implements BindContract.Port
     }
 
     private void showPortraitSheet() {
-        // Built once with the portrait list held at that moment, then reshown on later taps.
+        // Built with the portrait list held at that moment, then reshown on later taps until a new
+        // list arrives.
         if (portraitSheet == null) {
             portraitSheet = PrinoLiaDialog.newInstance(portraits);
             portraitSheet.setOnPortraitSelectListener(new PrinoLiaDialog.OnPortraitSelectListener() {
