@@ -227,8 +227,9 @@ public class PublishPicPreviewActivity extends BaseActivity {
         } else {
             // The fragment is removed at the same index as the URL, which keeps page i matched to
             // urls entry i.
-            picAdapter.fragments.remove(position);
-            picAdapter.setFragments(picAdapter.fragments);
+            ArrayList<Fragment> remaining = new ArrayList<>(picAdapter.fragments);
+            remaining.remove(position);
+            picAdapter.setFragments(remaining);
             // Caps the numerator at size. With 2 pictures left and position 2, this shows "2/2"
             // rather than "3/2".
             tvTitle.setText((position + 1 > size ? size : (position + 1)) + "/" + size);
