@@ -103,9 +103,8 @@ public class SelectLocalVideoActivity extends BaseActivity {
             // below throws an IOException, which yields "".
             appDir.mkdirs();
         }
-        String fileName = appDir.getAbsolutePath() + System.currentTimeMillis() + ".png";
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
+        String fileName = appDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
             bos.close();
