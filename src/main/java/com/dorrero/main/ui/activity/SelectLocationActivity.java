@@ -132,6 +132,10 @@ public class SelectLocationActivity extends BaseActivity {
                 Logger.debug("ccc0702", "onPoiSearched");
                 if (resultCode == 1000) {
                     if (poiResult == null) {
+                        if (page == 1) {
+                            adapter.setNewData(locations);
+                        }
+                        adapter.loadMoreFail();
                         ToastUtils.showMessage(getString(R.string.location_error));
                         return;
                     }
@@ -144,6 +148,10 @@ public class SelectLocationActivity extends BaseActivity {
                     }
 
                     if (poiItems == null) {
+                        if (page == 1) {
+                            adapter.setNewData(locations);
+                        }
+                        adapter.loadMoreEnd();
                         return;
                     }
 
@@ -181,6 +189,9 @@ public class SelectLocationActivity extends BaseActivity {
                     page++;
                 } else {
                     // On failure the page stays unchanged and the adapter shows its retry state.
+                    if (page == 1) {
+                        adapter.setNewData(locations);
+                    }
                     adapter.loadMoreFail();
                     ToastUtils.showMessage(getString(R.string.location_error));
                     return;
