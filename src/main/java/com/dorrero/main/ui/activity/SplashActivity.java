@@ -210,7 +210,7 @@ public class SplashActivity extends BaseNoneFragAct
     public void showProtocol(PrivateProtocolPresenter.PriProtocRespBean bean) {
         ((TextView) findViewById(R.id.tv_tip_title)).setText(bean.getTitle());
         TextView txtTip = findViewById(R.id.tv_tip);
-        Spannable spannable = new SpannableString(bean.getContext());
+        Spannable spannable = new SpannableString(bean.getContext() == null ? "" : bean.getContext());
         int index = 0;
         // index advances for every phrase, found or not, so links stay paired with URLs by
         // position. Example: phrases ["A","B"] with "A" absent still lets "B" open URL 1.
@@ -553,7 +553,7 @@ public class SplashActivity extends BaseNoneFragAct
     public void onLoadError(ErrorException exception) {
         // The dialog is shown only when the device reports a connection, and only after a 2 s
         // delay.
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (!hasNetworkError && NetworkUtils2.isNetworkAvailable(this)) {
             hasNetworkError = true;
             postDelayed(2000L, this::showNetworkErrorDialog);
         }
