@@ -692,11 +692,15 @@ public class TabEditActivity extends BaseActivity implements InformationContract
                 }
             }
         }
-        // Index 4 is the fourth tab after the "我的频道" header, the same slot onChannelsLoaded
-        // inserts into. Type 1 makes it immovable and excludes it from the submitted ids. This
-        // needs tabList to hold at least five entries. Only news tabs hold the blind-date tab.
+        // The blind-date tab is found by the id onChannelsLoaded gives it, wherever it now sits.
+        // Type 1 makes it immovable and excludes it from the submitted ids. Only news tabs hold
+        // the blind-date tab.
         if (tabType == 1 && SpUtils.getBoolean("KEY_BLIND_AVAILABLE", false)) {
-            tabList.get(4).t.setType(1);
+            for (TabSectionBean bean : tabList) {
+                if (!bean.isHeader && bean.t != null && bean.t.getId() == 513) {
+                    bean.t.setType(1);
+                }
+            }
         }
         this.tabList = tabList;
         this.myTabCount = myTabCount;
@@ -743,7 +747,7 @@ public class TabEditActivity extends BaseActivity implements InformationContract
             TabBean tabBean = new TabBean();
             tabBean.setName("相亲节");
             tabBean.setId(513);
-            // This is inserted at index 4 to match the slot setTabData marks. i is incremented so
+            // This is inserted at index 4, and setTabData marks it by its id. i is incremented so
             // the my-channel count still covers the added tab.
             list.add(4, new TabSectionBean(tabBean));
             i++;
