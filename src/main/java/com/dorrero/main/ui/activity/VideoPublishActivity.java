@@ -451,6 +451,7 @@ public class VideoPublishActivity extends BaseActivity {
   @Override
   public void initListeners() {
     super.initListeners();
+    parentView.addOnLayoutChangeListener(keyboardListener);
     etContent.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -614,6 +615,11 @@ public class VideoPublishActivity extends BaseActivity {
       // nothing.
       if (!isFinishing() && !isCancelled()) {
         dismissLoadingDialog();
+        if (compressedFilePath == null) {
+          compressTask = new CompressTask(context);
+          tvPublish.setEnabled(true);
+          return;
+        }
 
         File imageFile = new File(compressedFilePath);
 
