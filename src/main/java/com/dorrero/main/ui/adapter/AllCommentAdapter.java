@@ -1,6 +1,7 @@
 package com.dorrero.main.ui.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,10 +32,10 @@ public class AllCommentAdapter extends BaseQuickAdapter<MoreCommentBean, BaseVie
         // reads "nickname 回复 target：comment", with the reply word in grey.
         if (nickNameTo==null){
             contentAll=String.format("<font color = '#262626'> %s</font>：<font color = '#262626'><b>%s</b></font>",
-                    nickName, content);
+                    TextUtils.htmlEncode(nickName), TextUtils.htmlEncode(content));
         }else {
             contentAll=String.format("<font color = '#262626'> %s</font> <font color = '#9b9b9b'> %s</font> <font color = '#262626'> %s</font>：<font color = '#262626'><b>%s</b></font>",
-                    nickName, "回复", nickNameTo, content);
+                    TextUtils.htmlEncode(nickName), "回复", TextUtils.htmlEncode(nickNameTo), TextUtils.htmlEncode(content));
         }
         tvContent.setText(Html.fromHtml(contentAll));
     }
