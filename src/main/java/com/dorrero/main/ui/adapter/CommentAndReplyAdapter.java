@@ -42,7 +42,7 @@ public class CommentAndReplyAdapter extends BaseQuickAdapter<CommentAndReplyBean
         // The label is visible only for statuses other than 1 and 2. Status 3 shows the failed
         // text, and any other visible status shows the reviewing text.
         helper.getView(R.id.tv_review_status).setVisibility(item.getStatus() == 2 || item.getStatus() == 1 ? View.GONE : View.VISIBLE);
-        ((ProfileTextView) helper.getView(R.id.tv_review_status)).setTextColor(item.getStatus() == 1 ? mContext.getResources().getColor(R.color.comment_reviewing_color)
+        ((ProfileTextView) helper.getView(R.id.tv_review_status)).setTextColor(item.getStatus() != 3 ? mContext.getResources().getColor(R.color.comment_reviewing_color)
                 : mContext.getResources().getColor(R.color.comment_review_failed_color));
         ((ProfileTextView) helper.getView(R.id.tv_review_status)).setText(item.getStatus() == 3 ? mContext.getResources().getString(R.string.review_failed)
                 : mContext.getResources().getString(R.string.reviewing));
