@@ -118,15 +118,12 @@ public class MyArticleCollectionAdapter extends BaseQuickAdapter<MultiCollection
                     tv_tag.setVisibility(View.GONE);
                 }
 
-                // With an empty URL no load starts, so the image view keeps whatever it showed
-                // before.
-                if(!TextUtils.isEmpty(url)){
-                    GlideHelper.withContext(mContext)
-                            .load(url)
-                            .error(R.mipmap.ic_img_default)
-                            .centerCrop()
-                            .into((ImageView)helper.getView(R.id.iv_content_thumb));
-                }
+                // With an empty URL the load fails and the image view shows the default image.
+                GlideHelper.withContext(mContext)
+                        .load(url)
+                        .error(R.mipmap.ic_img_default)
+                        .centerCrop()
+                        .into((ImageView)helper.getView(R.id.iv_content_thumb));
                 break;
         }
         helper.addOnClickListener(R.id.v_delete);
