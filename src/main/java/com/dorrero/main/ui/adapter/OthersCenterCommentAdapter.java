@@ -67,10 +67,14 @@ public class OthersCenterCommentAdapter extends BaseQuickAdapter<CommentAndReply
             switch (type) {
                 case 1:
                     helper.setGone(R.id.ll_pic_tag, false);
-                    url = ((ImgBean) item.getImgList().get(0)).getUrl();
+                    if (item.getImgList() != null && item.getImgList().size() > 0) {
+                        url = ((ImgBean) item.getImgList().get(0)).getUrl();
+                    }
                     break;
                 case 2:
-                    url = ((ImgBean) item.getImgList().get(0)).getUrl();
+                    if (item.getImgList() != null && item.getImgList().size() > 0) {
+                        url = ((ImgBean) item.getImgList().get(0)).getUrl();
+                    }
                     helper.setGone(R.id.ll_pic_tag, true)
                             .setGone(R.id.iv_pic_tag, false)
                             .setGone(R.id.tv_pic_tag, true)
