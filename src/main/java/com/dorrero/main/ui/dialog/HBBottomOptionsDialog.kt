@@ -143,6 +143,7 @@ class HBBottomOptionsDialog(
     }
 
     fun show() {
+        dialogView.findViewById<LinearLayout>(R.id.llOptions).removeAllViews()
         options.forEachIndexed { index, option ->
             showOption(index)
         }
