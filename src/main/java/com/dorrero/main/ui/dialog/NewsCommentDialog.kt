@@ -55,6 +55,10 @@ class NewsCommentDialog(
      * praise callbacks always update this row.
      */
     private var clickedPosition = 0
+    /**
+     * True while a praise request is in flight. No other praise is sent until it returns.
+     */
+    private var praisePending = false
     private val comments: MutableList<HotCommentBean> = mutableListOf()
     /**
      * Next page to request. It is reset to 1 to reload from the start and advanced after each
@@ -150,6 +154,7 @@ class NewsCommentDialog(
         // Unlocks the button that the click handler disabled. Without this, a failed request would
         // leave the item untappable.
         commentInDetailAdapter.data[clickedPosition].isPraisedCanClick = true
+        praisePending = false
     }
 
     override fun onCommentListLoaded(
@@ -181,6 +186,7 @@ class NewsCommentDialog(
     override fun onPraiseSuccess(result: Int, praiseType: Int) {
         val comment = commentInDetailAdapter.data[clickedPosition]
         comment.isPraisedCanClick = true
+        praisePending = false
         // A praiseType of 1 marks the comment praised with count +1. Any other value sets
         // hasPraised to 2 with count -1.
         if (praiseType == 1) {
@@ -217,9 +223,10 @@ class NewsCommentDialog(
                     if (MinePrefs.isLoggedIn()) {
                         // The flag blocks repeat taps on the same item until onPraiseSuccess or
                         // onPraiseFailed sets it back.
-                        if (commentInDetailAdapter.data[position].isPraisedCanClick) {
+                        if (!praisePending && commentInDetailAdapter.data[position].isPraisedCanClick) {
                             commentInDetailAdapter.data[position].isPraisedCanClick = false
                             clickedPosition = position
+                            praisePending = true
                             // An already praised comment (hasPraised 1) sends action 2. Otherwise
                             // it sends action 1.
                             if (commentInDetailAdapter.data[position].hasPraised == 1) {
