@@ -187,6 +187,9 @@ public class VersionDialog extends Dialog {
 
                 @Override
                 public void onError(String msg) {
+                    ToastUtils.show("下载失败，请重试");
+                    downloadingLayout.setVisibility(View.GONE);
+                    topLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
