@@ -183,6 +183,7 @@ public class ArticleAndVideoCollectionFragment extends BaseFragment implements B
             }
             swipe_refresh.setRefreshing(false);
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
@@ -225,6 +226,8 @@ public class ArticleAndVideoCollectionFragment extends BaseFragment implements B
     @Override
     public void onCollectCancelFailed() {
         ToastUtils.show("\u53d6\u6d88\u6536\u85cf\u5931\u8d25");
+        // The row was removed before the server answered; reload so it comes back.
+        onRefresh();
     }
 
     @Override
