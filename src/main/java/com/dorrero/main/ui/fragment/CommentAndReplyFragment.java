@@ -186,6 +186,7 @@ public class CommentAndReplyFragment extends BaseFragment implements BindContrac
             swipe_refresh.setRefreshing(false);
         } else {
             adapter.loadMoreFail();
+            page--;
         }
     }
 
