@@ -148,6 +148,7 @@ public class DynamicCommentAndReplyFragment extends BaseFragment implements Bind
             }
             swipe_refresh.setRefreshing(false);
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
