@@ -92,10 +92,12 @@ public class OthersCenterDynamicFragment extends BaseFragment
     }
 
     @Override public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+      LoadingDialog.dismissLoading(activity);
       ToastUtils.show(throwable.getMessage());
     }
 
     @Override public void onCancel(SHARE_MEDIA share_media) {
+      LoadingDialog.dismissLoading(activity);
     }
   };
 
