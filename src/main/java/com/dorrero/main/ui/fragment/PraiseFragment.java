@@ -96,6 +96,7 @@ public class PraiseFragment extends BaseFragment implements contract.BindContrac
             }
             swipe_refresh.setRefreshing(false);
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
