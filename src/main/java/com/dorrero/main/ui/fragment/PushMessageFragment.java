@@ -187,6 +187,7 @@ public class PushMessageFragment extends BaseFragment implements BindContract.Me
             // A later-page failure marks the load-more footer as failed and keeps the items
             // already loaded.
             adapter.loadMoreFail();
+            page--;
         }
     }
 
