@@ -51,6 +51,7 @@ public class ReplyFragment extends BaseFragment implements BindContract.ReplyVie
             swipe_refresh.setRefreshing(false);
         } else {
             // A later-page failure marks the footer as failed and keeps the loaded replies.
+            page--;
             adapter.loadMoreFail();
         }
     }
