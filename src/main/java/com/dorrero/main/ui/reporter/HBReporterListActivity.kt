@@ -36,7 +36,7 @@ class HBReporterListActivity : BaseActivity() {
     private val alphaAnimHeight by lazy { DensityUtils.dp2px(this, 190f) - findViewById<HBHeadTitleView>(R.id.headTitle).height }
 
     /**alpha动画极值最小值 单位px*/
-    private val alphaMinHeight by lazy { DensityUtils.dp2px(this, 60f).coerceAtLeast(alphaAnimHeight) }
+    private val alphaMinHeight by lazy { DensityUtils.dp2px(this, 60f).coerceAtMost(alphaAnimHeight) }
 
     override fun initView() {
         // Must be assigned before loadData, which reads the lateinit adapter.
