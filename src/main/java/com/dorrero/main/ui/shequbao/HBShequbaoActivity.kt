@@ -84,6 +84,7 @@ class HBShequbaoActivity : BaseActivity() {
         // is built inside the callback, after that value arrives.
         webView.callJsMethod("getShequbaoShareInfo") { value ->
             val shareInfo: HBShequbaoShareInfo = Gson().fromJson<HBShequbaoShareInfo>(value, HBShequbaoShareInfo::class.java)
+                    ?: return@callJsMethod
             ShareDialog.Builder(this)
                     .setShareItems(ShareUtil.getDefaultShareItems())
                     .setListener { bean ->
