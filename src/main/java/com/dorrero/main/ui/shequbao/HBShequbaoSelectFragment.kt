@@ -61,6 +61,7 @@ class HBShequbaoSelectFragment : BaseFragment() {
         // fragment is detached by the time it runs.
         webView.callJsMethod("getShequbaoShareInfo") { value ->
             val shareInfo: HBShequbaoShareInfo = Gson().fromJson<HBShequbaoShareInfo>(value, HBShequbaoShareInfo::class.java)
+                    ?: return@callJsMethod
             ShareDialog.Builder(requireContext())
                     .setShareItems(ShareUtil.getDefaultShareItems())
                     .setListener { bean ->
@@ -70,6 +71,12 @@ class HBShequbaoSelectFragment : BaseFragment() {
                     .create()
                     .show()
         }
+    }
+
+    override fun onDestroyView() {
+        webView?.clearCache(false)
+        webView?.destroy()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
