@@ -31,9 +31,9 @@ public class AlignmentTextView extends AppCompatTextView {
             float indentWidth = StaticLayout.getDesiredWidth(indent, getPaint());
             canvas.drawText(indent, xPos, baselineY, getPaint());
             xPos += indentWidth;
-            // hasIndent requires a length above 3, so cutting the first three characters always
-            // leaves at least one character.
-            line = line.substring(3);
+            // hasIndent requires a length above 3, so cutting the first two characters always
+            // leaves at least two characters.
+            line = line.substring(2);
         }
 
         int start = 0;
