@@ -2,6 +2,7 @@ package com.dorrero.main.ui.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -117,6 +118,14 @@ public class DecreaseHintDialog extends Dialog {
             adapter = new DecreaseReasonAdapter();
 
             dialog = new DecreaseHintDialog(context, R.style.CustomDialogStyle);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    if (dismissListener != null) {
+                        dismissListener.onDismissed();
+                    }
+                }
+            });
             LayoutInflater inflater = LayoutInflater.from(context);
             View contentView = inflater.inflate(R.layout.dialog_decrease_hint, null);
             initViews(contentView);
