@@ -78,10 +78,10 @@ class HBDragConstrainLayout @JvmOverloads constructor(
                         //最大值是后一个参数，最小值是前一个参数
                         //限定中点x和中点y在两个边界之间
                         // X在 [0, parentWidth-width]
-                        val centerX = it.rawX.coerceAtLeast(width / 2f)
+                        val centerX = (it.x + left).coerceAtLeast(width / 2f)
                             .coerceAtMost(parentWidth - width / 2f)
                         // Y在[0, parentHeight-height]
-                        val centerY = it.rawY.coerceAtLeast(height / 2f)
+                        val centerY = (it.y + top).coerceAtLeast(height / 2f)
                             .coerceAtMost(parentHeight - height / 2f)
 
                         val l: Int = (centerX - width / 2).toInt()
@@ -115,11 +115,11 @@ class HBDragConstrainLayout @JvmOverloads constructor(
     private fun settleToEdge(event: MotionEvent) {
         if (isBeyondTouchSlop(event)) {
             // 2. 计算限制边界后的中心点
-            val centerX = event.rawX
+            val centerX = (event.x + left)
                 .coerceAtLeast(width / 2f)
                 .coerceAtMost(parentWidth - width / 2f)
 
-            val centerY = event.rawY
+            val centerY = (event.y + top)
                 .coerceAtLeast(height / 2f)
                 .coerceAtMost(parentHeight - height / 2f)
 
