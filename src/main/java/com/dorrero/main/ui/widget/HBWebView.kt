@@ -187,11 +187,12 @@ class HBWebView : BaseWedView {
                     if (data != null) {
                         val webBean = Gson().fromJson(data, HBWebViewNewsBean::class.java)
                         MainScope().launch {
+                            val contentId = (webBean?.id ?: "0").toIntOrNull() ?: return@launch
                             val response =
                                 if (webBean.isVideo()) {
-                                    HBInfoDetailRepository().getVideoDetails((webBean?.id ?: "0").toInt())
+                                    HBInfoDetailRepository().getVideoDetails(contentId)
                                 } else {
-                                    HBInfoDetailRepository().getDetails((webBean?.id ?: "0").toInt())
+                                    HBInfoDetailRepository().getDetails(contentId)
                                 }
                             if (response is SuccessResponse) {
                                 share(webBean?.id ?: "0", webBean.channelId, response.data)
@@ -213,12 +214,14 @@ class HBWebView : BaseWedView {
                             id = uglyJson.getIntValue("id")
                             dataStr = uglyJson.getString("data")
 
-                            callback = callbacks[id]
-                            if (callback != null) {
-                                callback(dataStr)
-                            }
+                            MainScope().launch {
+                                callback = callbacks[id]
+                                if (callback != null) {
+                                    callback?.invoke(dataStr)
+                                }
 
-                            callbacks.remove(id)
+                                callbacks.remove(id)
+                            }
                         }
                     }
                     ""
