@@ -26,8 +26,8 @@ public class ItemBottomSheet extends BaseBottomSheetDialog{
     /**
      * Parallel to itemListeners: row i shows itemTitles.get(i) and triggers itemListeners.get(i).
      */
-    private ArrayList<String> itemTitles;
-    private ArrayList<ItemClickListener> itemListeners;
+    private ArrayList<String> itemTitles = new ArrayList<>();
+    private ArrayList<ItemClickListener> itemListeners = new ArrayList<>();
     private String title;
 
     @BindView(2131363319)
