@@ -52,9 +52,10 @@ public class MyDividerItemDecoration extends DividerItemDecoration {
 
 
     public MyDividerItemDecoration(Context context, int orientation, @DrawableRes int drawId) {
-        // The superclass is always set to VERTICAL, so its item offsets reserve the drawable's
-        // height below each item. The orientation field alone decides what onDraw draws.
-        super(context, DividerItemDecoration.VERTICAL);
+        // The superclass gets the matching orientation, so its item offsets reserve the drawable's
+        // height below each item, or its width to the right. The orientation field decides what onDraw draws.
+        super(context, orientation == DividerItemDecoration.VERTICAL
+                ? DividerItemDecoration.VERTICAL : DividerItemDecoration.HORIZONTAL);
         this.orientation = orientation;
         this.divider = ResourceUtils.getDrawable(drawId);
         setDrawable(divider);
