@@ -41,8 +41,8 @@ class ScrollPagerView @JvmOverloads constructor(
         // Padding comes off first so every child fills exactly the content area.
         w -= paddingLeft + paddingRight
         h -= paddingTop + paddingBottom
-        val childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY)
-        val childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY)
+        val childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(w + paddingLeft + paddingRight, MeasureSpec.EXACTLY)
+        val childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(h + paddingTop + paddingBottom, MeasureSpec.EXACTLY)
         var sumWidth = 0
         children.forEach {
             measureChild(it, childWidthMeasureSpec, childHeightMeasureSpec)
@@ -51,8 +51,8 @@ class ScrollPagerView @JvmOverloads constructor(
         // Width past one page, never negative: three children of 1080 px in a 1080 px area give
         // 2160.
         canScrollXTotal = (sumWidth - w).coerceAtLeast(0)
-        // The reported width is the children's sum, so the view can be wider than its parent.
-        setMeasuredDimension(sumWidth, h)
+        // The reported width is the children's sum plus padding, so the view can be wider than its parent.
+        setMeasuredDimension(sumWidth + paddingLeft + paddingRight, h + paddingTop + paddingBottom)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
