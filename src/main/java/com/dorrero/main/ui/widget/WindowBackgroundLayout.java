@@ -155,6 +155,11 @@ public class WindowBackgroundLayout extends ViewGroup {
         return new MarginLayoutParams(p);
     }
 
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
     /**
      * 创建带三角形箭头的圆角气泡路径
      */
