@@ -304,6 +304,9 @@ public class AttentionBtn extends AppCompatTextView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         manager.register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
