@@ -132,10 +132,10 @@ class HBFloatAudioLayout @JvmOverloads constructor(
 
     /**
      * Largest allowed margin, which keeps the view below the top of the parent's area after
-     * leaving room for the navigation bar. Example: parentBottom 2000, height 100, barHeight 120
+     * leaving room for the navigation bar. Example: parentHeight 2000, height 100, barHeight 120
      * gives 1780.
      */
-    private fun getMostMarginBottom() = parentBottom - height - barHeight
+    private fun getMostMarginBottom() = parentHeight - height - barHeight
 
     private fun updateTimeText() {
         val tvTime = findViewById<TextView>(R.id.tvTime)
@@ -383,7 +383,7 @@ class HBFloatAudioLayout @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
-            MotionEvent.ACTION_CANCEL -> handleTouchEnd(event)
+            MotionEvent.ACTION_CANCEL -> if (isDragging(event)) handleTouchEnd(event)
             MotionEvent.ACTION_UP -> handleTouchEnd(event)
             // Worked example: with parentBottom 2000, rawY 1500 and height 100, the margin is
             // 2000-1500-50 = 450, so the finger stays at the view's vertical centre. The result is
