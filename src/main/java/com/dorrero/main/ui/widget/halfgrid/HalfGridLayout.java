@@ -200,7 +200,7 @@ public class HalfGridLayout extends ViewGroup {
         }
 
         widthSum = childCnt != 1 ? widthSum + spacing : widthSum;
-        heightSum = childCnt <= 2 ? heightSum + spacing : heightSum;
+        heightSum = childCnt == 4 ? heightSum * 2 + spacing : heightSum;
 
         // An EXACTLY spec wins over the summed child size.
         widthSum = (widthMode == MeasureSpec.EXACTLY) ? widthSize : (widthSum + this.getPaddingLeft() + this.getPaddingRight());
