@@ -236,6 +236,11 @@ public class NineGridView extends ViewGroup {
             if (lastView instanceof NineGridViewWrapper) {
                 ((NineGridViewWrapper) lastView).setMoreNum(adapter.getImages().size() - maxSize);
             }
+        } else if (maxSize > 0 && maxSize <= imageViews.size()) {
+            View lastView = imageViews.get(maxSize - 1);
+            if (lastView instanceof NineGridViewWrapper) {
+                ((NineGridViewWrapper) lastView).setMoreNum(0);
+            }
         }
 
         illustrations = tempImageInfo;
