@@ -201,7 +201,7 @@ public class VerticalScrollLayout extends LinearLayout implements VerticalScroll
     private int clampIndex(int index) {
         int childCount = getChildCount();
         if (childCount > 1 && index == childCount - 1) {
-            return index - 1;
+            return 0;
         }
         return index;
     }
