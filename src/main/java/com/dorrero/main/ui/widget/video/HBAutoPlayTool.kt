@@ -211,7 +211,9 @@ class HBAutoPlayTool @JvmOverloads constructor(
             scrollJob?.cancel()
             scrollJob = MainScope().launch {
                 delay(1500)
-                updatePlayback(recyclerView)
+                if (recyclerView.isAttachedToWindow) {
+                    updatePlayback(recyclerView)
+                }
                 scrollJob = null
             }
         }
@@ -240,7 +242,9 @@ class HBAutoPlayTool @JvmOverloads constructor(
         if (currentView != null && scrollJob == null) {
             scrollJob = MainScope().launch {
                 delay(800)
-                updatePlayback(recyclerView)
+                if (recyclerView.isAttachedToWindow) {
+                    updatePlayback(recyclerView)
+                }
                 scrollJob = null
             }
         }
