@@ -34,6 +34,8 @@ class HBCellVideoLayout @JvmOverloads constructor(
 
     private var viewsVisible = false
 
+    private var durationVisible = false
+
     private var videoUrl: String = ""
 
     private var enablePlay = true
@@ -128,6 +130,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
         } else {
             findCachedView<TextView>(R.id.tvDuration)!!.visibility = View.GONE
         }
+        durationVisible = duration > 0
         // The text is set even when the duration view is hidden.
         findCachedView<TextView>(R.id.tvDuration)!!.text = duration.formatDuration()
 
@@ -157,7 +160,7 @@ class HBCellVideoLayout @JvmOverloads constructor(
     private fun showCoverViews() {
         findCachedView<ImageView>(R.id.ivCover)!!.visibility = View.VISIBLE
         findCachedView<ImageView>(R.id.ivIconPlay)!!.visibility = View.VISIBLE
-        findCachedView<TextView>(R.id.tvDuration)!!.visibility = View.VISIBLE
+        findCachedView<TextView>(R.id.tvDuration)!!.visibility = if (durationVisible) View.VISIBLE else View.GONE
         findCachedView<View>(R.id.viewBg)!!.visibility = View.VISIBLE
         ViewUtils.setVisibilities(
             listOf(findCachedView<ImageView>(R.id.ivViews),
