@@ -3,6 +3,7 @@ package com.dorrero.main.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,7 +26,11 @@ public final class KeyboardHeightUtil {
         root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             Rect visible = new Rect();
             root.getWindowVisibleDisplayFrame(visible);
-            int height = Math.max(root.getRootView().getHeight() - visible.bottom, 0);
+            int navBar = 0;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && root.getRootWindowInsets() != null) {
+                navBar = root.getRootWindowInsets().getStableInsetBottom();
+            }
+            int height = Math.max(root.getRootView().getHeight() - visible.bottom - navBar, 0);
             if (height != last[0]) {
                 last[0] = height;
                 listener.onKeyboardHeightChanged(height);
