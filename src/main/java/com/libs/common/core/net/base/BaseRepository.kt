@@ -53,7 +53,7 @@ open class BaseRepository {
     suspend fun <T> executeHttp(block: suspend () -> ApiResponse<T>?): ApiResponse<T> {
         val result = runCatching { block() }
         if (result.isSuccess) {
-            return wrapResponse(result.getOrNull() as ApiResponse<T>)
+            result.getOrNull()?.let { return wrapResponse(it) }
         }
         val e = result.exceptionOrNull()
             ?: return FailedResponse(CODE_UNKNOWN, MSG_UNKNOWN, Throwable(MSG_UNKNOWN))
