@@ -97,7 +97,7 @@ class AppUtils {
             // fall back to WRITE_EXTERNAL_STORAGE.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf("android.permission.RECORD_AUDIO",
-                    "android.permission.READ_MEDIA_VIDEO",
+                    "android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_VIDEO",
                     "android.permission.CAMERA")
             } else {
@@ -169,7 +169,7 @@ class AppUtils {
         @JvmStatic
         fun getVideoPermissions(): Array<String> {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arrayOf("android.permission.READ_MEDIA_VIDEO",
+                arrayOf("android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_VIDEO")
             } else {
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -217,7 +217,7 @@ class AppUtils {
                             }
 
                             override fun b(permissions: List<String>, allGranted: Boolean) {
-                                context?.let {
+                                if (allGranted) context?.let {
                                     // For a ComponentActivity, onGranted runs in its
                                     // lifecycleScope on the main dispatcher and does not run if
                                     // that scope is already cancelled.
