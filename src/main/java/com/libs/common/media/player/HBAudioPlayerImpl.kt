@@ -189,6 +189,7 @@ class HBAudioPlayerImpl @JvmOverloads constructor(val context: Context,
         audioFocusManager.requestAudioFocus()
         Logger.debug(TAG, "play()")
         setPlayWhenReady(true)
+        stopped = false
         // A finished track restarts from 0 rather than playing from its end position.
         if (ended) {
             seekTo(0)
