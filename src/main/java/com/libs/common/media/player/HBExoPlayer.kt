@@ -684,6 +684,7 @@ class HBExoPlayer(
     override fun release() {
         // Listeners are cleared after the player is released, so none of them hears about later
         // events.
+        stopProgressPolling()
         exoPlayer.release()
         listeners.clear()
     }
