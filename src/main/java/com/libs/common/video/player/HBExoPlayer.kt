@@ -100,7 +100,9 @@ class HBExoPlayer(
     private val mediaSourceFactory by lazy {
         val dataSourceFactory = when (cacheType) {
             CACHE_AUDIO -> CacheDataSource.Factory().setCache(audioCache)
+                .setUpstreamDataSourceFactory(createDataSourceFactory())
             CACHE_VIDEO -> CacheDataSource.Factory().setCache(videoCache)
+                .setUpstreamDataSourceFactory(createDataSourceFactory())
             else -> createDataSourceFactory()
         }
         u0_2.b(dataSourceFactory)
@@ -390,6 +392,7 @@ class HBExoPlayer(
     }
 
     override fun release() {
+        stopProgressCheck()
         player.release()
         listeners.clear()
     }
