@@ -49,6 +49,7 @@ class HBVideoPlayerImpl(val context: Context) : VideoPlaybackController, VideoPl
     private var seekPosition = -1L
     private var stopRequested = false
     private var positionValid = true
+    private var reloadPending = false
 
     override val playerView: HBPlayerView
         get() = player.playerView
@@ -267,14 +268,16 @@ class HBVideoPlayerImpl(val context: Context) : VideoPlaybackController, VideoPl
     private fun handleStatusChange() {
         Log.d("kkkk", status.toString())
         // Buffering triggers a reload that resumes from the current position, unless stop() was
-        // called.
-        if (status is PlayerStatus.Buffering && !stopRequested) {
+        // called or an earlier reload has not yet settled.
+        if (status is PlayerStatus.Buffering && !stopRequested && !reloadPending) {
+            reloadPending = true
             reload()
         }
 
         // These statuses confirm the engine has settled, so getCurrentPosition trusts it again.
         if (status is PlayerStatus.Ready || status is PlayerStatus.Playing || status is PlayerStatus.Ended) {
             positionValid = true
+            reloadPending = false
         }
 
         // On Ended, rewinds to 0, then plays again only when auto play is on.
