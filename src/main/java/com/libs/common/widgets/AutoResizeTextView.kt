@@ -75,7 +75,12 @@ class AutoResizeTextView : AppCompatTextView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         /*重新设置文本的大小*/
-        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize)
+        val specWidth = View.MeasureSpec.getSize(widthMeasureSpec)
+        if (View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.UNSPECIFIED && specWidth > 0) {
+            autoResizeText(text.toString(), specWidth)
+        } else {
+            this.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize)
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
