@@ -37,6 +37,7 @@ open class RoundImageView @JvmOverloads constructor(
             bottomLeftCorner = typedArray.getDimension(R.styleable.RoundImageView_imageBottomLeftCorner, 0f)
             bottomRightCorner = typedArray.getDimension(R.styleable.RoundImageView_imageBottomRightCorner, 0f)
             isCircle = typedArray.getBoolean(R.styleable.RoundImageView_imageIsCircle, false)
+            typedArray.recycle()
         }
         // With no radius or circle attribute set, the shape model is left as the superclass built
         // it.
