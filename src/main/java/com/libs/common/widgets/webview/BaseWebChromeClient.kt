@@ -111,6 +111,9 @@ class BaseWebChromeClient(val context: Context) : WebChromeClient() {
                 if (context is Activity) {
                     AppUtils.getImageSelector(context, 1, requestSelectModeFinal)
                         .forResult(FileChooserResultListener(this@BaseWebChromeClient))
+                } else {
+                    this@BaseWebChromeClient.filePathCallback?.onReceiveValue(arrayOf())
+                    this@BaseWebChromeClient.filePathCallback = null
                 }
             }) {
                 // A denied permission answers with an empty array, so the page sees no file
