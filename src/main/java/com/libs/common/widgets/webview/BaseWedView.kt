@@ -264,6 +264,9 @@ open class BaseWedView @JvmOverloads constructor(
                                         fileCallback = null
                                     }
                                 })
+                            } else {
+                                fileCallback?.onReceiveValue(arrayOf())
+                                fileCallback = null
                             }
                         },
                         {
