@@ -28,9 +28,10 @@ class BitmapUtils {
    var outputStream: FileOutputStream? = null
    try {
     outputStream = FileOutputStream(file)
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-    // Set only after compress returns, so a failure leaves the result empty.
-    filePath = file.absolutePath
+    // Set only after compress succeeds, so a failure leaves the result empty.
+    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+     filePath = file.absolutePath
+    }
     if (deleteOldFile) {
      FileUtils.deleteFile(file)
     }
