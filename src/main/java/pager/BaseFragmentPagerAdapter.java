@@ -74,6 +74,7 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (shouldSkipDestroy()) return;
         destroyItem(container, position, object, false, false);
     }
 
