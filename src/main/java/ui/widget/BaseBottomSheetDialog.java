@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -50,6 +51,9 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             initViews();
         }
         onViewInflated();
+        if (contentView.getParent() != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         dialog.setContentView(contentView);
         behavior = BottomSheetBehavior.from((View) contentView.getParent());
         behavior.setHideable(true);
