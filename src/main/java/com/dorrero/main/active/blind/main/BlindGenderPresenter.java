@@ -68,9 +68,11 @@ public class BlindGenderPresenter extends BasePresenter2<BlindListView> {
                             bean.setEmpty(true);
                         }
 
-                        // A new response carries only the data. No other field of the server
-                        // response is copied.
+                        // A new response carries the data with the server's code and message, so
+                        // the transformer still sees a failure.
                         BaseResponse<BlindResponseBean> actualResponse = new BaseResponse<>();
+                        actualResponse.code = response.code;
+                        actualResponse.msg = response.msg;
                         actualResponse.data = bean;
 
                         return actualResponse;
