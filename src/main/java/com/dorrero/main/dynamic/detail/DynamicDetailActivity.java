@@ -178,8 +178,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      */
     private boolean paused;
     /**
-     * Becomes true in the player's onPrepared. It gates rotation handling and the player release
-     * in onDestroy.
+     * Becomes true in the player's onPrepared. It gates rotation handling.
      */
     private boolean videoPrepared;
     private String coverUrl;
@@ -896,8 +895,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                         super.onPrepared(url, objects);
                         //开始播放了才能旋转和全屏
                         orientationUtils.setEnable(true);
-                        // Allows onDestroy to release the player and onConfigurationChanged to
-                        // forward rotation.
+                        // Allows onConfigurationChanged to forward rotation.
                         videoPrepared = true;
                     }
 
@@ -1094,8 +1092,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             gifHelper.detach();
         }
         super.onDestroy();
-        // The player is released only if it reached onPrepared.
-        if (videoPrepared) {
+        // The player is released whenever it exists, prepared or not.
+        if (videoPlayer != null) {
             if (videoPlayer != null) {
                 GSYVideoPlayer currentPlayer = getCurrentVideo();
                 currentPlayer.release();
