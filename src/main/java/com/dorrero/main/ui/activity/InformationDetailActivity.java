@@ -1489,6 +1489,17 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
         }
 
         @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            super.onError(platform, t);
+            LoadingDialog.dismissLoading(InformationDetailActivity.this);
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            LoadingDialog.dismissLoading(InformationDetailActivity.this);
+        }
+
+        @Override
         public void onResult(SHARE_MEDIA platform) {
             recordReadStatistics();
         }
