@@ -261,6 +261,17 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
         }
 
         @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            super.onError(platform, t);
+            LoadingDialog.dismissLoading(VideoDetailWithWebViewActivity.this);
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            LoadingDialog.dismissLoading(VideoDetailWithWebViewActivity.this);
+        }
+
+        @Override
         public void onResult(SHARE_MEDIA share_media) {
             recordPlay();
         }
