@@ -182,6 +182,17 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
             LoadingDialog.showLoading(GalleryAct.this);
         }
 
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            super.onError(platform, t);
+            LoadingDialog.dismissLoading(GalleryAct.this);
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            LoadingDialog.dismissLoading(GalleryAct.this);
+        }
+
         // On a completed share, the forward is reported and the statistic is sent with a third
         // argument of 1, where loadData sends 0. The mission presenter is created lazily and only
         // for logged-in users.
