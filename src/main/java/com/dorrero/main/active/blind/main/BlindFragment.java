@@ -182,6 +182,17 @@ public class BlindFragment extends BaseFragment implements BlindInfoView {
         public void onStart(SHARE_MEDIA platform) {
             LoadingDialog.showLoadingWithMessage(getContext(), "应用启动中");
         }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            super.onError(platform, t);
+            LoadingDialog.dismissLoading(getContext());
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            LoadingDialog.dismissLoading(getContext());
+        }
     };
 
     private void onShareComplete() {
