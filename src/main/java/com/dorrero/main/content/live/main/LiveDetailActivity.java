@@ -339,6 +339,17 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
         }
 
         @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            super.onError(platform, t);
+            LoadingDialog.dismissLoading(LiveDetailActivity.this);
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            LoadingDialog.dismissLoading(LiveDetailActivity.this);
+        }
+
+        @Override
         public void onResult(SHARE_MEDIA shareMedia) {
             if (statisticsApi == null) {
                 statisticsApi = new CollectPresenter();
