@@ -422,6 +422,17 @@ public class ActiveWebActivity extends BaseActivity {
         }
 
         @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            super.onError(platform, t);
+            LoadingDialog.dismissLoading(ActiveWebActivity.this);
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            LoadingDialog.dismissLoading(ActiveWebActivity.this);
+        }
+
+        @Override
         public void onResult(SHARE_MEDIA share_media) {
             // 通知js成功
             EventBus.getDefault().post(new ShareResultJsEvent());
