@@ -225,6 +225,8 @@ public class CommentAndReplyFragment extends BaseFragment implements BindContrac
     @Override
     public void onDeleteFailed() {
         ToastUtils.show("\u8bc4\u8bba\u5220\u9664\u5931\u8d25");
+        // The row was removed before the server answered; reload so it comes back.
+        onRefresh();
     }
 
     @Override
