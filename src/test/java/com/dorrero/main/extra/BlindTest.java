@@ -188,4 +188,15 @@ public class BlindTest {
         Ex.login("13800000002");
         assertEquals(1, Ex.api("huodong/xq/recives").getAsJsonArray().size());
     }
+
+    /** J2: my page shows a sign-up that the server holds no photos for. */
+    @Test
+    public void myPageWithoutPhotos() throws Exception {
+        AppRun.startServer();
+        ApiServer.addRow("blind", Ex.json("{uid:10002,no:'901',userName:'海风',gender:'F',age:25,status:1,photos:['http://127.0.0.1:18088/img/f.png']}"));
+        ApiServer.addRow("blind", Ex.json("{uid:10001,no:'902',userName:'椰子',gender:'M',age:28,status:1}"));
+        Ex.login("13800000001");
+        Activity mine = Ex.go(blindTab("海风"), "iv_mine");
+        AppRun.until(() -> Ex.text(mine, "902 椰子"));
+    }
 }
