@@ -23,56 +23,52 @@ import task.contract.SignTaskContract;
  * TaskPresenter_MembersInjector.
  */
 public final class TaskPresenter_Factory implements Factory<TaskPresenter> {
-  private final Provider<SignTaskContract.SignTaskModel> presenterRepositoryProvider;
+  private final Provider<SignTaskContract.SignTaskModel> modelProvider;
 
-  private final Provider<SignTaskContract.SignTaskView> presenterViewProvider;
+  private final Provider<SignTaskContract.SignTaskView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  /**
-   * Supplies the ImageLoader for the imageLoader field. The AppManager comes from
-   * dataManagerProvider.
-   */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> dataManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<TaskAdapter> adapterProvider;
 
   public TaskPresenter_Factory(
-      Provider<SignTaskContract.SignTaskModel> presenterRepositoryProvider,
-      Provider<SignTaskContract.SignTaskView> presenterViewProvider,
+      Provider<SignTaskContract.SignTaskModel> modelProvider,
+      Provider<SignTaskContract.SignTaskView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> dataManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<TaskAdapter> adapterProvider) {
-    this.presenterRepositoryProvider = presenterRepositoryProvider;
-    this.presenterViewProvider = presenterViewProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.dataManagerProvider = dataManagerProvider;
     this.adapterProvider = adapterProvider;
   }
 
   public static TaskPresenter_Factory create(
-      Provider<SignTaskContract.SignTaskModel> presenterRepositoryProvider,
-      Provider<SignTaskContract.SignTaskView> presenterViewProvider,
+      Provider<SignTaskContract.SignTaskModel> modelProvider,
+      Provider<SignTaskContract.SignTaskView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> dataManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<TaskAdapter> adapterProvider) {
     return new TaskPresenter_Factory(
-        presenterRepositoryProvider,
-        presenterViewProvider,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
+        imageLoaderProvider,
         appManagerProvider,
-        dataManagerProvider,
         adapterProvider);
   }
 
@@ -80,18 +76,18 @@ public final class TaskPresenter_Factory implements Factory<TaskPresenter> {
    * Gives a presenter with only model and view set. errorHandler, application, imageLoader,
    * appManager and adapter stay unset.
    */
-  public static TaskPresenter newInstance(SignTaskContract.SignTaskModel presenterRepository, SignTaskContract.SignTaskView presenterView) {
-    return new TaskPresenter(presenterRepository, presenterView);
+  public static TaskPresenter newInstance(SignTaskContract.SignTaskModel model, SignTaskContract.SignTaskView view) {
+    return new TaskPresenter(model, view);
   }
 
   @Override
   public TaskPresenter get() {
     // The constructor sees none of the injected fields; they are null until the lines below run.
-    TaskPresenter instance = new TaskPresenter(presenterRepositoryProvider.get(), presenterViewProvider.get());
+    TaskPresenter instance = new TaskPresenter(modelProvider.get(), viewProvider.get());
     TaskPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     TaskPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    TaskPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     TaskPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
-    TaskPresenter_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
     TaskPresenter_MembersInjector.injectAdapter(instance, adapterProvider.get());
     return instance;
   }

@@ -24,49 +24,48 @@ public final class TaskPresenter_MembersInjector implements MembersInjector<Task
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> dataManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<TaskAdapter> adapterProvider;
 
   public TaskPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> dataManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<TaskAdapter> adapterProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.dataManagerProvider = dataManagerProvider;
     this.adapterProvider = adapterProvider;
   }
 
   public static MembersInjector<TaskPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> dataManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<TaskAdapter> adapterProvider) {
     return new TaskPresenter_MembersInjector(
         errorHandlerProvider,
         applicationProvider,
+        imageLoaderProvider,
         appManagerProvider,
-        dataManagerProvider,
         adapterProvider);
   }
 
   /**
-   * All five setters write public fields from another package. injectAppManager fills service
-   * and injectDataManager fills helper.
+   * All five setters write public fields from another package.
    */
   public static void injectAdapter(TaskPresenter instance, TaskAdapter adapter) {
     instance.adapter = adapter;
   }
 
-  public static void injectDataManager(TaskPresenter instance, AppManager dataManager) {
-    instance.helper = dataManager;
+  public static void injectAppManager(TaskPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectApplication(TaskPresenter instance, Application application) {
@@ -77,8 +76,8 @@ public final class TaskPresenter_MembersInjector implements MembersInjector<Task
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(TaskPresenter instance, ImageLoader appManager) {
-    instance.service = appManager;
+  public static void injectImageLoader(TaskPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   @Override
@@ -87,8 +86,8 @@ public final class TaskPresenter_MembersInjector implements MembersInjector<Task
     // fields with new objects.
     injectErrorHandler(instance, errorHandlerProvider.get());
     injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
     injectAppManager(instance, appManagerProvider.get());
-    injectDataManager(instance, dataManagerProvider.get());
     injectAdapter(instance, adapterProvider.get());
   }
 }

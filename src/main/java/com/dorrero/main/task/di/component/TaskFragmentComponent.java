@@ -66,7 +66,7 @@ public final class TaskFragmentComponent implements TaskComponent {
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private ApplicationProvider applicationProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private ServiceManagerProvider serviceManagerProvider;
+    private AppManagerProvider appManagerProvider;
     private Provider<TaskPresenter> taskPresenterProvider;
     private Provider<SignRewardAdapter> signRewardAdapterProvider;
 
@@ -112,8 +112,8 @@ public final class TaskFragmentComponent implements TaskComponent {
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.serviceManagerProvider = new ServiceManagerProvider(builder.appComponent);
-        this.taskPresenterProvider = DoubleCheck.provider(TaskPresenter_Factory.create(taskContractModelProvider, taskViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider, taskAdapterProvider));
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.taskPresenterProvider = DoubleCheck.provider(TaskPresenter_Factory.create(taskContractModelProvider, taskViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, taskAdapterProvider));
         // getAdInnerPresenter and getAdInnerModel read these two fields. They are set here, during
         // construction, so they are present before any inject call.
         this.adModule = builder.adModule;
@@ -243,10 +243,10 @@ public final class TaskFragmentComponent implements TaskComponent {
         }
     }
 
-    public static class ServiceManagerProvider implements Provider<AppManager> {
+    public static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        public ServiceManagerProvider(AppComponent appComponent) {
+        public AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -38,9 +38,9 @@ public class TaskPresenter extends BasePresenter<SignTaskContract.SignTaskModel,
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
-    public AppManager     helper;
+    public AppManager     appManager;
     @Inject
-    public ImageLoader   service;
+    public ImageLoader   imageLoader;
     @Inject
     public Application    application;
 
@@ -225,8 +225,8 @@ public class TaskPresenter extends BasePresenter<SignTaskContract.SignTaskModel,
         // After this the adapter is null. Pending callbacks reach it only after passing the
         // mRootView check.
         this.errorHandler = null;
-        this.helper = null;
-        this.service = null;
+        this.appManager = null;
+        this.imageLoader = null;
         this.application = null;
         this.adapter = null;
     }
