@@ -25,14 +25,14 @@ public final class DynamicPraisePresenter_MembersInjector {
     }
 
     public static void injectImageLoader(DynamicPraisePresenter instance, ImageLoader imageLoader) {
-        instance.dataManager = imageLoader;
+        instance.imageLoader = imageLoader;
     }
 
     public static void injectAppManager(DynamicPraisePresenter instance, AppManager appManager) {
-        instance.imageLoader = appManager;
+        instance.appManager = appManager;
     }
 
     public static void injectAppData(DynamicPraisePresenter instance, AppManager appManager) {
-        instance.imageLoader = appManager;
+        instance.appManager = appManager;
     }
 }

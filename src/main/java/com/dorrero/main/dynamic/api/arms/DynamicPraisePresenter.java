@@ -28,14 +28,14 @@ public class DynamicPraisePresenter extends BasePresenter<DynamicPraiseContract.
     @Inject
     public Application application;
     @Inject
-    public ImageLoader dataManager;
+    public ImageLoader imageLoader;
     @Inject
-    public AppManager imageLoader;
+    public AppManager appManager;
 
     @Inject
-    public DynamicPraisePresenter(DynamicPraiseContract.DynamicPraiseModelContract presenter,
+    public DynamicPraisePresenter(DynamicPraiseContract.DynamicPraiseModelContract model,
                                   DynamicPraiseContract.DynamicPraiseViewContract view) {
-        super(presenter, view);
+        super(model, view);
     }
 
     /**
@@ -68,8 +68,8 @@ public class DynamicPraisePresenter extends BasePresenter<DynamicPraiseContract.
         // This runs after super.onDestroy() and drops the injected references held by this
         // presenter.
         this.errorHandler = null;
+        this.appManager = null;
         this.imageLoader = null;
-        this.dataManager = null;
         this.application = null;
     }
 }

@@ -22,8 +22,8 @@ public final class DynamicPraisePresenterFactory implements Factory<DynamicPrais
     private final Provider<DynamicPraiseContract.DynamicPraiseViewContract> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ImageLoader> dataManagerProvider;
-    private final Provider<AppManager> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
 
     /**
@@ -35,14 +35,14 @@ public final class DynamicPraisePresenterFactory implements Factory<DynamicPrais
             Provider<DynamicPraiseContract.DynamicPraiseViewContract> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader> dataManagerProvider,
-            Provider<AppManager> imageLoaderProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.dataManagerProvider = dataManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
     }
 
     public static DynamicPraisePresenterFactory create(
@@ -50,9 +50,9 @@ public final class DynamicPraisePresenterFactory implements Factory<DynamicPrais
             Provider<DynamicPraiseContract.DynamicPraiseViewContract> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader> dataManagerProvider,
-            Provider<AppManager> imageLoaderProvider) {
-        return new DynamicPraisePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, dataManagerProvider, imageLoaderProvider);
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
+        return new DynamicPraisePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**
@@ -69,10 +69,8 @@ public final class DynamicPraisePresenterFactory implements Factory<DynamicPrais
         DynamicPraisePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         DynamicPraisePresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         DynamicPraisePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-        // Pairing goes by injector method: dataManagerProvider feeds injectImageLoader, and
-        // imageLoaderProvider feeds injectAppData. Keep this pairing when editing.
-        DynamicPraisePresenter_MembersInjector.injectImageLoader(instance, dataManagerProvider.get());
-        DynamicPraisePresenter_MembersInjector.injectAppData(instance, imageLoaderProvider.get());
+        DynamicPraisePresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        DynamicPraisePresenter_MembersInjector.injectAppData(instance, appManagerProvider.get());
 
         return instance;
     }
