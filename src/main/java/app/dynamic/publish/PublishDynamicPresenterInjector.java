@@ -75,10 +75,10 @@ public final class PublishDynamicPresenterInjector implements MembersInjector<Pu
   }
 
   public static void injectImageLoader(PublishDynamicPresenter instance, ImageLoader imageLoader) {
-    instance.appManager = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(PublishDynamicPresenter instance, AppManager appManager) {
-    instance.dataManager = appManager;
+    instance.appManager = appManager;
   }
 }

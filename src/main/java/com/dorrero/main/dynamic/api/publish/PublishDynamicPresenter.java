@@ -36,9 +36,9 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
     @Inject
     public Application application;
     @Inject
-    public ImageLoader appManager;
+    public ImageLoader imageLoader;
     @Inject
-    public AppManager dataManager;
+    public AppManager appManager;
     private Disposable disposable;
 
     @Inject
@@ -95,8 +95,8 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.dataManager = null;
         this.appManager = null;
+        this.imageLoader = null;
         this.application = null;
     }
 }

@@ -26,18 +26,18 @@ public final class PublishPresenterFactory implements Factory<PublishDynamicPres
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> dataManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PublishPresenterFactory(Provider<PublishDynamicContract.Model> modelProvider,
-                                 Provider<PublishDynamicContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> dataManagerProvider ) {
+                                 Provider<PublishDynamicContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider ) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
@@ -45,16 +45,15 @@ public final class PublishPresenterFactory implements Factory<PublishDynamicPres
     // The fields are set only after the constructor returns, so the constructor must not use them.
     PublishDynamicPresenter instance =
         new PublishDynamicPresenter(modelProvider.get(), viewProvider.get());
-    // Each provider's get is called exactly once per presenter. appManagerProvider supplies the
-    // ImageLoader and dataManagerProvider supplies the AppManager.
-    PublishDynamicPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());PublishDynamicPresenterInjector.injectApplication(instance, applicationProvider.get());PublishDynamicPresenterInjector.injectImageLoader(instance, appManagerProvider.get());PublishDynamicPresenterInjector.injectAppManager(instance, dataManagerProvider.get());
+    // Each provider's get is called exactly once per presenter.
+    PublishDynamicPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());PublishDynamicPresenterInjector.injectApplication(instance, applicationProvider.get());PublishDynamicPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());PublishDynamicPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
   public static PublishPresenterFactory create(
       Provider<PublishDynamicContract.Model> modelProvider,
-      Provider<PublishDynamicContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> dataManagerProvider ) {
-    return new PublishPresenterFactory(modelProvider, viewProvider,errorHandlerProvider,  applicationProvider,  appManagerProvider,  dataManagerProvider);
+      Provider<PublishDynamicContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider ) {
+    return new PublishPresenterFactory(modelProvider, viewProvider,errorHandlerProvider,  applicationProvider,  imageLoaderProvider,  appManagerProvider);
   }
 
   public static PublishDynamicPresenter newInstance(
