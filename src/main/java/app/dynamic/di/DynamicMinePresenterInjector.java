@@ -67,13 +67,11 @@ public final class DynamicMinePresenterInjector implements MembersInjector<Dynam
 
   public static void injectImageLoader(DynamicMinePresenter instance,
       ImageLoader imageLoader) {
-    // Field names differ from the parameter types here: this writes dataManager, and
-    // injectAppManager writes cacheManager.
-    instance.dataManager = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(DynamicMinePresenter instance, AppManager appManager) {
-    instance.cacheManager = appManager;
+    instance.appManager = appManager;
   }
 
   public static void injectAdapter(DynamicMinePresenter instance, DynamicMineAdapter adapter) {

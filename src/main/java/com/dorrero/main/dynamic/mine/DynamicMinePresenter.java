@@ -36,9 +36,9 @@ public class DynamicMinePresenter extends BasePresenter<DynamicMineContract.Dyna
     @Inject
     public Application application;
     @Inject
-    public ImageLoader dataManager;
+    public ImageLoader imageLoader;
     @Inject
-    public AppManager cacheManager;
+    public AppManager appManager;
     /**
      * This is the same adapter instance the activity attaches to its RecyclerView.
      */
@@ -159,8 +159,8 @@ public class DynamicMinePresenter extends BasePresenter<DynamicMineContract.Dyna
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.cacheManager = null;
-        this.dataManager = null;
+        this.appManager = null;
+        this.imageLoader = null;
         this.application = null;
         this.adapter = null;
     }

@@ -21,26 +21,22 @@ public final class DynamicMinePresenter_Factory implements Factory<DynamicMinePr
     private final Provider<DynamicMineContract.DynamicMineContractView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    /**
-     * Despite the names, this provider supplies the ImageLoader and repositoryProvider supplies
-     * the AppManager.
-     */
-    private final Provider<ImageLoader> dataManagerProvider;
-    private final Provider<AppManager> repositoryProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
     private final Provider<DynamicMineAdapter> adapterProvider;
 
-    public DynamicMinePresenter_Factory(Provider<DynamicMineContract.DynamicMineContractModel> contractProvider, Provider<DynamicMineContract.DynamicMineContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> dataManagerProvider, Provider<AppManager> repositoryProvider, Provider<DynamicMineAdapter> adapterProvider) {
+    public DynamicMinePresenter_Factory(Provider<DynamicMineContract.DynamicMineContractModel> contractProvider, Provider<DynamicMineContract.DynamicMineContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<DynamicMineAdapter> adapterProvider) {
         this.contractProvider = contractProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.dataManagerProvider = dataManagerProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
         this.adapterProvider = adapterProvider;
     }
 
-    public static DynamicMinePresenter_Factory create(Provider<DynamicMineContract.DynamicMineContractModel> contractProvider, Provider<DynamicMineContract.DynamicMineContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> dataManagerProvider, Provider<AppManager> repositoryProvider, Provider<DynamicMineAdapter> adapterProvider) {
-        return new DynamicMinePresenter_Factory(contractProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, dataManagerProvider, repositoryProvider, adapterProvider);
+    public static DynamicMinePresenter_Factory create(Provider<DynamicMineContract.DynamicMineContractModel> contractProvider, Provider<DynamicMineContract.DynamicMineContractView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<DynamicMineAdapter> adapterProvider) {
+        return new DynamicMinePresenter_Factory(contractProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider);
     }
 
     /**
@@ -59,8 +55,8 @@ public final class DynamicMinePresenter_Factory implements Factory<DynamicMinePr
         DynamicMinePresenter instance = newInstance(contractProvider.get(), viewProvider.get());
         DynamicMinePresenterInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
         DynamicMinePresenterInjector.injectApplication(instance, applicationProvider.get());
-        DynamicMinePresenterInjector.injectImageLoader(instance, dataManagerProvider.get());
-        DynamicMinePresenterInjector.injectAppManager(instance, repositoryProvider.get());
+        DynamicMinePresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        DynamicMinePresenterInjector.injectAppManager(instance, appManagerProvider.get());
         DynamicMinePresenterInjector.injectAdapter(instance, adapterProvider.get());
         return instance;
     }
