@@ -25,7 +25,7 @@ public final class MyGoldPresenterFactory implements Factory<MyGoldPresenter> {
     private final Provider<IncomeContract.IncomeView> model;
     private final Provider<RxErrorHandler> rxErrorHandler;
     private final Provider<Application> application;
-    private final Provider<ImageLoader> cacheManager;
+    private final Provider<ImageLoader> imageLoader;
     private final Provider<AppManager> appManager;
     private final Provider<MyGoldAdapter> adapter;
 
@@ -33,7 +33,7 @@ public final class MyGoldPresenterFactory implements Factory<MyGoldPresenter> {
     		Provider<IncomeContract.IncomeView> model, 
     		Provider<RxErrorHandler> rxErrorHandler, 
     		Provider<Application> application, 
-    		Provider<ImageLoader> cacheManager, 
+    		Provider<ImageLoader> imageLoader, 
     		Provider<AppManager> appManager, 
     		Provider<MyGoldAdapter> adapter
     		) {
@@ -41,13 +41,13 @@ public final class MyGoldPresenterFactory implements Factory<MyGoldPresenter> {
         this.model = model;
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
-        this.cacheManager = cacheManager;
+        this.imageLoader = imageLoader;
         this.appManager = appManager;
         this.adapter = adapter;
     }
 
-    public static MyGoldPresenterFactory create(Provider<IncomeContract.IncomeApi> view, Provider<IncomeContract.IncomeView> model, Provider<RxErrorHandler> rxErrorHandler, Provider<Application> application, Provider<ImageLoader> cacheManager, Provider<AppManager> appManager, Provider<MyGoldAdapter> adapter) {
-        return new MyGoldPresenterFactory(view, model, rxErrorHandler, application, cacheManager, appManager, adapter);
+    public static MyGoldPresenterFactory create(Provider<IncomeContract.IncomeApi> view, Provider<IncomeContract.IncomeView> model, Provider<RxErrorHandler> rxErrorHandler, Provider<Application> application, Provider<ImageLoader> imageLoader, Provider<AppManager> appManager, Provider<MyGoldAdapter> adapter) {
+        return new MyGoldPresenterFactory(view, model, rxErrorHandler, application, imageLoader, appManager, adapter);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class MyGoldPresenterFactory implements Factory<MyGoldPresenter> {
         // like one passed through injectMembers.
         MyGoldPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandler.get());
         MyGoldPresenterMembersInjector.injectApplication(instance, application.get());
-        MyGoldPresenterMembersInjector.injectCacheManager(instance, cacheManager.get());
+        MyGoldPresenterMembersInjector.injectImageLoader(instance, imageLoader.get());
         MyGoldPresenterMembersInjector.injectAppManager(instance, appManager.get());
         MyGoldPresenterMembersInjector.injectAdapter(instance, adapter.get());
         return instance;

@@ -22,25 +22,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MyGoldPresenterMembersInjector implements MembersInjector<MyGoldPresenter> {
     private final Provider<RxErrorHandler> errorHandler;
     private final Provider<Application> application;
-    private final Provider<ImageLoader> cacheManager;
+    private final Provider<ImageLoader> imageLoader;
     private final Provider<AppManager> appManager;
     private final Provider<MyGoldAdapter> adapter;
 
     public MyGoldPresenterMembersInjector(Provider<RxErrorHandler> errorHandler, 
     		Provider<Application> application, 
-    		Provider<ImageLoader> cacheManager, 
+    		Provider<ImageLoader> imageLoader, 
     		Provider<AppManager> appManager, 
     		Provider<MyGoldAdapter> adapter
     		) {
         this.errorHandler = errorHandler;
         this.application = application;
-        this.cacheManager = cacheManager;
+        this.imageLoader = imageLoader;
         this.appManager = appManager;
         this.adapter = adapter;
     }
 
-    public static MembersInjector<MyGoldPresenter> create(Provider<RxErrorHandler> errorHandler, Provider<Application> application, Provider<ImageLoader> cacheManager, Provider<AppManager> appManager, Provider<MyGoldAdapter> adapter) {
-    	return new MyGoldPresenterMembersInjector(errorHandler, application, cacheManager, appManager, adapter);
+    public static MembersInjector<MyGoldPresenter> create(Provider<RxErrorHandler> errorHandler, Provider<Application> application, Provider<ImageLoader> imageLoader, Provider<AppManager> appManager, Provider<MyGoldAdapter> adapter) {
+    	return new MyGoldPresenterMembersInjector(errorHandler, application, imageLoader, appManager, adapter);
     }
 
 
@@ -52,7 +52,7 @@ public final class MyGoldPresenterMembersInjector implements MembersInjector<MyG
     public void injectMembers(MyGoldPresenter instance) {
     	injectErrorHandler(instance, errorHandler.get());
     	injectApplication(instance, application.get());
-    	injectCacheManager(instance, cacheManager.get());
+    	injectImageLoader(instance, imageLoader.get());
     	injectAppManager(instance, appManager.get());
     	injectAdapter(instance, adapter.get());
 
@@ -72,16 +72,13 @@ public final class MyGoldPresenterMembersInjector implements MembersInjector<MyG
     }
 
 
-    /**
-     * The parameter is named cacheManager, but it is stored in the presenter's appManager field.
-     */
-    public static void injectCacheManager(MyGoldPresenter instance, ImageLoader cacheManager) {
-    	instance.appManager = cacheManager;
+    public static void injectImageLoader(MyGoldPresenter instance, ImageLoader imageLoader) {
+    	instance.imageLoader = imageLoader;
     }
 
 
     public static void injectAppManager(MyGoldPresenter instance, AppManager appManager) {
-    	instance.dataCache = appManager;
+    	instance.appManager = appManager;
     }
 
 

@@ -35,9 +35,9 @@ public class MyGoldPresenter extends BasePresenter<IncomeContract.IncomeApi, Inc
     @Inject
     public Application application;
     @Inject
-    public ImageLoader appManager;
+    public ImageLoader imageLoader;
     @Inject
-    public AppManager dataCache;
+    public AppManager appManager;
     @Inject
     public MyGoldAdapter adapter;
 
@@ -57,8 +57,8 @@ public class MyGoldPresenter extends BasePresenter<IncomeContract.IncomeApi, Inc
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.dataCache = null;
         this.appManager = null;
+        this.imageLoader = null;
         this.application = null;
         this.adapter = null;
     }
