@@ -17,28 +17,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import dagger.internal.Factory;
 
 /**
- * Each get() builds a new presenter and calls every provider once. The IncomeApi comes from the
- * field named view and the IncomeView from model.
+ * Each get() builds a new presenter and calls every provider once.
  */
 public final class MyGoldPresenterFactory implements Factory<MyGoldPresenter> {
-    private final Provider<IncomeContract.IncomeApi> view;
-    private final Provider<IncomeContract.IncomeView> model;
+    private final Provider<IncomeContract.IncomeApi> model;
+    private final Provider<IncomeContract.IncomeView> view;
     private final Provider<RxErrorHandler> rxErrorHandler;
     private final Provider<Application> application;
     private final Provider<ImageLoader> imageLoader;
     private final Provider<AppManager> appManager;
     private final Provider<MyGoldAdapter> adapter;
 
-    public MyGoldPresenterFactory(Provider<IncomeContract.IncomeApi> view, 
-    		Provider<IncomeContract.IncomeView> model, 
+    public MyGoldPresenterFactory(Provider<IncomeContract.IncomeApi> model, 
+    		Provider<IncomeContract.IncomeView> view, 
     		Provider<RxErrorHandler> rxErrorHandler, 
     		Provider<Application> application, 
     		Provider<ImageLoader> imageLoader, 
     		Provider<AppManager> appManager, 
     		Provider<MyGoldAdapter> adapter
     		) {
-        this.view = view;
         this.model = model;
+        this.view = view;
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
         this.imageLoader = imageLoader;
@@ -46,23 +45,19 @@ public final class MyGoldPresenterFactory implements Factory<MyGoldPresenter> {
         this.adapter = adapter;
     }
 
-    public static MyGoldPresenterFactory create(Provider<IncomeContract.IncomeApi> view, Provider<IncomeContract.IncomeView> model, Provider<RxErrorHandler> rxErrorHandler, Provider<Application> application, Provider<ImageLoader> imageLoader, Provider<AppManager> appManager, Provider<MyGoldAdapter> adapter) {
-        return new MyGoldPresenterFactory(view, model, rxErrorHandler, application, imageLoader, appManager, adapter);
+    public static MyGoldPresenterFactory create(Provider<IncomeContract.IncomeApi> model, Provider<IncomeContract.IncomeView> view, Provider<RxErrorHandler> rxErrorHandler, Provider<Application> application, Provider<ImageLoader> imageLoader, Provider<AppManager> appManager, Provider<MyGoldAdapter> adapter) {
+        return new MyGoldPresenterFactory(model, view, rxErrorHandler, application, imageLoader, appManager, adapter);
     }
 
-    /**
-     * The constructor takes the IncomeApi first, then the IncomeView, so the argument order must
-     * stay as it is.
-     */
-    public static MyGoldPresenter newInstance(IncomeContract.IncomeApi view, IncomeContract.IncomeView model) {
-        return new MyGoldPresenter(view, model);
+    public static MyGoldPresenter newInstance(IncomeContract.IncomeApi model, IncomeContract.IncomeView view) {
+        return new MyGoldPresenter(model, view);
     }
 
     @Override
     public MyGoldPresenter get() {
         // Constructor injection runs first. The remaining fields are set only after that, so the
         // presenter's constructor cannot use them yet.
-        MyGoldPresenter instance = newInstance(view.get(), model.get());
+        MyGoldPresenter instance = newInstance(model.get(), view.get());
         // These reuse the members injector's static setters, so a presenter built here ends up
         // like one passed through injectMembers.
         MyGoldPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandler.get());
