@@ -43,13 +43,13 @@ public final class DaggerMyBalanceComponent implements MyBalanceComponent {
 
     private Provider<IncomeContract.IncomeView> viewContractProvider;
 
-    private AppManagerProvider appManagerProvider;
+    private ImageLoaderProvider imageLoaderProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
     private ApplicationProvider applicationProvider;
 
-    private ServiceManagerProvider appRepositoryProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<MyGoldAdapter> adapterProvider;
 
@@ -80,11 +80,11 @@ public final class DaggerMyBalanceComponent implements MyBalanceComponent {
         // These wrappers are not cached and query appComponent again on every get.
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-        this.appRepositoryProvider = new ServiceManagerProvider(builder.appComponent);
         // Cached, so the presenter and the activity receive the same adapter instance.
         this.adapterProvider = DoubleCheck.provider(MyGoldAdapterModule.provideAdapter(builder.module));
-        this.presenterProvider = DoubleCheck.provider(MyGoldPresenterFactory.create(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, appRepositoryProvider, adapterProvider));
+        this.presenterProvider = DoubleCheck.provider(MyGoldPresenterFactory.create(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider));
     }
 
     @Override
@@ -137,12 +137,12 @@ public final class DaggerMyBalanceComponent implements MyBalanceComponent {
     }
 
     /**
-     * Supplies AppManager from appComponent.appManager(). It is held in appRepositoryProvider.
+     * Supplies AppManager from appComponent.appManager().
      */
-    public static class ServiceManagerProvider implements Provider<AppManager> {
+    public static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        public ServiceManagerProvider(AppComponent appComponent) {
+        public AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -156,12 +156,12 @@ public final class DaggerMyBalanceComponent implements MyBalanceComponent {
     }
 
     /**
-     * Supplies ImageLoader from appComponent.imageLoader(). It is held in appManagerProvider.
+     * Supplies ImageLoader from appComponent.imageLoader().
      */
-    public static class AppManagerProvider implements Provider<ImageLoader> {
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        public AppManagerProvider(AppComponent appComponent) {
+        public ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

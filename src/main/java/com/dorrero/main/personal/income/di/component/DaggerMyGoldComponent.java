@@ -43,13 +43,13 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
 
     private Provider<IncomeContract.IncomeView> viewContractProvider;
 
-    private AppManagerProvider appManagerProvider;
+    private ImageLoaderProvider imageLoaderProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
     private ApplicationProvider applicationProvider;
 
-    private ServiceManagerProvider appRepositoryProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<MyGoldAdapter> adapterProvider;
 
@@ -91,9 +91,9 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
 
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-        this.appRepositoryProvider = new ServiceManagerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
         // Cached, so the presenter and the activity share one adapter instance.
         this.adapterProvider =
@@ -107,8 +107,8 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
                                 viewContractProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
+                                imageLoaderProvider,
                                 appManagerProvider,
-                                appRepositoryProvider,
                                 adapterProvider));
     }
 
@@ -162,12 +162,12 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
     }
 
     /**
-     * Supplies AppManager from appComponent.appManager(). It is held in appRepositoryProvider.
+     * Supplies AppManager from appComponent.appManager().
      */
-    public static class ServiceManagerProvider implements Provider<AppManager> {
+    public static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        public ServiceManagerProvider(AppComponent appComponent) {
+        public AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -180,12 +180,12 @@ public final class DaggerMyGoldComponent implements MyGoldComponent {
     }
 
     /**
-     * Supplies ImageLoader from appComponent.imageLoader(). It is held in appManagerProvider.
+     * Supplies ImageLoader from appComponent.imageLoader().
      */
-    public static class AppManagerProvider implements Provider<ImageLoader> {
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        public AppManagerProvider(AppComponent appComponent) {
+        public ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
