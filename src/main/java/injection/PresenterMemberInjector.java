@@ -24,12 +24,12 @@ public final class PresenterMemberInjector {
         instance.application = application;
     }
 
-    public static void injectAppManager(CommentPresenter instance, ImageLoader appManager) {
-        instance.appManager = appManager;
+    public static void injectImageLoader(CommentPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void injectCache(CommentPresenter instance, AppManager cache) {
-        instance.cache = cache;
+    public static void injectAppManager(CommentPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
     }
 
     public static void injectAdapter(CommentPresenter instance, CommentAdapter adapter) {

@@ -29,12 +29,12 @@ import injection.ServiceFactory;
  */
 public final class CommentComponent implements FragmentComponent {
     private Provider<CommentAdapter> adapter;
+    private ImageLoaderProvider imageLoaderProvider;
     private AppManagerProvider appManagerProvider;
-    private CacheProvider cacheProvider;
     private Provider<CommentContract.Model> model;
     private Provider<CommentModel> modelProvider;
     private Provider<CommentPresenter> presenter;
-    private ServiceProvider serviceProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
     private Provider<CommentContract.View2> view;
     private ErrorHandlerProvider errorHandlerProvider;
     private ApplicationProvider applicationProvider;
@@ -76,10 +76,10 @@ public final class CommentComponent implements FragmentComponent {
     /**
      * Asks the AppComponent on every get(). Nothing is cached here.
      */
-    public static class AppManagerProvider implements Provider<ImageLoader> {
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        public AppManagerProvider(AppComponent appComponent) {
+        public ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -89,10 +89,10 @@ public final class CommentComponent implements FragmentComponent {
         }
     }
 
-    public static class CacheProvider implements Provider<AppManager> {
+    public static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        public CacheProvider(AppComponent appComponent) {
+        public AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -116,20 +116,20 @@ public final class CommentComponent implements FragmentComponent {
      * which is why the presenter comes last.
      */
     private void initialize(Builder builder) {
-        this.serviceProvider = new ServiceProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         // DoubleCheck keeps the first value it produces. As a result, exactly one CommentModel,
         // Model, view and adapter exist per component.
-        this.modelProvider = DoubleCheck.provider(ServiceFactory.create(this.serviceProvider));
+        this.modelProvider = DoubleCheck.provider(ServiceFactory.create(this.repositoryManagerProvider));
         this.model = DoubleCheck.provider(ModelFactory.create(builder.module, this.modelProvider));
         this.view = DoubleCheck.provider(ViewFactory.create(builder.module));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
         // The same cached adapter goes to the presenter and, in injectFragment, to the fragment.
         // Both therefore work with the one instance that the presenter updates.
         this.adapter = DoubleCheck.provider(AdapterFactory.create(builder.module));
-        this.presenter = DoubleCheck.provider(CommentPresenterFactory.create(this.model, this.view, this.errorHandlerProvider, this.applicationProvider, this.appManagerProvider, this.cacheProvider, this.adapter));
+        this.presenter = DoubleCheck.provider(CommentPresenterFactory.create(this.model, this.view, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider, this.adapter));
     }
 
 
@@ -172,10 +172,10 @@ public final class CommentComponent implements FragmentComponent {
         }
     }
 
-    public static class ServiceProvider implements Provider<IRepositoryManager> {
+    public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        public ServiceProvider(AppComponent appComponent) {
+        public RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

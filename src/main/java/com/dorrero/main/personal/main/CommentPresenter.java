@@ -39,9 +39,9 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
     @Inject
     public Application application;
     @Inject
-    public ImageLoader appManager;
+    public ImageLoader imageLoader;
     @Inject
-    public AppManager cache;
+    public AppManager appManager;
     @Inject
     public CommentAdapter adapter;
 
@@ -64,8 +64,8 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.cache = null;
         this.appManager = null;
+        this.imageLoader = null;
         this.application = null;
         this.adapter = null;
     }

@@ -17,23 +17,23 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter> 
     private final Provider<CommentContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ImageLoader> appManagerProvider;
-    private final Provider<AppManager> cacheProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
     private final Provider<CommentAdapter> adapterProvider;
 
     public CommentPresenterFactory(Provider<CommentContract.Model> modelProvider,
                                    Provider<CommentContract.View2> viewProvider,
                                    Provider<RxErrorHandler> errorHandlerProvider,
                                    Provider<Application> applicationProvider,
-                                   Provider<ImageLoader> appManagerProvider,
-                                   Provider<AppManager> cacheProvider,
+                                   Provider<ImageLoader> imageLoaderProvider,
+                                   Provider<AppManager> appManagerProvider,
                                    Provider<CommentAdapter> adapterProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
         this.appManagerProvider = appManagerProvider;
-        this.cacheProvider = cacheProvider;
         this.adapterProvider = adapterProvider;
     }
 
@@ -44,8 +44,8 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter> 
         CommentPresenter target = new CommentPresenter(modelProvider.get(), viewProvider.get());
         PresenterMemberInjector.injectErrorHandler(target, errorHandlerProvider.get());
         PresenterMemberInjector.injectApplication(target, applicationProvider.get());
+        PresenterMemberInjector.injectImageLoader(target, imageLoaderProvider.get());
         PresenterMemberInjector.injectAppManager(target, appManagerProvider.get());
-        PresenterMemberInjector.injectCache(target, cacheProvider.get());
         PresenterMemberInjector.injectAdapter(target, adapterProvider.get());
         return target;
     }
@@ -54,17 +54,17 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter> 
                                                Provider<CommentContract.View2> viewProvider,
                                                Provider<RxErrorHandler> errorHandlerProvider,
                                                Provider<Application> applicationProvider,
-                                               Provider<ImageLoader> appManagerProvider,
-                                               Provider<AppManager> cacheProvider,
+                                               Provider<ImageLoader> imageLoaderProvider,
+                                               Provider<AppManager> appManagerProvider,
                                                Provider<CommentAdapter> adapterProvider) {
         // The arguments are passed in the same order the constructor declares them.
         return new CommentPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
-                applicationProvider, appManagerProvider, cacheProvider, adapterProvider);
+                applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider);
     }
 
     /**
-     * Builds a presenter without member injection. errorHandler, application, appManager, cache
-     * and adapter stay null.
+     * Builds a presenter without member injection. errorHandler, application, imageLoader,
+     * appManager and adapter stay null.
      */
     public static CommentPresenter newInstance(CommentContract.Model model, CommentContract.View2 view) {
         return new CommentPresenter(model, view);
