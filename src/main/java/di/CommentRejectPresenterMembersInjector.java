@@ -23,8 +23,8 @@ public final class CommentRejectPresenterMembersInjector {
         instance.application = application;
     }
 
-    public static void injectAppCache(CommentRejectPresenter instance, ImageLoader appCache) {
-        instance.appCache = appCache;
+    public static void injectImageLoader(CommentRejectPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
     public static void injectAppManager(CommentRejectPresenter instance, AppManager appManager) {

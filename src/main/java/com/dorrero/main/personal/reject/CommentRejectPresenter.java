@@ -37,7 +37,7 @@ public class CommentRejectPresenter extends BasePresenter<CommentRejectContract.
     @Inject
     public Application application;
     @Inject
-    public ImageLoader appCache;
+    public ImageLoader imageLoader;
     @Inject
     public AppManager appManager;
 
@@ -70,7 +70,7 @@ public class CommentRejectPresenter extends BasePresenter<CommentRejectContract.
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
-        this.appCache = null;
+        this.imageLoader = null;
         this.application = null;
     }
 }

@@ -24,7 +24,7 @@ public final class CommentRejectPresenterFactory implements dagger.internal.Fact
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ImageLoader> appCacheProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
     private final Provider<AppManager> appManagerProvider;
 
@@ -32,13 +32,13 @@ public final class CommentRejectPresenterFactory implements dagger.internal.Fact
                                          Provider<CommentRejectContract.View2> viewProvider,
                                          Provider<RxErrorHandler> errorHandlerProvider,
                                          Provider<Application> applicationProvider,
-                                         Provider<ImageLoader> appCacheProvider,
+                                         Provider<ImageLoader> imageLoaderProvider,
                                          Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.appCacheProvider = appCacheProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
         this.appManagerProvider = appManagerProvider;
     }
 
@@ -47,20 +47,20 @@ public final class CommentRejectPresenterFactory implements dagger.internal.Fact
             Provider<CommentRejectContract.View2> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader> appCacheProvider,
+            Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         return new CommentRejectPresenterFactory(
                 modelProvider,
                 viewProvider,
                 errorHandlerProvider,
                 applicationProvider,
-                appCacheProvider,
+                imageLoaderProvider,
                 appManagerProvider);
     }
 
     /**
-     * Only constructs the presenter. errorHandler, application, appCache and appManager stay null
-     * unless the caller injects them.
+     * Only constructs the presenter. errorHandler, application, imageLoader and appManager stay
+     * null unless the caller injects them.
      */
     public static CommentRejectPresenter newPresenter(CommentRejectContract.Model model,
                                                       CommentRejectContract.View2 view) {
@@ -79,7 +79,7 @@ public final class CommentRejectPresenterFactory implements dagger.internal.Fact
         // presenter constructor.
         CommentRejectPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         CommentRejectPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-        CommentRejectPresenterMembersInjector.injectAppCache(instance, appCacheProvider.get());
+        CommentRejectPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
         CommentRejectPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
         return instance;
     }
