@@ -48,8 +48,8 @@ public final class NewSearchPresenter_Factory implements Factory<NewSearchPresen
         NewSearchPresenter presenter = new NewSearchPresenter(modelProvider.get(), viewProvider.get());
         presenter.errorHandler = errorHandlerProvider.get();
         presenter.application = applicationProvider.get();
-        presenter.searchCache = imageLoaderProvider.get();
-        presenter.searchStore = appManagerProvider.get();
+        presenter.imageLoader = imageLoaderProvider.get();
+        presenter.appManager = appManagerProvider.get();
         return presenter;
     }
 }

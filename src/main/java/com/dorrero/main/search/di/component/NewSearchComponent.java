@@ -35,15 +35,15 @@ public final class NewSearchComponent implements ActivityComponent {
    * The app-component adapters call the app component on every get; only the DoubleCheck providers
    * cache their first result.
    */
-  private ConfigProvider configProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<NewSearchModel> newSearchModelProvider;
   private Provider<SearchContract.SearchModel> searchModelProvider;
   private Provider<SearchContract.SearchView> searchViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
-  private ExtraProvider extraProvider;
-  private ManagerProvider managerProvider;
+  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
   private Provider<NewSearchPresenter> presenterProvider;
 
   /**
@@ -59,7 +59,7 @@ public final class NewSearchComponent implements ActivityComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.configProvider = new ConfigProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck keeps the first instance, so one component gives out a single model, view and
@@ -67,7 +67,7 @@ public final class NewSearchComponent implements ActivityComponent {
     this.newSearchModelProvider =
         DoubleCheck.provider(
             NewSearchModel_Factory.create(
-                configProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     this.searchModelProvider =
         DoubleCheck.provider(
             SearchModule_ProvideSearchModelFactory.create(
@@ -77,8 +77,8 @@ public final class NewSearchComponent implements ActivityComponent {
             SearchModule_ProvideSearchViewFactory.create(builder.activityModule));
     // These three are needed only by the presenter, so they only have to be set before it.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.extraProvider = new ExtraProvider(builder.appComponent);
-    this.managerProvider = new ManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.presenterProvider =
         DoubleCheck.provider(
             NewSearchPresenter_Factory.create(
@@ -86,8 +86,8 @@ public final class NewSearchComponent implements ActivityComponent {
                 searchViewProvider,
                 errorHandlerProvider,
                 applicationProvider,
-                extraProvider,
-                managerProvider));
+                imageLoaderProvider,
+                appManagerProvider));
   }
 
   @Override
@@ -155,10 +155,10 @@ public final class NewSearchComponent implements ActivityComponent {
   /**
    * Supplies the IRepositoryManager from the app component's repositoryManager.
    */
-  public static class ConfigProvider implements Provider<IRepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    public ConfigProvider(AppComponent appComponent) {
+    public RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -188,10 +188,10 @@ public final class NewSearchComponent implements ActivityComponent {
   /**
    * Supplies the image loader from the app component.
    */
-  public static class ExtraProvider implements Provider<ImageLoader> {
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    public ExtraProvider(AppComponent appComponent) {
+    public ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -218,10 +218,10 @@ public final class NewSearchComponent implements ActivityComponent {
     }
   }
 
-  public static class ManagerProvider implements Provider<AppManager> {
+  public static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    public ManagerProvider(AppComponent appComponent) {
+    public AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

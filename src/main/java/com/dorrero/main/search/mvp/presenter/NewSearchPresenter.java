@@ -40,9 +40,9 @@ public class NewSearchPresenter extends
     @Inject
     public Application application;
     @Inject
-    public ImageLoader searchCache;
+    public ImageLoader imageLoader;
     @Inject
-    public AppManager searchStore;
+    public AppManager appManager;
 
     @Inject
     public NewSearchPresenter(
@@ -94,8 +94,8 @@ public class NewSearchPresenter extends
         // destroy.
         super.onDestroy();
         this.errorHandler = null;
-        this.searchStore = null;
-        this.searchCache = null;
+        this.appManager = null;
+        this.imageLoader = null;
         this.application = null;
     }
 }
