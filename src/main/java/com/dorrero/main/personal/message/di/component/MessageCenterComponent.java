@@ -43,11 +43,11 @@ import app.message.di.MessageCenterPresenterFactory;
  * for the life of this component, created lazily on its first get().
  */
 public final class MessageCenterComponent implements MessageCenterInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<MessageCenterModel> centerModelProvider;
 
-  private Provider<MessageListContract.MessageListModel> centerPresenterContractProvider;
+  private Provider<MessageListContract.MessageListModel> centerModelContractProvider;
 
   private Provider<MessageListContract.MessageListView> centerViewProvider;
 
@@ -55,9 +55,9 @@ public final class MessageCenterComponent implements MessageCenterInjector {
 
   private ApplicationProvider applicationProvider;
 
-  private CacheProvider cacheProviderField;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<MessageCenterAdapter> adapterProvider;
 
@@ -80,12 +80,12 @@ public final class MessageCenterComponent implements MessageCenterInjector {
    */
   @SuppressWarnings("unchecked")
   private void initComponent(final MessageCenterComponentBuilder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     // The model is cached, so the contract model provided next always wraps this same instance.
     this.centerModelProvider =
-        DoubleCheck.provider(MessageCenterModelFactory.create(appManagerProvider));
+        DoubleCheck.provider(MessageCenterModelFactory.create(repositoryManagerProvider));
 
-    this.centerPresenterContractProvider =
+    this.centerModelContractProvider =
         DoubleCheck.provider(
             MessageCenterModelProvidesFactory.create(
                 builder.messageCenterModule, centerModelProvider));
@@ -100,9 +100,9 @@ public final class MessageCenterComponent implements MessageCenterInjector {
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-    this.cacheProviderField = new CacheProvider(builder.appComponent);
-
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.adapterProvider =
         DoubleCheck.provider(
@@ -114,12 +114,12 @@ public final class MessageCenterComponent implements MessageCenterInjector {
     this.presenterProvider =
         DoubleCheck.provider(
             MessageCenterPresenterFactory.create(
-                centerPresenterContractProvider,
+                centerModelContractProvider,
                 centerViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                cacheProviderField,
                 imageLoaderProvider,
+                appManagerProvider,
                 adapterProvider));
   }
 
@@ -197,10 +197,10 @@ public final class MessageCenterComponent implements MessageCenterInjector {
    * Supplies the AppComponent's repositoryManager() as the IRepositoryManager the model is constructed
    * with.
    */
-  public static class AppManagerProvider implements Provider<IRepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    public AppManagerProvider(AppComponent appComponent) {
+    public RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -213,10 +213,10 @@ public final class MessageCenterComponent implements MessageCenterInjector {
   /**
    * Supplies the AppComponent's imageLoader() as ImageLoader.
    */
-  public static class CacheProvider implements Provider<ImageLoader> {
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    public CacheProvider(AppComponent appComponent) {
+    public ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -229,10 +229,10 @@ public final class MessageCenterComponent implements MessageCenterInjector {
   /**
    * Supplies the AppComponent's appManager() as AppManager.
    */
-  public static class ImageLoaderProvider implements Provider<AppManager> {
+  public static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    public ImageLoaderProvider(AppComponent appComponent) {
+    public AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -43,12 +43,12 @@ import app.message.di.MessagePraisePresenterFactory;
  * for the life of this component, created lazily on its first get().
  */
 public final class MessagePraiseComponent implements MessagePraiseInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<MessagePraiseModel> praiseModelProvider;
 
   private Provider<MessageCommentContract.MessageCommentModel>
-      praisePresenterContractProvider;
+      praiseModelContractProvider;
 
   private Provider<MessageCommentContract.MessageCommentView> praiseViewProvider;
 
@@ -56,9 +56,9 @@ public final class MessagePraiseComponent implements MessagePraiseInjector {
 
   private ApplicationProvider applicationProvider;
 
-  private CacheProvider cacheProviderField;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<MessagePraiseAdapter> adapterProvider;
 
@@ -81,12 +81,12 @@ public final class MessagePraiseComponent implements MessagePraiseInjector {
    */
   @SuppressWarnings("unchecked")
   private void initComponent(final MessagePraiseComponentBuilder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     // The model is cached, so the contract model provided next always wraps this same instance.
     this.praiseModelProvider =
-        DoubleCheck.provider(MessagePraiseModelFactory.create(appManagerProvider));
+        DoubleCheck.provider(MessagePraiseModelFactory.create(repositoryManagerProvider));
 
-    this.praisePresenterContractProvider =
+    this.praiseModelContractProvider =
         DoubleCheck.provider(
             MessagePraiseModelProvidesFactory.create(
                 builder.praiseModule, praiseModelProvider));
@@ -100,9 +100,9 @@ public final class MessagePraiseComponent implements MessagePraiseInjector {
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-    this.cacheProviderField = new CacheProvider(builder.appComponent);
-
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.adapterProvider =
         DoubleCheck.provider(
@@ -113,12 +113,12 @@ public final class MessagePraiseComponent implements MessagePraiseInjector {
     this.presenterProvider =
         DoubleCheck.provider(
             MessagePraisePresenterFactory.create(
-                praisePresenterContractProvider,
+                praiseModelContractProvider,
                 praiseViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                cacheProviderField,
                 imageLoaderProvider,
+                appManagerProvider,
                 adapterProvider));
   }
 
@@ -195,10 +195,10 @@ public final class MessagePraiseComponent implements MessagePraiseInjector {
    * Supplies the AppComponent's repositoryManager() as the IRepositoryManager the model is constructed
    * with.
    */
-  public static class AppManagerProvider implements Provider<IRepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    public AppManagerProvider(AppComponent appComponent) {
+    public RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -211,10 +211,10 @@ public final class MessagePraiseComponent implements MessagePraiseInjector {
   /**
    * Supplies the AppComponent's imageLoader() as ImageLoader.
    */
-  public static class CacheProvider implements Provider<ImageLoader> {
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    public CacheProvider(AppComponent appComponent) {
+    public ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -227,10 +227,10 @@ public final class MessagePraiseComponent implements MessagePraiseInjector {
   /**
    * Supplies the AppComponent's appManager() as AppManager.
    */
-  public static class ImageLoaderProvider implements Provider<AppManager> {
+  public static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    public ImageLoaderProvider(AppComponent appComponent) {
+    public AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
