@@ -22,11 +22,7 @@ import dagger.internal.Factory;
  */
 public final class MessageCenterPresenterFactory implements Factory<MessageCenterPresenter> {
 
-    /**
-     * Despite its name, this provider supplies the MessageListModel, which is the presenter's
-     * first constructor argument.
-     */
-    private final Provider<MessageListContract.MessageListModel> presenterProvider;
+    private final Provider<MessageListContract.MessageListModel> modelProvider;
     private final Provider<MessageListContract.MessageListView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
@@ -34,7 +30,7 @@ public final class MessageCenterPresenterFactory implements Factory<MessageCente
     private final Provider<AppManager> appManagerProvider;
     private final Provider<MessageCenterAdapter> adapterProvider;
 
-    public MessageCenterPresenterFactory(Provider<MessageListContract.MessageListModel> presenterProvider,
+    public MessageCenterPresenterFactory(Provider<MessageListContract.MessageListModel> modelProvider,
                                          Provider<MessageListContract.MessageListView> viewProvider,
                                          Provider<RxErrorHandler> errorHandlerProvider,
                                          Provider<Application> applicationProvider,
@@ -42,7 +38,7 @@ public final class MessageCenterPresenterFactory implements Factory<MessageCente
                                          Provider<AppManager> appManagerProvider,
                                          Provider<MessageCenterAdapter> adapterProvider
     ) {
-        this.presenterProvider = presenterProvider;
+        this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
@@ -55,14 +51,14 @@ public final class MessageCenterPresenterFactory implements Factory<MessageCente
      * Argument order must match the constructor's, because the providers share no type that would
      * catch a swap between the last four.
      */
-    public static MessageCenterPresenterFactory create(Provider<MessageListContract.MessageListModel> presenterProvider,
+    public static MessageCenterPresenterFactory create(Provider<MessageListContract.MessageListModel> modelProvider,
                                                        Provider<MessageListContract.MessageListView> viewProvider,
                                                        Provider<RxErrorHandler> errorHandlerProvider,
                                                        Provider<Application> applicationProvider,
                                                        Provider<ImageLoader> imageLoaderProvider,
                                                        Provider<AppManager> appManagerProvider, Provider<MessageCenterAdapter> adapterProvider) {
         return new MessageCenterPresenterFactory(
-                presenterProvider,
+                modelProvider,
                 viewProvider,
                 errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider);
     }
@@ -71,16 +67,16 @@ public final class MessageCenterPresenterFactory implements Factory<MessageCente
      * Covers construction only. The returned presenter has none of its framework fields or adapter
      * set yet.
      */
-    public static MessageCenterPresenter newInstance(MessageListContract.MessageListModel presenter,
+    public static MessageCenterPresenter newInstance(MessageListContract.MessageListModel model,
                                                      MessageListContract.MessageListView viewImpl) {
-        return new MessageCenterPresenter(presenter, viewImpl);
+        return new MessageCenterPresenter(model, viewImpl);
     }
 
     @Override
     public MessageCenterPresenter get() {
         // Model and view are pulled first because they are constructor arguments. The field
         // setters then run in the same order as the injector's injectMembers.
-        MessageCenterPresenter instance = newInstance(presenterProvider.get(), viewProvider.get());
+        MessageCenterPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         MessageCenterPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         MessageCenterPresenterInjector.injectApplication(instance, applicationProvider.get());
         MessageCenterPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());

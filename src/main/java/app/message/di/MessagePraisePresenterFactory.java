@@ -23,10 +23,9 @@ import dagger.internal.Factory;
 public final class MessagePraisePresenterFactory implements Factory<MessagePraisePresenter> {
 
     /**
-     * Despite its name, this provider supplies a MessageCommentModel. Model and view both come
-     * from MessageCommentContract, not from a praise-specific contract.
+     * Model and view both come from MessageCommentContract, not from a praise-specific contract.
      */
-    private final Provider<MessageCommentContract.MessageCommentModel> presenterProvider;
+    private final Provider<MessageCommentContract.MessageCommentModel> modelProvider;
     private final Provider<MessageCommentContract.MessageCommentView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
@@ -34,7 +33,7 @@ public final class MessagePraisePresenterFactory implements Factory<MessagePrais
     private final Provider<AppManager> appManagerProvider;
     private final Provider<MessagePraiseAdapter> adapterProvider;
 
-    public MessagePraisePresenterFactory(Provider<MessageCommentContract.MessageCommentModel> presenterProvider,
+    public MessagePraisePresenterFactory(Provider<MessageCommentContract.MessageCommentModel> modelProvider,
                                          Provider<MessageCommentContract.MessageCommentView> viewProvider,
                                          Provider<RxErrorHandler> errorHandlerProvider,
                                          Provider<Application> applicationProvider,
@@ -42,7 +41,7 @@ public final class MessagePraisePresenterFactory implements Factory<MessagePrais
                                          Provider<AppManager> appManagerProvider,
                                          Provider<MessagePraiseAdapter> adapterProvider
     ) {
-        this.presenterProvider = presenterProvider;
+        this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
@@ -55,14 +54,14 @@ public final class MessagePraisePresenterFactory implements Factory<MessagePrais
      * Argument order must match the constructor's, because the providers share no type that would
      * catch a swap between the last four.
      */
-    public static MessagePraisePresenterFactory create(Provider<MessageCommentContract.MessageCommentModel> presenterProvider,
+    public static MessagePraisePresenterFactory create(Provider<MessageCommentContract.MessageCommentModel> modelProvider,
                                                        Provider<MessageCommentContract.MessageCommentView> viewProvider,
                                                        Provider<RxErrorHandler> errorHandlerProvider,
                                                        Provider<Application> applicationProvider,
                                                        Provider<ImageLoader> imageLoaderProvider,
                                                        Provider<AppManager> appManagerProvider, Provider<MessagePraiseAdapter> adapterProvider) {
         return new MessagePraisePresenterFactory(
-                presenterProvider,
+                modelProvider,
                 viewProvider,
                 errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider);
     }
@@ -71,16 +70,16 @@ public final class MessagePraisePresenterFactory implements Factory<MessagePrais
      * Covers construction only. The returned presenter has none of its framework fields or adapter
      * set yet.
      */
-    public static MessagePraisePresenter newInstance(MessageCommentContract.MessageCommentModel presenter,
+    public static MessagePraisePresenter newInstance(MessageCommentContract.MessageCommentModel model,
                                                      MessageCommentContract.MessageCommentView viewImpl) {
-        return new MessagePraisePresenter(presenter, viewImpl);
+        return new MessagePraisePresenter(model, viewImpl);
     }
 
     @Override
     public MessagePraisePresenter get() {
         // Model and view are pulled first because they are constructor arguments. The setters then
         // follow the injector's injectMembers order.
-        MessagePraisePresenter instance = newInstance(presenterProvider.get(), viewProvider.get());
+        MessagePraisePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         MessagePraisePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         MessagePraisePresenterInjector.injectApplication(instance, applicationProvider.get());
         MessagePraisePresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
