@@ -34,10 +34,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerPersonalComponent implements PersonalFragmentComponent {
 
-  /**
-   * This field holds an AppManagerProvider, which supplies IRepositoryManager from repositoryManager().
-   */
-  private AppManagerProvider repositoryManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<PersonalModel> personalModelProvider;
 
@@ -62,7 +59,7 @@ public final class DaggerPersonalComponent implements PersonalFragmentComponent 
    * null provider to that factory.
    */
   private void initialize(final Builder builder) {
-    this.repositoryManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     // Model, view and presenter are each cached once per component instance.
     this.personalModelProvider = DoubleCheck.provider(PersonalModel_Factory.create(repositoryManagerProvider));
     this.modelProvider = DoubleCheck.provider(PersonalModelFactory.create(builder.module, personalModelProvider));
@@ -131,10 +128,10 @@ public final class DaggerPersonalComponent implements PersonalFragmentComponent 
    * Returns AppComponent.repositoryManager() as IRepositoryManager. A null result throws
    * NullPointerException.
    */
-  public static class AppManagerProvider implements Provider<IRepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    public AppManagerProvider(AppComponent appComponent) {
+    public RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

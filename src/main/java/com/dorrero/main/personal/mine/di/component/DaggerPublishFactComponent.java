@@ -34,22 +34,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerPublishFactComponent implements PublishFactComponent {
 
-  /**
-   * This is an AppManagerProvider, which yields IRepositoryManager from repositoryManager().
-   */
-  private AppManagerProvider publishFactRepositoryProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<PublishFactModel> publishFactModelProvider;
 
   /**
-   * The two Dependency fields are the presenter's model and view, both supplied through the
-   * module.
+   * The presenter's model and view, both supplied through the module.
    */
-  private Provider<PublishFactContract.Model> publishFactPresenterDependency;
+  private Provider<PublishFactContract.Model> modelProvider;
 
-  private Provider<PublishFactContract.View> publishFactPresenterDependency2;
+  private Provider<PublishFactContract.View> viewProvider;
 
-  private ErrorHandlerProvider errorHandlerDependency;
+  private ErrorHandlerProvider errorHandlerProvider;
 
   private Provider<PublishFactPresenter> publishFactPresenterProvider;
 
@@ -66,16 +62,16 @@ public final class DaggerPublishFactComponent implements PublishFactComponent {
    * presenter. Reordering passes null providers into the factories.
    */
   private void initialize(final Builder builder) {
-    this.publishFactRepositoryProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.publishFactModelProvider =
-        DoubleCheck.provider(PublishFactModel_Factory.create(publishFactRepositoryProvider));
-    this.publishFactPresenterDependency =
+        DoubleCheck.provider(PublishFactModel_Factory.create(repositoryManagerProvider));
+    this.modelProvider =
         DoubleCheck.provider(PublishFactModelFactory.create(builder.module, publishFactModelProvider));
-    this.publishFactPresenterDependency2 = DoubleCheck.provider(PublishFactViewFactory.create(builder.module));
-    this.errorHandlerDependency = new ErrorHandlerProvider(builder.appComponent);
+    this.viewProvider = DoubleCheck.provider(PublishFactViewFactory.create(builder.module));
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // DoubleCheck caches the presenter, so one component always injects the same instance.
     this.publishFactPresenterProvider = DoubleCheck.provider(PublishFactPresenter_Factory.create(
-        publishFactPresenterDependency, publishFactPresenterDependency2, errorHandlerDependency));
+        modelProvider, viewProvider, errorHandlerProvider));
   }
 
   @Override public void inject(PublishFactActivity activity) {
@@ -133,10 +129,10 @@ public final class DaggerPublishFactComponent implements PublishFactComponent {
     }
   }
 
-  public static class AppManagerProvider implements Provider<IRepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    public AppManagerProvider(AppComponent appComponent) {
+    public RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
