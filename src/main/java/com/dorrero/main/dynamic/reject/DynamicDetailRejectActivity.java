@@ -84,7 +84,7 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
      */
     private boolean isPaused;
     private CustomVideo videoPlayer;
-    private ImageLoader viewHelper;
+    private ImageLoader imageLoader;
     private NineGridView nineGridView;
 
     /**
@@ -169,8 +169,8 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
         mSwipeRefresh.setProgressBackgroundColorSchemeResource(R.color.white);
         mSwipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
         // Must be assigned before loading starts, because bindDetail and setupVideo display images
-        // through viewHelper.
-        viewHelper = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
+        // through imageLoader.
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         mPresenter.loadSubDynamic(dynamicId);
     }
 
@@ -267,7 +267,7 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
          */
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        viewHelper.display(
+        imageLoader.display(
                 this,
                 ImageConfigImpl.builder()
                         .imageView(imageView)
@@ -466,7 +466,7 @@ public class DynamicDetailRejectActivity extends BaseActivity<DynamicDetailRejec
     }
 
     private void bindDetail(DynamicSubBean detail) {
-        viewHelper.display(
+        imageLoader.display(
                 this,
                 ImageConfigImpl.builder()
                         .imageView(mRivAvatar)
