@@ -79,11 +79,11 @@ public final class MessageCenterPresenterInjector implements MembersInjector<Mes
     }
 
     public static void injectImageLoader(MessageCenterPresenter instance, ImageLoader imageLoader) {
-        instance.appManager = imageLoader;
+        instance.imageLoader = imageLoader;
     }
 
     public static void injectAppManager(MessageCenterPresenter instance, AppManager appManager) {
-        instance.imageLoader = appManager;
+        instance.appManager = appManager;
     }
 
     /**

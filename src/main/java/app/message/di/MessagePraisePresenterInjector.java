@@ -79,11 +79,11 @@ public final class MessagePraisePresenterInjector implements MembersInjector<Mes
     }
 
     public static void injectImageLoader(MessagePraisePresenter instance, ImageLoader imageLoader) {
-        instance.appManager = imageLoader;
+        instance.imageLoader = imageLoader;
     }
 
     public static void injectAppManager(MessagePraisePresenter instance, AppManager appManager) {
-        instance.imageLoader = appManager;
+        instance.appManager = appManager;
     }
 
     /**

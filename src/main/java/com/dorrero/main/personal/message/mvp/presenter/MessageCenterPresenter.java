@@ -33,9 +33,9 @@ public class MessageCenterPresenter extends BasePresenter<MessageListContract.Me
     @Inject
     public Application application;
     @Inject
-    public ImageLoader appManager;
+    public ImageLoader imageLoader;
     @Inject
-    public AppManager imageLoader;
+    public AppManager appManager;
     @Inject
     public MessageCenterAdapter adapter;
 
@@ -131,8 +131,8 @@ public class MessageCenterPresenter extends BasePresenter<MessageListContract.Me
     public void onDestroy() {
         super.onDestroy();
         rxErrorHandler = null;
-        imageLoader = null;
         appManager = null;
+        imageLoader = null;
         application = null;
         adapter = null;
     }

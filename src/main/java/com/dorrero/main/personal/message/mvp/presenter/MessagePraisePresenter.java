@@ -36,9 +36,9 @@ public class MessagePraisePresenter extends BasePresenter<MessageCommentContract
     @Inject
     public Application application;
     @Inject
-    public ImageLoader appManager;
+    public ImageLoader imageLoader;
     @Inject
-    public AppManager imageLoader;
+    public AppManager appManager;
     @Inject
     public MessagePraiseAdapter adapter;
     /**
@@ -163,8 +163,8 @@ public class MessagePraisePresenter extends BasePresenter<MessageCommentContract
     public void onDestroy() {
         super.onDestroy();
         rxErrorHandler = null;
-        imageLoader = null;
         appManager = null;
+        imageLoader = null;
         application = null;
         adapter = null;
     }
