@@ -24,41 +24,33 @@ public final class DynamicPresenter_MembersInjector
 
   private final Provider<Application> applicationProvider;
 
-  /**
-   * This provider supplies the ImageLoader that is stored in imageLoader. The AppManager comes
-   * from dataManagerProvider.
-   */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> dataManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public DynamicPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> dataManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.dataManagerProvider = dataManagerProvider;
   }
 
   public static MembersInjector<DynamicPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> dataManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DynamicPresenter_MembersInjector(
-        errorHandlerProvider, applicationProvider, appManagerProvider, dataManagerProvider);
+        errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  /**
-   * injectDataManager writes appManager and injectAppManager writes imageLoader. Choose the setter
-   * by parameter type, not by method name.
-   */
-  public static void injectDataManager(
-          DynamicPresenter instance, AppManager dataManager) {
-    instance.appManager = dataManager;
+  public static void injectAppManager(
+          DynamicPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectApplication(DynamicPresenter instance, Application application) {
@@ -70,7 +62,7 @@ public final class DynamicPresenter_MembersInjector
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(DynamicPresenter instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(DynamicPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
@@ -80,7 +72,7 @@ public final class DynamicPresenter_MembersInjector
     // providers are queried.
     injectErrorHandler(instance, errorHandlerProvider.get());
     injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
     injectAppManager(instance, appManagerProvider.get());
-    injectDataManager(instance, dataManagerProvider.get());
   }
 }

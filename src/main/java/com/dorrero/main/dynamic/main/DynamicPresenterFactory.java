@@ -71,9 +71,9 @@ public final class DynamicPresenterFactory implements Factory<DynamicPresenter> 
     DynamicPresenter_MembersInjector.injectErrorHandler(
         instance, rxErrorHandlerProvider.get());
     DynamicPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    DynamicPresenter_MembersInjector.injectAppManager(
+    DynamicPresenter_MembersInjector.injectImageLoader(
         instance, imageLoaderProvider.get());
-    DynamicPresenter_MembersInjector.injectDataManager(
+    DynamicPresenter_MembersInjector.injectAppManager(
         instance, appManagerProvider.get());
     return instance;
   }
