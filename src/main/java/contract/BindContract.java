@@ -398,7 +398,7 @@ public interface BindContract {
 
         void cancelCollection(String id, int position);
 
-        void loadCollections(int page, int size);
+        void loadCollections(int type, int page);
     }
 
     interface CollectionView extends BaseView {
@@ -507,9 +507,9 @@ public interface BindContract {
     // ------------------------------------------------------------ messages
 
     interface SystemMessageActions {
-        void loadSystemMessages(int page, int size);
+        void loadSystemMessages(int type, int page);
 
-        void loadPushArticles(int page, int size);
+        void loadPushArticles(int type, int page);
     }
 
     interface MessageView extends BaseView {
@@ -545,7 +545,7 @@ public interface BindContract {
     }
 
     interface DynamicPraiseActions {
-        void loadPraises(int page, int size);
+        void loadPraises(int type, int page);
 
         void loadComments(int page, int size);
     }

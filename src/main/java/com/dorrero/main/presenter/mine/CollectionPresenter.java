@@ -83,13 +83,13 @@ public class CollectionPresenter extends BasePresenter2<BindContract.CollectionV
     }
 
     /**
-     * page and size go to the server unchanged, together with the uid from MinePrefs. A failure is
+     * type and page go to the server unchanged, together with the uid from MinePrefs. A failure is
      * reported to the view after the default handling.
      */
     @Override
-    public void loadCollections(int page, int size) {
+    public void loadCollections(int type, int page) {
         RetrofitFactory.createService(MineApi.class)
-                .getCollectionList(MinePrefs.getUid(), page, size)
+                .getCollectionList(MinePrefs.getUid(), type, page)
                 .compose(new RemoteTransformer<>(activity))
                 .compose(new PresenterTransformer<>(this))
                 .subscribe(new ToastObserver<List<MultiCollectionBean>>(activity) {

@@ -31,9 +31,9 @@ public class DynamicPraisePresenter2 extends BasePresenter2<BindContract.Dynamic
   }
 
   @Override
-  public void loadPraises(int page, int size) {
+  public void loadPraises(int type, int page) {
     RetrofitFactory.createService(MineApi.class)
-        .getDynamicPraises(MinePrefs.getUid(), page, size)
+        .getDynamicPraises(MinePrefs.getUid(), type, page)
         .compose(new RemoteTransformer<List<DynamicPraiseBean>>(activity))
         .compose(new PresenterTransformer<>(this))
         .subscribe(new ToastObserver<List<DynamicPraiseBean>>(activity) {

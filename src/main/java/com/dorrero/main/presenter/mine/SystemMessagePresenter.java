@@ -31,9 +31,9 @@ public class SystemMessagePresenter extends BasePresenter2<BindContract.MessageV
   }
 
   @Override
-  public void loadSystemMessages(int page, int size) {
+  public void loadSystemMessages(int type, int page) {
     RetrofitFactory.createService(MineApi.class)
-        .querySystemMessages(page, size)
+        .querySystemMessages(type, page)
         .compose(new RemoteTransformer<List<SystemMessageBean>>(activity))
         .compose(new PresenterTransformer<>(this))
         .subscribe(new ToastObserver<List<SystemMessageBean>>(activity) {
@@ -51,11 +51,11 @@ public class SystemMessagePresenter extends BasePresenter2<BindContract.MessageV
         });
   }
 
-  @Override public void loadPushArticles(int page, int size) {
+  @Override public void loadPushArticles(int type, int page) {
     // Push articles arrive wrapped in InformationListBean rather than as a bare list, and the
     // wrapper is passed to the view unchanged.
     RetrofitFactory.createService(MineApi.class)
-        .queryPushMessages(page, size)
+        .queryPushMessages(type, page)
         .compose(new RemoteTransformer<InformationListBean<PushArticleBean>>(activity))
         .compose(new PresenterTransformer<>(this))
         .subscribe(new ToastObserver<InformationListBean<PushArticleBean>>(activity) {
