@@ -394,7 +394,7 @@ public interface BindContract {
     // ------------------------------------------------------------ collections, comments, replies
 
     interface CollectionContract {
-        void deleteCollection(long id, int position);
+        void deleteCollection(long uid, int type);
 
         void cancelCollection(String id, int position);
 

@@ -39,9 +39,9 @@ public class CollectionPresenter extends BasePresenter2<BindContract.CollectionV
      * disposed once the activity is destroyed and no view callback follows.
      */
     @Override
-    public void deleteCollection(long id, int position) {
+    public void deleteCollection(long uid, int type) {
         RetrofitFactory.createService(MineApi.class)
-                .batchAbolish(MinePrefs.getUid(), position)
+                .batchAbolish(MinePrefs.getUid(), type)
                 .compose(new RemoteTransformer<>(activity))
                 .compose(((BaseActivity) activity).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ToastObserver<Object>(activity) {
