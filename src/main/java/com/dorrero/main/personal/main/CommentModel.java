@@ -26,10 +26,10 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
     }
 
     @Override
-    public Observable<List<CommentAndReplyBean>> getComments(long minId, int size) {
+    public Observable<List<CommentAndReplyBean>> getComments(long uid, int page) {
         // The response is unwrapped to its data list inside the stream.
         return mRepositoryManager.obtainRetrofitService(MineApi.class)
-                .getPersonalComments(minId, size)
+                .getPersonalComments(uid, page)
                 .map(CommentModel::extractData);
     }
 
