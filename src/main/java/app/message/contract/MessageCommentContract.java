@@ -21,7 +21,7 @@ public interface MessageCommentContract {
     }
 
     interface MessageCommentModel extends IModel {
-        Observable<MessageCommentBean> fetchComments(long id, int page);
+        Observable<MessageCommentBean> fetchComments(long commentId, int type);
 
         Observable<List<MessagePraiseBean>> fetchPraises(long id, int page);
     }

@@ -31,10 +31,10 @@ public class MessagePraiseModel extends BaseModel
    * Emits only the response's data field; every other field of the wrapper is dropped.
    */
   @Override
-  public Observable<MessageCommentBean> fetchComments(long id, int page) {
+  public Observable<MessageCommentBean> fetchComments(long commentId, int type) {
     return mRepositoryManager
         .obtainRetrofitService(MineApi.class)
-        .getCommentDetail(id, page)
+        .getCommentDetail(commentId, type)
         .map(response -> extractComment(response));
   }
 
