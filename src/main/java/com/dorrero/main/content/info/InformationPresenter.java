@@ -241,14 +241,14 @@ public class InformationPresenter extends BasePresenter2<SelfInfoListener> imple
                 });
     }
 
-    private Observable<ApiResponse2<InformationListBean<ContentItemBean>>> fetchNonLiveList(long channelId, int page, boolean on) {
+    private Observable<ApiResponse2<InformationListBean<ContentItemBean>>> fetchNonLiveList(long channelId, int type, boolean on) {
         // An empty result is still emitted because zip only produces a value when every source
         // emits.
         if (!on && !shouldLoadMore()) {
             return Observable.just(new ApiResponse2(new InformationListBean<ContentItemBean>()));
         }
         return RetrofitFactory.createService(ContentApi.class)
-                .getFastenedContent(channelId, page, on ? 0 : getPageCount() + 1, PAGE_SIZE)
+                .getFastenedContent(channelId, type, on ? 0 : getPageCount() + 1, PAGE_SIZE)
                 .compose(new ErrorCheckerTransformer<>(null))
                 .concatMap(new Function<ApiResponse2<InformationListBean<ContentItemBean>>, ObservableSource<? extends ApiResponse2<InformationListBean<ContentItemBean>>>>() {
                     @Override
@@ -400,7 +400,7 @@ public class InformationPresenter extends BasePresenter2<SelfInfoListener> imple
         }
     }
 
-    public void loadInformation(long subjectId, int channelId, String newKey, String readKey, int type, long position) {
+    public void loadInformation(long channelId, int page, String newKey, String readKey, int type, long lastItemTime) {
         HashMap<String, String> params = new HashMap<>();
         params.put("ime", AppConfig.getIme());
         params.put("deviceid", AppConfig.getDeviceId());
@@ -426,16 +426,16 @@ public class InformationPresenter extends BasePresenter2<SelfInfoListener> imple
         // Refresh types handled by InformationVideoListUtil reload everything, and any other type
         // loads a following page.
         if (InformationVideoListUtil.isValidRefreshType(type)) {
-            loadVideoListData(subjectId, channelId, params, type, position);
+            loadVideoListData(channelId, page, params, type, lastItemTime);
         } else {
-            loadListData(subjectId, channelId, params, type);
+            loadListData(channelId, page, params, type);
         }
     }
 
-    private void loadListData(long subjectId, int channelId, HashMap<String, String> params, int type) {
+    private void loadListData(long channelId, int page, HashMap<String, String> params, int type) {
         Observable.zip(
-                fetchVideoList(subjectId, channelId, params, 0),
-                fetchNonLiveList(subjectId, 2, false),
+                fetchVideoList(channelId, page, params, 0),
+                fetchNonLiveList(channelId, 2, false),
                 (o, o2) -> handleVideoResult(o, o2)
         ).compose(new ResponseTransformer<>())
                 .compose(new PresenterTransformer<>(this))
@@ -457,13 +457,13 @@ public class InformationPresenter extends BasePresenter2<SelfInfoListener> imple
     }
 
     @SuppressLint("CheckResult")
-    private void loadVideoListData(long subjectId, int channelId, HashMap<String, String> params, int type, long position) {
+    private void loadVideoListData(long channelId, int page, HashMap<String, String> params, int type, long lastItemTime) {
         Observable.zip(
-                fetchTopBanner(subjectId),
-                fetchVideoList(subjectId, channelId, params, position),
-                fetchNonLiveList(subjectId, 1, true),
-                fetchNonLiveList(subjectId, 2, true),
-                fetchBanners((int) subjectId),
+                fetchTopBanner(channelId),
+                fetchVideoList(channelId, page, params, lastItemTime),
+                fetchNonLiveList(channelId, 1, true),
+                fetchNonLiveList(channelId, 2, true),
+                fetchBanners((int) channelId),
                 (topRes, contentRes, videoTop, videoNonLive, bannerRes) -> {
                     InformationListBean<ContentItemBean> videoVisible = (InformationListBean<ContentItemBean>) topRes.getData();
                     InformationListBean<ContentItemBean> videoInvisible = (InformationListBean<ContentItemBean>) contentRes.getData();
@@ -471,7 +471,7 @@ public class InformationPresenter extends BasePresenter2<SelfInfoListener> imple
                     bannerItems = groupBanners((List<BannerBean>) bannerRes.getData());
                     bannerIndex = 0;
 
-                    if (subjectId == 19 && type == 1) {
+                    if (channelId == 19 && type == 1) {
                         loadAdList();
                         videoInvisible = insertAds(videoInvisible);
                     }
