@@ -741,26 +741,26 @@ public class TabEditActivity extends BaseActivity implements InformationContract
     };
 
     @Override
-    public void onChannelsLoaded(List<TabSectionBean> list, int i, int i1) {
+    public void onChannelsLoaded(List<TabSectionBean> list, int myTabCount, int moreTabCount) {
         boolean isBlindAvailable = SpUtils.getBoolean("KEY_BLIND_AVAILABLE", false);
         if (isBlindAvailable) {
             TabBean tabBean = new TabBean();
             tabBean.setName("相亲节");
             tabBean.setId(513);
-            // This is inserted at index 4, and setTabData marks it by its id. i is incremented so
-            // the my-channel count still covers the added tab.
+            // This is inserted at index 4, and setTabData marks it by its id. myTabCount is
+            // incremented so the my-channel count still covers the added tab.
             list.add(4, new TabSectionBean(tabBean));
-            i++;
+            myTabCount++;
         }
         // Saving before display means the cache includes the tab inserted above.
         saveLoginTabsFromSections(list);
-        setTabData(list, i, i1);
+        setTabData(list, myTabCount, moreTabCount);
     }
 
     @Override
-    public void onSectionsLoaded(List<TabSectionBean> list, int i, int i1) {
+    public void onSectionsLoaded(List<TabSectionBean> list, int myTabCount, int moreTabCount) {
         saveLoginTabsFromSections(list);
-        setTabData(list, i, i1);
+        setTabData(list, myTabCount, moreTabCount);
     }
 
     @Override
