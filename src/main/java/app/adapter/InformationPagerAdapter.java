@@ -42,12 +42,12 @@ public class InformationPagerAdapter extends BaseFragmentPagerAdapter implements
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int position, Object obj, boolean z2, boolean z5) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object obj, boolean remove, boolean now) {
         Logger.log(TAG, "destroyItem--" + position);
         // shouldSkipDestroy always returns true here, so pager-driven destroys are only logged.
         // destroyAllItems is the path that actually destroys.
         if (!shouldSkipDestroy()) {
-            super.destroyItem(viewGroup, position, obj, z2, z5);
+            super.destroyItem(viewGroup, position, obj, remove, now);
         }
     }
 
