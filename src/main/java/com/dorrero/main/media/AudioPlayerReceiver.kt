@@ -11,8 +11,8 @@ import android.content.Intent
 class AudioPlayerReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         when (intent?.action) {
-            "playAction" -> HBAudioManager.play3()
-            "pauseAction" -> HBAudioManager.pause3()
+            "playAction" -> HBAudioManager.play()
+            "pauseAction" -> HBAudioManager.pause()
             "closeAction" -> HBAudioManager.clearAudio()
         }
     }

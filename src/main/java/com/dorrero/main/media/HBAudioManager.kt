@@ -23,9 +23,9 @@ class HBAudioManager {
             // Uses playWhenReady rather than status, so a buffering item that is due to play
             // counts as playing.
             if (player.isPlayWhenReady()) {
-                pause3()
+                pause()
             } else {
-                play3()
+                play()
             }
         }
 
@@ -90,12 +90,12 @@ class HBAudioManager {
         }
 
         @JvmStatic
-        fun pause3() {
+        fun pause() {
             player.pause()
         }
 
         @JvmStatic
-        fun play3() {
+        fun play() {
             player.play()
         }
 
@@ -110,7 +110,7 @@ class HBAudioManager {
         }
 
         @JvmStatic
-        fun stop3() {
+        fun stop() {
             player.stop()
         }
 

@@ -289,7 +289,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
 
     private Unit toggleAudioPlayback(View view) {
         if (HBAudioManager.isCurrent(audioUrl)) {
-            HBAudioManager.play3();
+            HBAudioManager.play();
         } else {
             HBAudioManager.setAudioInfo(audioUrl, audioTitle);
         }
@@ -297,7 +297,7 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
     }
 
     private static Unit pauseAudioOnClick(View view) {
-        com.dorrero.main.media.HBAudioManager.pause3();
+        com.dorrero.main.media.HBAudioManager.pause();
         return null;
     }
 
@@ -664,9 +664,9 @@ public class InformationDetailActivity extends BaseNoneFragAct implements Commen
                     HBJsPlayAudioBean audioBean = new Gson().fromJson(actualUrl, HBJsPlayAudioBean.class);
                     if (HBAudioManager.isCurrent(audioBean.getUrl())) {
                         if (audioBean.getState() == 1) {
-                            HBAudioManager.play3();
+                            HBAudioManager.play();
                         } else {
-                            HBAudioManager.pause3();
+                            HBAudioManager.pause();
                         }
                     } else {
                         String title = audioBean.getTitle();

@@ -89,9 +89,9 @@ class HBFloatAudioLayout @JvmOverloads constructor(
             if (currentTime - lastTime > 500) {
                 it.setTag(CommonR.id.tag_view_click_time, currentTime)
                 if(HBAudioManager.player.isPlaying()) {
-                    HBAudioManager.pause3()
+                    HBAudioManager.pause()
                 } else {
-                    HBAudioManager.play3()
+                    HBAudioManager.play()
                 }
             }
         }
