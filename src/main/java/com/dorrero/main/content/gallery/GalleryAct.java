@@ -175,7 +175,7 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
     private CommentContract.Presenter praisePresenter;
     private int clickedPosition;
     private ShareContent shareContent;
-    private com.dorrero.main.content.api.statistics.CollectPresenter statisticsApi;
+    private com.dorrero.main.content.api.statistics.CollectPresenter statisticsPresenter;
     private UMShareListener shareListener = new ShareListenerAdapter() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
@@ -198,11 +198,11 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
         // for logged-in users.
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            if (statisticsApi == null) {
-                statisticsApi = new com.dorrero.main.content.api.statistics.CollectPresenter();
+            if (statisticsPresenter == null) {
+                statisticsPresenter = new com.dorrero.main.content.api.statistics.CollectPresenter();
             }
             SHWAnalyticsHelper.reportForward(pageSource, resourceId, shareUrl, 1);
-            statisticsApi.sendPraise(resourceId, 0, 1);
+            statisticsPresenter.sendPraise(resourceId, 0, 1);
 
             if (MinePrefs.isLoggedIn()) {
                 if (missionPresenter == null) {

@@ -98,7 +98,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
     private String summary;
 
     private CommonJsApi jsApi;
-    private CollectPresenter statisticsHelper;
+    private CollectPresenter statisticsPresenter;
     private SpecialTopicDetailPresenter specialTopicPresenter;
     private InformationDetailPresenter informationPresenter;
     /**
@@ -129,11 +129,11 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
     @Override
     public void loadData() {
         super.loadData();
-        if (statisticsHelper == null) {
-            statisticsHelper = new CollectPresenter();
+        if (statisticsPresenter == null) {
+            statisticsPresenter = new CollectPresenter();
         }
         // The last argument is 0 here and 1 after a successful share in shareListener.
-        statisticsHelper.sendPraise(topicId, 2, 0);
+        statisticsPresenter.sendPraise(topicId, 2, 0);
         specialTopicPresenter.loadDetail(originId);
     }
 
@@ -193,10 +193,10 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
         public void onResult(SHARE_MEDIA share_media) {
             ToastUtils.show("分享成功");
 
-            if (statisticsHelper == null) {
-                statisticsHelper = new CollectPresenter();
+            if (statisticsPresenter == null) {
+                statisticsPresenter = new CollectPresenter();
             }
-            statisticsHelper.sendPraise(topicId, 2, 1);
+            statisticsPresenter.sendPraise(topicId, 2, 1);
             SHWAnalyticsHelper.reportForward(referrer, topicId, url, 1);
         }
 

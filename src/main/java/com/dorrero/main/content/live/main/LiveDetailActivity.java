@@ -97,7 +97,7 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
     private int commentIndex;
 
     private ShareContent shareContent;
-    private CollectPresenter statisticsApi;
+    private CollectPresenter statisticsPresenter;
 
     public static void start2(Context activity, int liveId, String id, String url, String iconUrl, String title, boolean needShowShare) {
         Intent intent = new Intent(activity, LiveDetailActivity.class);
@@ -351,11 +351,11 @@ public class LiveDetailActivity extends BaseActivity implements Contract.LiveDet
 
         @Override
         public void onResult(SHARE_MEDIA shareMedia) {
-            if (statisticsApi == null) {
-                statisticsApi = new CollectPresenter();
+            if (statisticsPresenter == null) {
+                statisticsPresenter = new CollectPresenter();
             }
             SHWAnalyticsHelper.reportForward(AppConfig.networkType, contentId, url, 1);
-            statisticsApi.sendPraise(contentId, 0, 1);
+            statisticsPresenter.sendPraise(contentId, 0, 1);
             ToastUtils.show("分享成功");
         }
     };
