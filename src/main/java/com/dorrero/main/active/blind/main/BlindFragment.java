@@ -67,7 +67,7 @@ public class BlindFragment extends BaseFragment implements BlindInfoView {
     @BindView(R.id.tv_enter)
     public View vEnter;
 
-    private MineBlindPresenter mineModel;
+    private MineBlindPresenter mineBlindPresenter;
 
     /**
      * -1 stays until showBlindInfo or a BlindStatusEvent delivers a status. BlindInfoBean.canEnter
@@ -223,8 +223,8 @@ public class BlindFragment extends BaseFragment implements BlindInfoView {
 
     @Override
     public void initData() {
-        mineModel = new MineBlindPresenter(getActivity());
-        mineModel.attachView(this);
+        mineBlindPresenter = new MineBlindPresenter(getActivity());
+        mineBlindPresenter.attachView(this);
     }
 
     /**
@@ -289,7 +289,7 @@ public class BlindFragment extends BaseFragment implements BlindInfoView {
      */
     public void loadBlindInfo() {
         if (!TextUtils.isEmpty(MinePrefs.getToken())) {
-            mineModel.loadBlindInfo();
+            mineBlindPresenter.loadBlindInfo();
         }
     }
 
