@@ -159,13 +159,13 @@ public class InformationListAdapter<T extends ContentItemBean> extends BaseQuick
         // A non-empty highlight title replaces the plain title. Its <em> markers become a blue
         // font tag for Html.fromHtml.
         if (!TextUtils.isEmpty(highlightTitle)) {
-            final String h2 = highlightTitle.replaceAll("<em>", "<font color=#0163FF>").replaceAll("</em>", "</font>");
+            final String htmlTitle = highlightTitle.replaceAll("<em>", "<font color=#0163FF>").replaceAll("</em>", "</font>");
             // The single-argument fromHtml is deprecated from API 24, so the flagged form is used
             // there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                ((TextView) helper.getView(com.dorrero.main.R.id.tv_title)).setText(Html.fromHtml(h2, Html.FROM_HTML_MODE_LEGACY));
+                ((TextView) helper.getView(com.dorrero.main.R.id.tv_title)).setText(Html.fromHtml(htmlTitle, Html.FROM_HTML_MODE_LEGACY));
             else
-                ((TextView) helper.getView(com.dorrero.main.R.id.tv_title)).setText(Html.fromHtml(h2));
+                ((TextView) helper.getView(com.dorrero.main.R.id.tv_title)).setText(Html.fromHtml(htmlTitle));
         } else if (!TextUtils.isEmpty(content))
             helper.setText(com.dorrero.main.R.id.tv_title, content);
 

@@ -436,7 +436,7 @@ public class InformationPresenter extends BasePresenter2<SelfInfoListener> imple
         Observable.zip(
                 fetchVideoList(channelId, page, params, 0),
                 fetchNonLiveList(channelId, 2, false),
-                (o, o2) -> handleVideoResult(o, o2)
+                (contentRes, nonLiveRes) -> handleVideoResult(contentRes, nonLiveRes)
         ).compose(new ResponseTransformer<>())
                 .compose(new PresenterTransformer<>(this))
                 .subscribe(new ToastObserver<SelfInfoData>(activity) {

@@ -229,8 +229,8 @@ public class DynamicReplyActivity extends BaseActivity implements CommentContrac
                 case 1://显示输入法
                     EditText editText = (EditText) msg.obj;
                     editText.requestFocus();
-                    InputMethodManager m2 = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    m2.showSoftInput(editText, 0);
+                    InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.showSoftInput(editText, 0);
                     if (rlEtComment != null) {
                         rlEtComment.setVisibility(View.GONE);
                     }
