@@ -145,7 +145,7 @@ public class SelectCityActivity extends BaseActivity implements BindContract.Cit
 
     private void onCityItemClick(BaseQuickAdapter adapter, View view, int i) {
         // Reads from cityAdapter's data, not the adapter argument; i is the clicked position.
-        CityBean bean = (CityBean) cityAdapter.getData().get(i);
+        CityBean bean = cityAdapter.getData().get(i);
         tv_city.setText(bean.getCity());
         selectedCityId = bean.getId();
     }

@@ -339,10 +339,10 @@ public class SelectLocalVideoActivity extends BaseActivity {
                 if (position == selectedPosition) {
                     return;
                 }
-                ((LocalVideoBean) SelectLocalVideoActivity.this.adapter.getData().get(selectedPosition)).setSelected(false);
+                SelectLocalVideoActivity.this.adapter.getData().get(selectedPosition).setSelected(false);
                 SelectLocalVideoActivity.this.adapter.notifyItemChanged(selectedPosition);
                 selectedPosition = position;
-                LocalVideoBean localVideo = (LocalVideoBean) SelectLocalVideoActivity.this.adapter.getData().get(position);
+                LocalVideoBean localVideo = SelectLocalVideoActivity.this.adapter.getData().get(position);
                 selectedPath = localVideo.getPath();
                 selectedDuration = localVideo.getDuration();
                 localVideo.setSelected(true);

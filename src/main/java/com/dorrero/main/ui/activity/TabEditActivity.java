@@ -187,7 +187,7 @@ public class TabEditActivity extends BaseActivity implements InformationContract
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TabSectionAdapter tabAdapter = (TabSectionAdapter) adapter;
-                TabSectionBean sectionBean = (TabSectionBean) tabAdapter.getData().get(position);
+                TabSectionBean sectionBean = tabAdapter.getData().get(position);
                 if (sectionBean.isHeader) {
                     return;
                 }

@@ -404,7 +404,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
                 switch (view.getId()) {
                     case R.id.tv_comment_content_in_detail:
                     case R.id.tv_comment_in_detail_reply:
-                        showReplyDialog(position, (HotCommentBean) commentAdapter.getData().get(position), null);
+                        showReplyDialog(position, commentAdapter.getData().get(position), null);
                         break;
                     // The praise button is disabled until onPraiseSuccess or onPraiseFailed turns
                     // it back on. Only one pending index is kept in praisePosition, and a click on
@@ -445,7 +445,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
         commentAdapter.setListener(new CommentInDetailAdapter.ReplyClickListener() {
             @Override
             public void onReplyClick(int position, HotCommentBean.RepliesBean reply) {
-                showReplyDialog(position, (HotCommentBean) commentAdapter.getData().get(position), reply);
+                showReplyDialog(position, commentAdapter.getData().get(position), reply);
             }
         });
         commentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -487,7 +487,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
      * adapter positions include headers.
      */
     private void addReplyToComment(int position, long replyId, String refReplierNickname, long refUid, String content) {
-        HotCommentBean comment = (HotCommentBean) commentAdapter.getData().get(position);
+        HotCommentBean comment = commentAdapter.getData().get(position);
         if (comment.getReplies() == null) {
             comment.setReplyNum(comment.getReplyNum() + 1);
         } else {

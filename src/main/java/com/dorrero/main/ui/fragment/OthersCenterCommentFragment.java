@@ -186,7 +186,7 @@ public class OthersCenterCommentFragment extends BaseFragment implements BindCon
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CommentAndReplyBean bean = (CommentAndReplyBean) OthersCenterCommentFragment.this.adapter.getData().get(position);
+                CommentAndReplyBean bean = OthersCenterCommentFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_comment_content:
                     case R.id.ll_comment:

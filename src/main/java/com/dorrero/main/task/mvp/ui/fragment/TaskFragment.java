@@ -259,7 +259,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements SignTas
         switch (view.getId()) {
 
             case R.id.tv_operation:
-                MultiItemEntity entity = (MultiItemEntity) taskAdapter.getData().get(position);
+                MultiItemEntity entity = taskAdapter.getData().get(position);
                 // Only level-three rows carry a task id; clicks on other rows do nothing.
                 if (!(entity instanceof TaskInfoLevelThreeBean)) return;
                 TaskInfoLevelThreeBean taskInfo = (TaskInfoLevelThreeBean) entity;
