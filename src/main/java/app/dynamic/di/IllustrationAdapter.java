@@ -53,7 +53,7 @@ public class IllustrationAdapter extends HalfGridAdapter<Illustration> {
 
         String thumbnail = o.getThumUrl();
 
-        BadgeImageView image = (BadgeImageView) view.findViewById(R.id.iv_img);
+        BadgeImageView image = view.findViewById(R.id.iv_img);
         image.setGif(ImageUrlUtils.isGif(thumbnail)); //设置gif图标
         // The same default image is shown while loading and when loading fails.
         mImageLoader.display(view.getContext(), ImageConfigImpl.builder()

@@ -551,8 +551,8 @@ public class VideoPublishActivity extends BaseActivity {
     View view = View.inflate(this, R.layout.dialog_loading, null);
     //将view布局文件赋值给builder
     builder.setView(view);
-    ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb_loading);
-    TextView textView = (TextView) view.findViewById(R.id.tv_hint);
+    ProgressBar progressBar = view.findViewById(R.id.pb_loading);
+    TextView textView = view.findViewById(R.id.tv_hint);
     // Progress tinting needs API 21 or later.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       progressBar.setIndeterminateTintList(
