@@ -25,8 +25,7 @@ public class XiaomiIntentParser implements IntentParser {
             String intentUri = extra.get("intent_uri");
 
             // 1 = Intent.URI_INTENT_SCHEME
-            NotifyBean notifyBean = NotifyParser.parseUri(Intent.parseUri(intentUri, 1).getData());
-            return notifyBean;
+            return NotifyParser.parseUri(Intent.parseUri(intentUri, 1).getData());
 
         } catch (URISyntaxException e) {
             e.printStackTrace();

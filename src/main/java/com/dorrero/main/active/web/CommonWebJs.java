@@ -37,8 +37,7 @@ public class CommonWebJs {
     @JavascriptInterface
     public String getRequestHeaderInfo(Object msg) {
         HeaderInfoJsBean headerInfoJsBean = new HeaderInfoJsBean();
-        String json = new Gson().toJson(headerInfoJsBean);
-        return json;
+        return new Gson().toJson(headerInfoJsBean);
     }
 
     /**
@@ -126,15 +125,13 @@ public class CommonWebJs {
     @JavascriptInterface
     public String getUserInfo(Object msg) {
         UserInfoJsBean userInfoJsBean = new UserInfoJsBean();
-        String json =  new Gson().toJson(userInfoJsBean);
-        return json;
+        return new Gson().toJson(userInfoJsBean);
     }
 
     @JavascriptInterface
     public String getAppVersionInfo(Object msg) {
         AppVersionInfoJsBean appVersionInfoJsBean = new AppVersionInfoJsBean();
-        String json =  new Gson().toJson(appVersionInfoJsBean);
-        return json;
+        return new Gson().toJson(appVersionInfoJsBean);
     }
 
     @JavascriptInterface

@@ -19,7 +19,6 @@ public class LiveDetailJs {
     public void gotoComment(Object bean) {
         // Runs on a WebView background thread; the argument's string form must be LiveDetailJsBean
         // JSON.
-        LiveDetailJsBean obj = new Gson().fromJson(bean.toString(), LiveDetailJsBean.class);
-        EventBus.getDefault().post(obj);
+        EventBus.getDefault().post(new Gson().fromJson(bean.toString(), LiveDetailJsBean.class));
     }
 }
