@@ -24,8 +24,7 @@ public class XiaomiIntentParser implements IntentParser {
             Map<String, String> extra = message.f();
             String intentUri = extra.get("intent_uri");
 
-            // 1 = Intent.URI_INTENT_SCHEME
-            return NotifyParser.parseUri(Intent.parseUri(intentUri, 1).getData());
+            return NotifyParser.parseUri(Intent.parseUri(intentUri, Intent.URI_INTENT_SCHEME).getData());
 
         } catch (URISyntaxException e) {
             e.printStackTrace();
