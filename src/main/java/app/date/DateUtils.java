@@ -38,13 +38,11 @@ public class DateUtils {
 
     // 时间或日期字符串日期格式化
     public static String formatDateString(String time){
-        String Time = time;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // If the input does not match yyyy-MM-dd HH:mm:ss, it is returned unchanged.
         try {
-            long time1 = format.parse(Time).getTime();
-            String Time01 = DateUtils.formatFriendlyDate(time1);
-            return Time01;
+            long millis = format.parse(time).getTime();
+            return DateUtils.formatFriendlyDate(millis);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -199,8 +197,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         try {
             long timeMilles = format.parse(time).getTime();
-            String timestr = DateUtils.formatTimeAgo(timeMilles);
-            return timestr;
+            return DateUtils.formatTimeAgo(timeMilles);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -278,8 +275,7 @@ public class DateUtils {
             return 0;
         SimpleDateFormat format = new SimpleDateFormat(DatePatterns.PATTERN_DATETIME_SECONDS);
         try {
-            long time = format.parse(timeStr).getTime();
-            return time;
+            return format.parse(timeStr).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
