@@ -52,13 +52,23 @@ public class ReadingTest {
     @Test
     public void externalVideoFromTheList() throws Exception {
         AppRun.startServer();
-        String link = Rd.base() + "page/activity.html";
+        String link = "http://localhost:" + AppRun.PORT + "/page/activity.html";
         ApiServer.addRow("contents", JsonParser.parseString("{\"id\":1010,\"type\":3,\"title\":\"外链视频：海边音乐节\",\"source\":\"外站\","
                 + "\"channelIds\":[1],\"videoUrl\":\"\",\"isLinks\":1,\"linksUrl\":\"" + link + "\"}").getAsJsonObject());
         Activity main = Rd.main();
         Activity video = Rd.go(main, Rd.row(main, "外链视频：海边音乐节"));
         assertTrue(video instanceof HBThirdVideoInfoDetailActivity);
         assertEquals(link, Rd.loaded(video, "webView"));
+        // The third-party page gets none of the app's headers (the user's token) from the bridge.
+        WebView web = (WebView) Rd.view(video, "webView");
+        Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, link, null);
+        assertEquals(-1, header(web).getInt("code"));
+    }
+
+    /** What a page gets from the bridge's getHeaderValue. */
+    private static org.json.JSONObject header(WebView web) throws Exception {
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("_dsbridge");
+        return new org.json.JSONObject((String) bridge.getClass().getMethod("call", String.class, String.class).invoke(bridge, "getHeaderValue", "{}"));
     }
 
     /**
@@ -83,6 +93,8 @@ public class ReadingTest {
         Object bridge = Shadows.shadowOf(web).getJavascriptInterface("_dsbridge");
         java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class);
         String arg = "{\"data\":" + card + "}";
+        Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        assertEquals("the app's own page gets its headers", 0, header(web).getInt("code"));
 
         call.invoke(bridge, "detaiToSocialPlatformModelDic", arg);
         AppRun.settle(500);

@@ -3,6 +3,7 @@ package com.dorrero.main.ui.widget
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -147,6 +148,10 @@ class HBWebView : BaseWedView {
     }
 
 
+    /** The user's token and phone go only to pages of the app's own server. */
+    private fun isOwnPage(): Boolean =
+        Uri.parse(pageUrl ?: "").host == Uri.parse(env.ApiUrls.getBaseUrl()).host
+
     private fun dispatchJavascriptCall(callData: CallData) {
         MainScope().launch {
             val callStatement = String.format("window._handleMessageFromNative(%s)", callData.toString())
@@ -235,7 +240,7 @@ class HBWebView : BaseWedView {
                     }
                     ""
                 }
-                getHeaderValueKey -> {
+                getHeaderValueKey -> if (!isOwnPage()) "" else {
                     val headerBean = RequestHeaderJsBean()
                     headerBean.setChannel(ApkChannelReader.getChannelOrDefault(App.getInstance().applicationContext, "gw_1"))
                     headerBean.setToken(MinePrefs.getToken())
@@ -244,7 +249,7 @@ class HBWebView : BaseWedView {
                     Gson().toJson(headerBean)
                 }
 
-                getSpecialTopicValueKey -> {
+                getSpecialTopicValueKey -> if (!isOwnPage()) "" else {
                     val bean = SpecialTopicValueJsBean()
                     bean.setChannel(ApkChannelReader.getChannelOrDefault(App.getInstance().applicationContext, "gw_1"))
                     bean.setToken(MinePrefs.getToken())

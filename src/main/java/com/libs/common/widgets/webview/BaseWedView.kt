@@ -72,6 +72,11 @@ open class BaseWedView @JvmOverloads constructor(
     }
     private var fileCallback: ValueCallback<Array<Uri>>? = null
 
+    /** The page shown, set on the main thread as each page starts, so the page bridge can check it. */
+    @Volatile
+    var pageUrl: String? = null
+        private set
+
     init {
         initViewOrWebSettings(context)
     }
@@ -108,6 +113,11 @@ open class BaseWedView @JvmOverloads constructor(
                 // Cancelling blocks loading on any certificate error. The base handler is not
                 // called.
                 handler?.cancel()
+            }
+
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                pageUrl = url
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
