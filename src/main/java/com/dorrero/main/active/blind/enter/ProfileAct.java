@@ -824,9 +824,12 @@ public class ProfileAct extends BlindBaseAct {
 
     @Override
     public void initData() {
-        // fillInfo and every handler read blindInfo, which is filled only from the "KEY_BEAN"
-        // extra passed by startForResult.
+        // fillInfo and every handler read blindInfo, which is filled from the "KEY_BEAN" extra
+        // passed by startForResult; start passes none, and then the form begins empty.
         blindInfo = getIntent().getParcelableExtra("KEY_BEAN");
+        if (blindInfo == null) {
+            blindInfo = new BlindInfoBean();
+        }
         Observable.fromCallable(() -> {
             return loadProvinces();
         })
