@@ -553,8 +553,11 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
         }
 
         // Compression runs on the io scheduler; uploadImages receives the compressed paths on the
-        // main thread.
-        Flowable.just(originalPaths).map(this::compressImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::uploadImages);
+        // main thread. A picture that can't be compressed gives the screen back for another try.
+        Flowable.just(originalPaths).map(this::compressImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::uploadImages, throwable -> {
+            LoadingDialog.dismissLoading(this);
+            tvRight.setEnabled(true);
+        });
     }
 
     private List compressImages(List strings) throws Exception {
@@ -644,6 +647,7 @@ public class PublishActivity extends BaseActivity implements BindContract.Publis
 
                     @Override
                     public void onUploadFailed(@NonNull String message) {
+                        LoadingDialog.dismissLoading(PublishActivity.this);
                         tvRight.setEnabled(true);
                         Logger.log(logTag, "ossFilesError--" + message);
                     }
