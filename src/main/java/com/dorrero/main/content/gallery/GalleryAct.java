@@ -264,14 +264,14 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
 
     /**
      * Puts the first loaded ad right after the comment at adPosition. Nothing is inserted when no
-     * ad has arrived, when adPosition is -1, or when it is 0. adPosition + 1 must not exceed the
-     * list size, or add throws.
+     * ad has arrived, when adPosition is -1, when it is 0, or when it is past the list's last
+     * comment.
      */
     private void addAdToList(List<HotCommentBean> beanList) {
         if (adBeans.size() > 0 && adPosition != -1) {
             HotCommentBean b = new HotCommentBean();
             b.setAdInnerBean(adBeans.get(0));
-            if (adPosition > 0) {
+            if (adPosition > 0 && adPosition < beanList.size()) {
                 beanList.add(adPosition + 1, b);
             }
         }
@@ -607,7 +607,7 @@ public class GalleryAct extends BaseActivity implements GalleryView, CommentCont
         if (adPosition != -1 && adInnerBeanList.size() > 0) {
             HotCommentBean b = new HotCommentBean();
             b.setAdInnerBean(adInnerBeanList.get(0));
-            if (adPosition > 0) {
+            if (adPosition > 0 && adPosition < commentAdapter.getData().size()) {
                 commentAdapter.addData(adPosition + 1, b);
             }
         }

@@ -231,7 +231,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
                     imm1.showSoftInput(editText, 0);
                     break;
                 case 2:
-                    if (cvVideo != null) {
+                    if (cvVideo != null && !isFinishing() && !isDestroyed()) {
                         cvVideo.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(videoUrl)) {
                             setupPlayer();
@@ -1114,7 +1114,8 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
     /**
      * Runs on a worker thread started in initView, because Jsoup.connect().get() does network I/O,
      * which Android does not allow on the main thread. Results reach the UI only through message 2
-     * on uiHandler. On IOException nothing is posted, so the player is never set up from here.
+     * on uiHandler. On IOException, or a size attribute that is no integer text, nothing is posted,
+     * so the player is never set up from here.
      */
     private void parseWebPage() {
         if (TextUtils.isEmpty(contentUrl)) {
@@ -1136,7 +1137,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
             }
             // Third-party pages carry duration and source as attributes on the video element.
             // data-duration must hold integer text: a missing attribute reads as "" and parseInt
-            // then throws NumberFormatException.
+            // then throws NumberFormatException, which ends the parse.
             if ((videoId == null) && (video != null)) {
                 pageDuration = Integer.parseInt(video.attr("data-duration"));
                 pageSource = video.attr("data-source");
@@ -1180,7 +1181,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
             // Hands player setup back to the main thread; setupPlayer ignores this if the load
             // timer already started the player.
             uiHandler.sendEmptyMessage(2);
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         } catch (IndexOutOfBoundsException e) {
             Logger.error("ccc0623", e.toString());
@@ -1254,14 +1255,14 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
 
     /**
      * The ad goes after the item at adPosition, at index adPosition + 1. Position 0 never gets an
-     * ad. The index must not exceed the page size, or List.add throws IndexOutOfBoundsException.
+     * ad, nor does a slot past the page's last item.
      */
     private void insertAdIntoComments(List<HotCommentBean> comments) {
         if (adBeans.size() > 0) {
             if (adPosition != -1) {
                 HotCommentBean hotCommentBean = new HotCommentBean();
                 hotCommentBean.setAdInnerBean(adBeans.get(0));
-                if (adPosition > 0) {
+                if (adPosition > 0 && adPosition < comments.size()) {
                     int index = adPosition + 1;
                     comments.add(index, hotCommentBean);
                 }
@@ -1341,7 +1342,7 @@ public class VideoDetailWithWebViewActivity extends BaseNoneFragAct implements C
             if (ads.size() > 0) {
                 HotCommentBean hotCommentBean = new HotCommentBean();
                 hotCommentBean.setAdInnerBean(ads.get(0));
-                if (adPosition > 0) {
+                if (adPosition > 0 && adPosition < commentAdapter.getData().size()) {
                     commentAdapter.addData(adPosition + 1, hotCommentBean);
                 }
             }
