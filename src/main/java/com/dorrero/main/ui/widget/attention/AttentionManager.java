@@ -349,8 +349,8 @@ public class AttentionManager {
     }
 
     /**
-     * Applies a relation state pushed from elsewhere. When no task exists for the tag, one is
-     * created holding that state, so consumeState can return it later.
+     * Applies a relation state pushed from elsewhere. The tag's task, created when none exists,
+     * holds that state, so consumeState can return it later.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AttentionStateEvent event) {
@@ -363,9 +363,9 @@ public class AttentionManager {
         if (task == null) {//无任务的情况下，则创建出来
             task = new AttentionTask(abTag);
             task.setLoading(true);
-            task.setState(event.getState());
             tasks.add(task);
         }
+        task.setState(event.getState());
 
         if (buttonList != null) {
             for (int i = 0, length = buttonList.size(); i < length; i++) {
