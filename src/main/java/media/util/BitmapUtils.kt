@@ -27,13 +27,13 @@ class BitmapUtils {
    var filePath = ""
    var outputStream: FileOutputStream? = null
    try {
+    if (deleteOldFile) {
+     FileUtils.deleteFile(file)
+    }
     outputStream = FileOutputStream(file)
     // Set only after compress succeeds, so a failure leaves the result empty.
     if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
      filePath = file.absolutePath
-    }
-    if (deleteOldFile) {
-     FileUtils.deleteFile(file)
     }
    } catch (e: Exception) {
     Logger.error(TAG, e.message)
