@@ -90,6 +90,11 @@ public class NewsListTest {
         assertEquals("体育新闻B", ((ContentItemBean) adapter.getData().get(0)).getTitle());
         assertEquals("体育快讯12", ((ContentItemBean) adapter.getData().get(2)).getTitle());
         assertTrue(News.shows(m, "成功为您刷新2条数据"));
+
+        // Signing in rebuilds the channel pages: the old 推荐 list's adapter leaves the event bus with its page.
+        Object recommended = rv.getAdapter();
+        AppRun.smsLogin("13900009931");
+        AppRun.until(() -> assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(recommended)));
     }
 
     private static JsonObject row(String title, int channel) {

@@ -77,6 +77,7 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
     public SelfInfoAdapter(Lifecycle lifecycle, boolean showDecrease, boolean showReadNum, boolean grayscaleTop) {
         super(null);
         EventBus.getDefault().register(this);
+        lifecycle.addObserver(this);
 
 
         this.showDecrease = showDecrease;
@@ -572,9 +573,9 @@ public class SelfInfoAdapter extends BaseQuickAdapter<Object, BaseViewHolder> im
         super.onViewAttachedToWindow(holder);
         if (holder.getItemViewType() == XINHUA_VIEW_TYPE) {
             // Subtracting the header count turns the adapter position into a data index. An index
-            // past the data size is skipped for a holder whose item is gone.
+            // outside the data is skipped for a holder whose item is gone or not yet placed.
             int position = holder.getAdapterPosition() - getHeaderLayoutCount();
-            if (position >= mData.size()) {
+            if (position < 0 || position >= mData.size()) {
                 return;
             }
             bindXinhuaItem(
