@@ -42,6 +42,9 @@ public class WebTest {
         assertEquals(page, Shadows.shadowOf((android.webkit.WebView) Cm.view(web, "dwv")).getLastLoadedUrl());
         assertTrue(call(web, "getRequestHeaderInfo", "{\"data\":\"\"}").contains(MinePrefs.getToken()));
         assertTrue(call(web, "getUserInfo", "{\"data\":\"\"}").contains("userId\\\":10001"));
+        // The page styles the title: its bar takes the bar colour, the title text the font colour.
+        call(web, "setTitleStyle", "{\"data\":{\"title\":\"活动\",\"titleBarColor\":\"#FFFFFF\",\"titleFontColor\":\"#333333\"}}");
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) Cm.view(web, "v_title").getBackground()).getColor());
         call(web, "closeWeb", "{\"data\":\"\"}");
         assertTrue(web.isFinishing());
     }

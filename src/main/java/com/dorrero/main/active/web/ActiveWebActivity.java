@@ -193,7 +193,7 @@ public class ActiveWebActivity extends BaseActivity {
             TitleStyleJsBean mBean = ((TitleStyleJsEvent) object).mBean;
             mTvTitle.setText(mBean.getTitle());
             mTvTitle.setTextColor(Color.parseColor(mBean.getTitleFontColor()));
-            bgTitle.setBackgroundColor(Color.parseColor(mBean.getTitleFontColor()));
+            bgTitle.setBackgroundColor(Color.parseColor(mBean.getTitleBarColor()));
         } else if(object instanceof ShareJsEvent) {
             final ShareJsBean shareJsBean = ((ShareJsEvent) object).mBean;
             if(shareJsBean.isMediaWeb()) {
