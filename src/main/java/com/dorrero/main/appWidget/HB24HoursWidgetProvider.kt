@@ -23,6 +23,7 @@ import com.dorrero.main.schema.HBSchemaActivity
 import com.libs.common.core.net.base.FailedResponse
 import com.libs.common.core.net.base.SuccessResponse
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import logging.Logger
 import media.util.SpUtils
@@ -45,7 +46,9 @@ class HB24HoursWidgetProvider : AppWidgetProvider() {
         appWidgetIds: IntArray?
     ) {
         Logger.d(TAG, "onUpdate")
-        appWidgetIds?.forEach { appWidgetId ->
+        // The broadcast stays open until every widget is filled, so the process isn't dropped first.
+        val pendingResult = goAsync()
+        val jobs = appWidgetIds?.map { appWidgetId ->
             MainScope().launch {
                 val response = repository.getNews24Hours(page = 1)
                 if (response is FailedResponse) {
@@ -71,6 +74,10 @@ class HB24HoursWidgetProvider : AppWidgetProvider() {
                     )
                 }
             }
+        }
+        MainScope().launch {
+            jobs?.joinAll()
+            pendingResult?.finish()
         }
     }
 

@@ -26,6 +26,7 @@ import com.dorrero.main.schema.HBSchemaActivity
 import com.libs.common.core.net.base.FailedResponse
 import com.libs.common.core.net.base.SuccessResponse
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import logging.Logger
 import media.util.SpUtils
@@ -257,7 +258,9 @@ class HBImportantNewsWidgetProvider : AppWidgetProvider() {
         appWidgetIds: IntArray?
     ) {
         Logger.i(TAG, "onUpdate")
-        appWidgetIds?.forEach {
+        // The broadcast stays open until every widget is filled, so the process isn't dropped first.
+        val pendingResult = goAsync()
+        val jobs = appWidgetIds?.map {
             // Each widget id runs its own request and fills its own RemoteViews independently.
             MainScope().launch {
                 val response = mRepository.getNewsList(32, 1)
@@ -286,6 +289,10 @@ class HBImportantNewsWidgetProvider : AppWidgetProvider() {
                     }
                 }
             }
+        }
+        MainScope().launch {
+            jobs?.joinAll()
+            pendingResult?.finish()
         }
     }
 }
