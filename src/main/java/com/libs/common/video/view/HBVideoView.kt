@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.libs.common.R
 import com.libs.common.video.model.HBVideoPlayerStatusModel
 import com.libs.common.video.player.HBVideoPlayerImpl
-import videoplayer.VideoPlaybackController
+import yi.VideoPlaybackController
 
 class HBVideoView @JvmOverloads constructor(
         context: Context,
